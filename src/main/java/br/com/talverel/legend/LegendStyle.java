@@ -1,0 +1,20 @@
+package br.com.talverel.legend;
+
+public enum LegendStyle {
+
+    // labels
+    CTE_LEGENDA_SEM_LEGENDA				    ("CTE_LEGENDA_SEM_LEGENDA"),
+    CTE_LEGENDA_EMBAIXO_ENCAVALADA		    ("CTE_LEGENDA_EMBAIXO_ENCAVALADA"),
+    CTE_LEGENDA_EMBAIXO_EXCLUSIVA		    ("CTE_LEGENDA_EMBAIXO_EXCLUSIVA"),
+    CTE_LEGENDA_EMCIMA_EXCLUSIVA			("CTE_LEGENDA_EMCIMA_EXCLUSIVA"),
+    CTE_LEGENDA_EMCIMA_COM_BORDA  			("CTE_LEGENDA_EMCIMA_COM_BORDA"),
+    CTE_LEGENDA_EMBAIXO_COM_BORDA			("CTE_LEGENDA_EMBAIXO_COM_BORDA"),
+    ;
+
+    private String label;
+
+    LegendStyle(String pLabel) {
+        this.label=pLabel;
+    }
+
+}

@@ -1,0 +1,10 @@
+package br.com.talverel.wifi2;
+
+public enum FilterOption
+{
+	opFiltro_Todos,
+	opFiltro_NavTotem,	 
+	opFiltro_Planilha, 
+
+
+}
