@@ -3,7 +3,10 @@ package br.com.talverel.activityTelas;
 import android.app.Activity;
 import android.os.Bundle;
 
+import br.com.talverel.appTotemBase.settings.AppConfig;
 import br.com.talverel.roadbookmaker.R;
+import br.com.talverel.storage.FileUtils;
+import br.com.talverel.storage.StoragePaths;
 
 /** The app's start: the main road-book screen. */
 public class MainActivity extends Activity {
@@ -11,10 +14,22 @@ public class MainActivity extends Activity {
     public static MainActivity instance;
     public static boolean isReady = false;
 
+    /** The folders the app reads and writes under the Totem folder. */
+    private static final String[] FOLDERS = {
+            StoragePaths.iniDir, StoragePaths.cfgExampleDir, StoragePaths.audioTempDir,
+            StoragePaths.debugDir, StoragePaths.configScreenDir, StoragePaths.historyLogsDir,
+            StoragePaths.tulipasDir, StoragePaths.roadBookEditableDir, StoragePaths.tokenPasswordDir,
+            StoragePaths.roadBookEmptyDir, StoragePaths.photosDir,
+            StoragePaths.simulatorTmpDir, StoragePaths.exportsDir };
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         instance = this;
+        // Loaded before the folders exist: a missing IniFile folder is how a first install is told.
+        AppConfig.loadConfig(this, getClass().getSimpleName());
+        for (String folder : FOLDERS)
+            FileUtils.createDirectory(folder);
         setContentView(R.layout.activity_main);
         isReady = true;
     }

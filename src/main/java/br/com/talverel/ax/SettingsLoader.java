@@ -71,7 +71,7 @@ public class SettingsLoader {
 		else
 		{
 			Map<String, Object> dbiniPreno = IniFileReader.readIniFile(fRead
-					.getAbsolutePath()).getMap();
+					.getAbsolutePath()).getValues();
 			
 			readFromMap(dbiniPreno);
 			

@@ -27,10 +27,10 @@ public static final EnumKmFormatExtended defaultFormat = EnumKmFormatExtended.op
   
 	
   /**
-   * An index outside 0 to 4 falls back to defaultFormat. For example, fromIntf(7) returns
+   * An index outside 0 to 4 falls back to defaultFormat. For example, fromInt(7) returns
    * op3Casa_1m.
    */
-  public static EnumKmFormatExtended fromIntf(int idx)	{
+  public static EnumKmFormatExtended fromInt(int idx)	{
 
 		EnumKmFormatExtended ret = defaultFormat;
 		
@@ -50,9 +50,9 @@ public static final EnumKmFormatExtended defaultFormat = EnumKmFormatExtended.op
   }	
 
   /**
-   * Labels are placed by ordinal, so list position i maps back through fromIntf(i).
+   * Labels are placed by ordinal, so list position i maps back through fromInt(i).
    */
-  public static CharSequence[] getItens()
+  public static CharSequence[] getItems()
   {
 
 		EnumKmFormatExtended collect[] = EnumKmFormatExtended.values();

@@ -21,7 +21,7 @@ public class ConfigRestore
     public static void restoreFactory( final Context context )
     {
         // The message is requested before any reset step runs.
-        Dialogs.showMessage(context, "Configuração restaurada !", null);
+        Dialogs.showGrayMessage(context, "Configuração restaurada !", null);
 
         // The snapshot must be taken before loadFromJson. After that call the current config
         // already holds defaults, and the values meant to survive would be lost.
@@ -38,7 +38,7 @@ public class ConfigRestore
     }
 
     /**
-     * Asks first. Only on Ok do the reset, the save and callback.onDone run. Cancel leaves the
+     * Asks first. Only on Ok do the reset, the save and callback.onCallback run. Cancel leaves the
      * configuration as it was and never calls the callback. The callback must not be null once Ok
      * is chosen.
      */
@@ -47,24 +47,24 @@ public class ConfigRestore
          DialogListener listener = new DialogListener()
         {
             @Override
-            public void onOk()
+            public void onPositive()
             {
                 ConfigRestore.restoreFactory(context);
                 // Saves after the reset, so the stored configuration holds the defaults plus the
                 // kept fields.
                 AppConfig.saveConfig("RestaurarFabricaDeFato");
                 // Runs last, so the caller sees a configuration already reset and saved.
-                callback.onDone();
+                callback.onCallback();
             }
 
             @Override
-            public void onCancel()
+            public void onNegative()
             {
                 // empty do nothing
             }
         };
 
-        Dialogs.showConfirm(
+        Dialogs.showOkCancelDialog(
                 context,
                 "Configuração de Fábrica",
                 "Restauração de configuração de fábrica.\nTodas as configurações serão perdidas.\nConfirma?",
@@ -86,7 +86,7 @@ public class ConfigRestore
         conf.setRatio(AppConfig.getCurrentConfig().getEscalaFe());
         conf.setScaleFactor(AppConfig.getCurrentConfig().getScaleFactor());
         conf.setCountFi(AppConfig.getCurrentConfig().getValorFi());
-        conf.setSequence(AppConfig.getCurrentConfig().getValorFj());
+        conf.setTimestampMs(AppConfig.getCurrentConfig().getValorFj());
 
         conf.setKernelEqto( AppConfig.getCurrentConfig().getKernelEquipment()  );
         conf.setOrigemHodom( AppConfig.getCurrentConfig().getHodomOrigin());
@@ -148,7 +148,7 @@ public class ConfigRestore
         AppConfig.getCurrentConfig().setRatio(conf.getEscalaFe());
         AppConfig.getCurrentConfig().setScaleFactor(conf.getScaleFactor());
         AppConfig.getCurrentConfig().setCountFi(conf.getValorFi());
-        AppConfig.getCurrentConfig().setSequence(conf.getValorFj());
+        AppConfig.getCurrentConfig().setTimestampMs(conf.getValorFj());
         AppConfig.getCurrentConfig().setStateHolder( conf.getStateHolder() );
         AppConfig.getCurrentConfig().setFlagDA( conf.isDA() );
 

@@ -96,7 +96,7 @@ public class AppConfig {
 		// An empty message means the load succeeded or this is a first install. In both cases no
 		// dialog is shown.
 		if ( !StringUtils.isNullOrEmpty(e) ) 
-			Dialogs.showErrorDialog(context,e,null);
+			Dialogs.showRedMessage(context,e,null);
 	}
 	    
 	/** 
@@ -146,7 +146,7 @@ public class AppConfig {
 			msgErro= "Falha na gravação da configuração\n"+
 			       errorSave+"\n"+
 			       "e="+msgError;
-			Dialogs.reportError(msgErro);
+			Dialogs.showStaticRedNotice(msgErro);
 		}
 		
 		return flagOk;
@@ -184,6 +184,10 @@ public class AppConfig {
 	}
 
 	public static ScreenSettings getCurrentConfig() {
+		return currentConfig;
+	}
+
+	public static ScreenSettings getInstance() {
 		return currentConfig;
 	}
 	
@@ -235,7 +239,7 @@ public class AppConfig {
         	default:
 				msgError="Falha no arquivo de configuração.\n"+
 		                 "A configuração retornou para o padrão de fábrica.\n"+
-		                 "Erro="+config.getError().getDescription();
+		                 "Erro="+config.getError().getMessage();
 	    			break;
         }
         
