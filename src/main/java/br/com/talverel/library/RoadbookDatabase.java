@@ -507,7 +507,7 @@ public class RoadbookDatabase
 		boolean created = true;
 	
 		if(StringUtils.isNullOrEmpty(path))
-		    {finalPath = ScreenSettings.roadbookSurveyPath;} 
+		    {finalPath = ScreenSettings.RB_LEVANTAMENTO_PATH;} 
 		else
 		    {finalPath = path;} 
 	

@@ -1124,7 +1124,7 @@ public class ConfigPopup3 {
             // A row stays visible only if its mask shares at least one bit with the work-mode
             // mask. For example, 0b0101 & 0b0100 = 0b0100 keeps the row, while 0b0010 & 0b0100 = 0
             // hides it.
-            boolean aux = (item.getAction().getMaskBits() & config.getWorkModeCompat().getlMaskBit() ) > 0;
+            boolean aux = (item.getAction().getMask() & config.getWorkModeCompat().getlMaskBit() ) > 0;
             if (!aux) {
                 // GONE rather than INVISIBLE, so a hidden row takes no space in the vertical
                 // container.

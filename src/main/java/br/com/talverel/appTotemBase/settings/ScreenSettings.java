@@ -3729,7 +3729,7 @@ public class ScreenSettings {
             ret = true;
             // If hodomOriginAlt is null, that null is passed straight on to setOrigemHodom;
             // nothing here checks it.
-            setHodomOrigin(hodomOriginAlt);
+            setOrigemHodom(hodomOriginAlt);
         }
         return ret;
     }
