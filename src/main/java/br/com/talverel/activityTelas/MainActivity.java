@@ -4,7 +4,11 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import br.com.talverel.appTotemBase.settings.AppConfig;
+import br.com.talverel.appTotemBase.settings.ScreenSettings;
+import br.com.talverel.ax.audio.AudioRecorder;
+import br.com.talverel.dialog.Dialogs;
 import br.com.talverel.roadbookmaker.R;
+import br.com.talverel.sound.SoundController;
 import br.com.talverel.storage.FileUtils;
 import br.com.talverel.storage.StoragePaths;
 
@@ -13,6 +17,8 @@ public class MainActivity extends Activity {
 
     public static MainActivity instance;
     public static boolean isReady = false;
+    /** Records and plays the voice kept for each road-book reference. */
+    public static AudioRecorder recordedVoicePlayer;
 
     /** The folders the app reads and writes under the Totem folder. */
     private static final String[] FOLDERS = {
@@ -26,10 +32,16 @@ public class MainActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         instance = this;
+        Dialogs.setContext(this);
         // Loaded before the folders exist: a missing IniFile folder is how a first install is told.
         AppConfig.loadConfig(this, getClass().getSimpleName());
         for (String folder : FOLDERS)
             FileUtils.createDirectory(folder);
+
+        ScreenSettings config = AppConfig.getCurrentConfig();
+        SoundController.init(this, true, config.getDadosExtras());
+        SoundController.setVolumes(config.getVoiceVolume(), config.getRecordedVoiceVolume(), config.getBeepVolume());
+        recordedVoicePlayer = new AudioRecorder(this, null);
         setContentView(R.layout.activity_main);
         isReady = true;
     }

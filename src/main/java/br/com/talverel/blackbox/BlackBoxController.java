@@ -45,13 +45,13 @@ import br.com.talverel.gps.GpsService;
 import br.com.talverel.gps.OdometerSource;
 import br.com.talverel.bluetooth.BluetoothStateMonitor;
 import br.com.talverel.retry.RetryResult;
-import br.com.talverel.units.TimeParts;
+import br.com.talverel.timeformat.Duration;
 import br.com.talverel.units.UnitFormat;
-import br.com.talverel.util.BytePacking;
-import br.com.talverel.util.CalendarTime;
+import br.com.talverel.util.ByteUtils;
+import br.com.talverel.util.TimeCodec;
 import br.com.talverel.util.IntBytes;
-import br.com.talverel.util.PacketArrays;
-import br.com.talverel.util.TimeMath;
+import br.com.talverel.util.ArrayUtils;
+import br.com.talverel.util.TimeConvert;
 
 import java.util.Calendar;
 
@@ -393,7 +393,7 @@ public class BlackBoxController {
         final int level2 = (IntBytes.toUnsigned(data[19]) << 16) + (IntBytes.toUnsigned(data[6]) << 8) + IntBytes.toUnsigned(data[17]);
         final byte ability = data[3];
         final byte abilit = 2;
-        final boolean found = BytePacking.testBit(ability, abilit);
+        final boolean found = ByteUtils.isBitSet(ability, abilit);
         this.bbData.setLevel(level2);
         this.bbData.setEnabled(found);
         final int modeValue = IntBytes.toUnsigned(data[11]);
@@ -477,7 +477,7 @@ public class BlackBoxController {
                     break;
                 }
                 if (data[1] == 3) {
-                    BytePacking.toInt((byte) 0, data[2], data[3], data[4]);
+                    ByteUtils.fromBytesLittleEndian((byte) 0, data[2], data[3], data[4]);
                     break;
                 }
                 if (data[1] == 1) {
@@ -514,7 +514,7 @@ public class BlackBoxController {
                 switch (data[1]) {
                     case 19: {
                         final SnsSettings settings = new SnsSettings();
-                        final int odometerTicksPerKm = BytePacking.toInt((byte) 0, (byte) 0, data[4], data[5]);
+                        final int odometerTicksPerKm = ByteUtils.fromBytesLittleEndian((byte) 0, (byte) 0, data[4], data[5]);
                         final EnumSnsADivisor etapasCounter = EnumSnsADivisor.CTE_DIVISOR_OFF_1;
                         settings.setTicksA(odometerTicksPerKm);
                         settings.setTicksB(10001);
@@ -541,12 +541,12 @@ public class BlackBoxController {
                     }
                     case 28: {
                         this.setWRequest.onResponse(data);
-                        final int ticksA = BytePacking.toInt((byte) 0, (byte) 0, data[2], data[3]);
+                        final int ticksA = ByteUtils.fromBytesLittleEndian((byte) 0, (byte) 0, data[2], data[3]);
                         this.listener.onWTicks(ticksA);
                         break;
                     }
                     case 34: {
-                        final int ticksA2 = BytePacking.toInt((byte) 0, (byte) 0, data[15], data[16]);
+                        final int ticksA2 = ByteUtils.fromBytesLittleEndian((byte) 0, (byte) 0, data[15], data[16]);
                         final byte flags = data[18];
                         int ticksB = 10001;
                         boolean sensorBActive = false;
@@ -555,7 +555,7 @@ public class BlackBoxController {
                         // Shorter ones report ticksB 10001, B inactive and divisor OFF_1, the same
                         // values subcommand 19 always reports.
                         if (data.length > 21) {
-                            ticksB = BytePacking.toInt((byte) 0, (byte) 0, data[23], data[24]);
+                            ticksB = ByteUtils.fromBytesLittleEndian((byte) 0, (byte) 0, data[23], data[24]);
                             sensorBActive = data[25] > 0;
                             divisor = EnumSnsADivisor.fromDivisorValue(data[26]);
                         }
@@ -591,9 +591,9 @@ public class BlackBoxController {
                 }
                 final int highNibble = IntBytes.toUnsigned(data[1]) >> 4;
                 retorno = PayloadType.CTE_RESULT_PAYLOAD_RX_PACOTE_DEDADOS_PRINCIPAL;
-                final int sensorKm = BytePacking.toInt((byte) 0, data[2], data[3], data[4]);
+                final int sensorKm = ByteUtils.fromBytesLittleEndian((byte) 0, data[2], data[3], data[4]);
                 final int sensorCurrent = IntBytes.toUnsigned(data[5]);
-                final int sensorAux = BytePacking.toInt((byte) 0, (byte) 0, data[6], data[7]);
+                final int sensorAux = ByteUtils.fromBytesLittleEndian((byte) 0, (byte) 0, data[6], data[7]);
                 this.licenseStatus = LicenseResult.CTE_RB_LICENCA_FROM_BLACKBOX_OK_LIBERADO;
                 // The state comes from the low two bits of data[1] and is applied before
                 // recordBlue runs.
@@ -651,9 +651,9 @@ public class BlackBoxController {
                     // Only -71 packets round: above 50 hundredths goes up to the next whole second
                     // (372375 becomes 372400), while exactly 50 or less is left unchanged.
                     if (data[0] == -71) {
-                        final TimeParts decDec = TimeMath.split(this.pulseTicks, false);
-                        if (decDec.getHundredths() > 50) {
-                            this.pulseTicks = TimeMath.join(decDec.getHours(), decDec.getMinutes(), decDec.getSeconds(), 0);
+                        final Duration decDec = TimeConvert.toDuration(this.pulseTicks, false);
+                        if (decDec.hundredths() > 50) {
+                            this.pulseTicks = TimeConvert.toCentiseconds(decDec.hours(), decDec.minutes(), decDec.seconds(), 0);
                             this.pulseTicks += 100;
                         }
                     }
@@ -669,15 +669,15 @@ public class BlackBoxController {
                 break;
             }
             case -74: {
-                this.pendingState.counter = BytePacking.toInt(data[1], data[2], data[3], data[4]);
-                this.pendingState.milliseconds = BytePacking.toInt((byte) 0, (byte) 0, data[5], data[6]);
+                this.pendingState.counter = ByteUtils.fromBytesLittleEndian(data[1], data[2], data[3], data[4]);
+                this.pendingState.milliseconds = ByteUtils.fromBytesLittleEndian((byte) 0, (byte) 0, data[5], data[6]);
                 // A value of 1000 ms is taken as 0 so the field stays within 0..999.
                 if (this.pendingState.milliseconds == 1000) {
                     this.pendingState.milliseconds = 0;
                 }
                 this.pendingState.modeByte = data[7];
                 this.pendingState.levelByte = data[8];
-                this.pendingState.time = TimeMath.join(data[9], data[10], data[11], 0);
+                this.pendingState.time = TimeConvert.toCentiseconds(data[9], data[10], data[11], 0);
                 this.pendingState.signalByte = data[12];
                 // The low two bits hold the clock-init code, and bits 7, 6 and 5 hold the three
                 // flags.
@@ -692,7 +692,7 @@ public class BlackBoxController {
             }
             case -69: {
                 this.hodomData.code = data[1];
-                this.hodomData.resetCount = BytePacking.toInt(data[2], data[3], data[4], data[5]);
+                this.hodomData.resetCount = ByteUtils.fromBytesLittleEndian(data[2], data[3], data[4], data[5]);
                 this.hodomData.cpuResetCause = CpuResetCause.fromValue(data[6]);
                 this.hodomData.moduleResetCause = ModuleResetCause.fromValue(data[7]);
                 this.listener.onResetInfo();
@@ -709,8 +709,8 @@ public class BlackBoxController {
             case -68: {
                 switch (data[1]) {
                     case 17: {
-                        final int totalMeters = BytePacking.toInt(data[2], data[3], data[4], data[5]);
-                        final int sessionMeters = BytePacking.toInt(data[6], data[7], data[8], data[9]);
+                        final int totalMeters = ByteUtils.fromBytesLittleEndian(data[2], data[3], data[4], data[5]);
+                        final int sessionMeters = ByteUtils.fromBytesLittleEndian(data[6], data[7], data[8], data[9]);
                         this.listener.onDistances(totalMeters, sessionMeters);
                         break;
                     }
@@ -856,7 +856,7 @@ public class BlackBoxController {
             bla.getNav().setOdometer(data[4]);
             bla.getNav().setOrigem(EnumOrigemHodom.opHodom_FROM_SENSOR_BLUE);
             bla.getNav().setFactor((double) AppConfig.getInstance().getSensorFactor());
-            final double decimal = DecimalMath.toDecimal(BytePacking.toInt(data[5], data[6], data[7], data[8]), BytePacking.toInt((byte) 0, (byte) 0, data[9], data[10]), AppConfig.getInstance().getSensorFactor());
+            final double decimal = DecimalMath.toDecimal(ByteUtils.fromBytesLittleEndian(data[5], data[6], data[7], data[8]), ByteUtils.fromBytesLittleEndian((byte) 0, (byte) 0, data[9], data[10]), AppConfig.getInstance().getSensorFactor());
             bla.getNav().setKmValue(decimal);
             this.listener.onBotEcho(bla);
         }
@@ -994,7 +994,7 @@ public class BlackBoxController {
             for (int iPos = 0; iPos < iQtd; ++iPos) {
                 // Decoders unmask the array in place, so each packet is handled on a copy. A null
                 // entry is skipped but still uses up one of the counted slots.
-                final byte[] bsPacket = PacketArrays.copyOf(blueController.getRxBuffer().poll());
+                final byte[] bsPacket = ArrayUtils.copyOf(blueController.getRxBuffer().poll());
                 if (bsPacket != null) {
                     try {
                         final PayloadType aResult = this.processPacket(bsPacket);
@@ -1299,9 +1299,9 @@ public class BlackBoxController {
      */
     public boolean sendKmValue(final int ticks) {
         boolean result = false;
-        final TimeParts timeObj = TimeMath.split(ticks, false);
+        final Duration timeObj = TimeConvert.toDuration(ticks, false);
         if (AppConfig.getInstance().isBlackBoxEnabled()) {
-            final byte[] buffer = {105, 7, (byte) timeObj.getHours(), (byte) timeObj.getMinutes(), (byte) timeObj.getSeconds()};
+            final byte[] buffer = {105, 7, (byte) timeObj.hours(), (byte) timeObj.minutes(), (byte) timeObj.seconds()};
             result = BlueCommands.send(this.getController(), buffer);
         }
         return result;
@@ -1385,13 +1385,13 @@ public class BlackBoxController {
      * km is sent split into hours, minutes and seconds, with each flag as 0 or 1.
      */
     public boolean sendWithFlags(final boolean snsActive, final boolean flagB, final int km, final boolean mode) {
-        final TimeParts ticks = TimeMath.split(km, false);
+        final Duration ticks = TimeConvert.toDuration(km, false);
         final byte[] buffer = new byte[8];
         buffer[0] = 105;
         buffer[1] = 12;
-        buffer[2] = (byte) (ticks.getHours());
-        buffer[3] = (byte) (ticks.getMinutes());
-        buffer[4] = (byte) ticks.getSeconds();
+        buffer[2] = (byte) (ticks.hours());
+        buffer[3] = (byte) (ticks.minutes());
+        buffer[4] = (byte) ticks.seconds();
         if (snsActive) {
             buffer[5] = 1;
         } else {
@@ -1570,7 +1570,7 @@ public class BlackBoxController {
      * Integer division drops the hundredths, e.g. 372375 gives 3723.
      */
     public int currentTimeSeconds() {
-        return CalendarTime.toHundredths(Calendar.getInstance()) / 100;
+        return TimeCodec.toTimeCode(Calendar.getInstance()) / 100;
     }
 
     /**

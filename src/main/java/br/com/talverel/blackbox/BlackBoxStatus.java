@@ -43,11 +43,11 @@ public class BlackBoxStatus {
      */
     public String describe() {
         return
-                "Cpt="+KmFormatter.boolX(cpt)+
-                " Sync="+KmFormatter.boolX(sync)+
-                " CancelSync="+KmFormatter.boolX(cancelSync)+
+                "Cpt="+KmFormatter.yesNo(cpt)+
+                " Sync="+KmFormatter.yesNo(sync)+
+                " CancelSync="+KmFormatter.yesNo(cancelSync)+
                 " ori="+ori+
-                " Cpt="+KmFormatter.sIncrement(cptSeconds, FormatOptions.opHMSC)+
+                " Cpt="+KmFormatter.format(cptSeconds, FormatOptions.opHMSC)+
                 "/"+clkErrors+
                 " opBlackBoxClkError="+clockInitStatus.getLabel();
     }

@@ -567,7 +567,7 @@ public class BlueController {
 		{                               
 			this.resetCount = 0 ; 
 			this.lostCount = this.failCount = this.attemptCount = 0 ; 	        
-			if(!this.btAdapter.hasAdapter() ) Dialogs.showMessage(
+			if(!this.btAdapter.hasAdapter() ) Dialogs.showGrayMessage(
        	    	context, 
     	    	"Este equipamento não possui Bluetooth!", 
      	    	null ) ;

@@ -133,7 +133,7 @@ public class BluetoothDevicePopup {
       popup.showAtLocation(layout, Gravity.CENTER, 0, 0);
     } catch(Exception e) {
       e.printStackTrace();
-      Dialogs.showMessage("Falha criação popup=" + e.getMessage());
+      Dialogs.showStaticMessage("Falha criação popup=" + e.getMessage());
     }
   }
   

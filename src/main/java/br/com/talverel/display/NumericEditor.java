@@ -697,7 +697,7 @@ public class NumericEditor
             case CTE_LAYOUT_EDITOR_TECLADO_NUMERICO_REDUZIDO:
             case CTE_LAYOUT_EDITOR_TECLADO_NUMERICO_GRANDE:
 
-                Dialogs.showError( this.context, "Chamada Errada de layout", null);
+                Dialogs.showRedMessage( this.context, "Chamada Errada de layout", null);
                 break;
         }
     }
@@ -938,7 +938,7 @@ public class NumericEditor
                         SoundController.playFeedback( FeedbackEvent.opFalhaOperacao);
 
                         if( context != null)
-                            Dialogs.showMessage(context, "Falha na digitação");
+                            Dialogs.showGrayMessage(context, "Falha na digitação", null);
                     }
 
                     break;
@@ -1049,7 +1049,7 @@ public class NumericEditor
                     NumericEditor.this.mainText.setText( val );
                     NumericEditor.this.replaceOnType = true;
 
-                    Dialogs.showMessage(NumericEditor.this.context, "Recuperou valor sugerido = " + val);
+                    Dialogs.showGrayMessage(NumericEditor.this.context, "Recuperou valor sugerido = " + val, null);
                     SoundController.play(SoundCue.ALARME_B_3F);
                     return true;
                 }
@@ -1578,7 +1578,7 @@ public class NumericEditor
             if( type == null)
             {
                 type = LayoutType.CTE_LAYOUT_EDITOR_TECLADO_NUMERICO_GRANDE;
-                Dialogs.showError( context, "Falha seleção de tipo layout.", null);
+                Dialogs.showRedMessage( context, "Falha seleção de tipo layout.", null);
             }
         }
         else
@@ -1707,7 +1707,7 @@ public class NumericEditor
 
     /**
      * Splits value by 10^decimalDigits. With decimalDigits 3, 12345 gives intPart 12 and decPart
-     * 345, printed as "12." followed by KmFormatter.format(3, 345). With decimalDigits 0, magi
+     * 345, printed as "12." followed by KmFormatter.padInt(3, 345). With decimalDigits 0, magi
      * stays 1 and decPart is always 0.
      */
     public String formatFixed( int value)
@@ -1720,7 +1720,7 @@ public class NumericEditor
         // This equals value % magi; for a non-negative value it lies in 0..magi-1.
         int decPart = (value - magi * intPart );
 
-        String out = intPart + "." + KmFormatter.format( decimalDigits, decPart);
+        String out = intPart + "." + KmFormatter.padInt( decimalDigits, decPart);
         return out;
     }
 
@@ -1773,7 +1773,7 @@ public class NumericEditor
             // undefined, the previous listener gets onClose(CTE_ESC_FROM_DROID_BACK_BUTTON).
             if( isShowing())
             {
-                Dialogs.showError( context, "Editor ID" + editorId + " já estava aberto  e foi fechado", null);
+                Dialogs.showRedMessage( context, "Editor ID" + editorId + " já estava aberto  e foi fechado", null);
                 popup.dismiss( );
             }
 
@@ -1875,7 +1875,7 @@ public class NumericEditor
         }
         catch( Exception e)
         {
-            Dialogs.showError( context, "Falha na inicialização do editor.\n" + e.getMessage(), null);
+            Dialogs.showRedMessage( context, "Falha na inicialização do editor.\n" + e.getMessage(), null);
             return false;
         }
 
@@ -1974,7 +1974,7 @@ public class NumericEditor
             SoundController.playFeedback( FeedbackEvent.opFalhaOperacao);
 
             if( context != null)
-                Dialogs.showMessage(context, "Operação não permitida!");
+                Dialogs.showGrayMessage(context, "Operação não permitida!", null);
         }
     }
 

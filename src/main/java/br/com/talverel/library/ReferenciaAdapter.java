@@ -23,7 +23,7 @@ import br.com.talverel.VwTotLib.Vpb;
 import br.com.talverel.VwTotLib.Vtf;
 import br.com.talverel.activityTelas.MainActivity;
 import br.com.talverel.appTotemBase.calibration.DistanceCalc;
-import br.com.talverel.appTotemBase.graphics.BitmapCache;
+import br.com.talverel.appTotemBase.n.BitmapCache;
 import br.com.talverel.appTotemBase.settings.AppConfig;
 import br.com.talverel.ax.OperationMode;
 import br.com.talverel.ax.RectMapper;
@@ -184,7 +184,7 @@ public class ReferenciaAdapter extends ArrayAdapter<RoadSegment> {
           }
         } else {
           mapBitmap = BitmapLoader.loadBitmap("List", referenceIndex);
-          mainBitmap = br.com.talverel.core.cache.BitmapCache.getBitmap(referenceIndex);
+          mainBitmap = br.com.talverel.ax.cache.BitmapCache.getBitmap(referenceIndex);
           result.setError(BitmapError.CTE_ERRO_RB_BMP_NONE_OK);
         }
       } else {
@@ -240,7 +240,7 @@ public class ReferenciaAdapter extends ArrayAdapter<RoadSegment> {
       boolean naoMostra = AppConfig.getCurrentConfig().getVoiceDirectionIcon().equals(EnumIconeVozDirecao.CTE_ICO_VOZ_DIRECAO_NAOMOSTRAR);
       boolean showIcon = !naoMostra && okColor && (this.roadbookState.getState().equals(OperationMode.NAVEGACAO) || this.roadbookState.getState().equals(OperationMode.REF_ONDE_ESTOU));
       showIcon = showIcon || this.roadbookState.getState().equals(OperationMode.MARCACAO_SELECAO_VOZ);
-      SoundEntry entry = SoundIndex.getEntry(index);
+      SoundEntry entry = SoundIndex.getSoundEntry(index);
       EnumIconeVozDirecao direction = AppConfig.getCurrentConfig().getVoiceDirectionIcon();
       if (this.roadbookState.getState().equals(OperationMode.MARCACAO_SELECAO_VOZ) || AppConfig.getCurrentConfig().getVoiceDirectionIcon().equals(EnumIconeVozDirecao.CTE_ICO_VOZ_DIRECAO_NAOMOSTRAR)) {
         direction = EnumIconeVozDirecao.CTE_ICO_VOZ_DIRECAO_CANTOESQUERDOINFERIOR;
@@ -417,7 +417,7 @@ public class ReferenciaAdapter extends ArrayAdapter<RoadSegment> {
       }
 
       refUtil.setVisibility(View.VISIBLE);
-      SoundEntry entry = SoundIndex.getEntry(index);
+      SoundEntry entry = SoundIndex.getSoundEntry(index);
       int color4mark;
       int color4transp;
       boolean colorMarks = EnumCorQuaisRefsCorMarcada.isPosicaoValidaParaColorir(AppConfig.getCurrentConfig().getMarkedRefs(), this.roadbookState.getRefStatus(index))

@@ -759,7 +759,7 @@ public class RoadBookRowAdapter extends CursorAdapter
         viewTRC_num      .setVisibility  (VisibilityUtil.toVisibility(!RectUtils.isEmpty(mRectTRC_num)));
 
         mHodometroOdometro = cursor.getInt(cursor.getColumnIndex("RBE_HODOMETRO"));
-        viewHodomO     .setText(KmFormatter.format(mHodometroOdometro, EnumKmFormat.op3Casa_1m));
+        viewHodomO     .setText(KmFormatter.formatKm(mHodometroOdometro, EnumKmFormat.op3Casa_1m));
 
         mTexto_Mensagem_Registro = CursorReader.readString(cursor, "RBE_OBS");
         viewObs     .setText(mTexto_Mensagem_Registro);
@@ -924,7 +924,7 @@ public class RoadBookRowAdapter extends CursorAdapter
 
         if ( mIsConf)
         {
-            viewTRC_num   .setText("T" + KmFormatter.formatDigits(3,mConf_TRC_Num));
+            viewTRC_num   .setText("T" + KmFormatter.padInt(3,mConf_TRC_Num));
             viewTRC_num   .setVisibility(View.VISIBLE);
 
             if ( mColorConferencia== -1)
@@ -1072,7 +1072,7 @@ public class RoadBookRowAdapter extends CursorAdapter
                 }
                 else // Formato inteiro
                 {
-                    viewConfHodom.setText(KmFormatter.format(AferMath.floorToInt(mHodConf_Aparente), EnumKmFormat.op3Casa_1m));
+                    viewConfHodom.setText(KmFormatter.formatKm(AferMath.floorToInt(mHodConf_Aparente), EnumKmFormat.op3Casa_1m));
                     viewConfErro .setText(AferFormatter.formatSignedInt(AferMath.floorToInt(mHodConf_Erro)));
                 }
 

@@ -70,7 +70,7 @@ public class TripEditor
 		{
 			if ((RoadbookApi.getRow(i).getOdometer() + zeramento) < 0)
 			{
-				Dialogs.showError("Hodômetro resultante de \n"
+				Dialogs.showStaticRedNotice("Hodômetro resultante de \n"
 						+ TripMath.describeTrecho(roadbookCursor, i) + "\nseria negativo! Operação abortada!");
 
 				return 0;
@@ -90,7 +90,7 @@ public class TripEditor
 
 		if ( nLinhasP == 0)
 		{
-			Dialogs.showError("Quantidade de linhas zerada. Operação abortada");
+			Dialogs.showStaticRedNotice("Quantidade de linhas zerada. Operação abortada");
 			zeramento = 0;
 			return zeramento;
 		}
@@ -99,8 +99,8 @@ public class TripEditor
 		final String deteccao = zeraAtKm ? " (é um zeramento)" : " (é fim de planilha)";
 
 		final String ms = "Criar Zeramento em "
-				+ KmFormatter.formatMeters( RoadbookApi.getRow(indNodo).getOdometer()) + " até "
-				+ KmFormatter.formatMeters( RoadbookApi.getRow(nLinhaInclusiva).getOdometer() ) + deteccao
+				+ KmFormatter.threeDecimals( RoadbookApi.getRow(indNodo).getOdometer()) + " até "
+				+ KmFormatter.threeDecimals( RoadbookApi.getRow(nLinhaInclusiva).getOdometer() ) + deteccao
 				+ ".\n" + nLinhasP + " linha(s) será(ão) " + sinal + " "
 				+ Math.abs(zeramento) + "m.\nContinua?";
 
@@ -110,11 +110,11 @@ public class TripEditor
 				final int zer = zeramento;
 				final boolean incrementa = !zeraAtKm;
 
-				Dialogs.showConfirm(context, "Criar Zeramento", ms,
+				Dialogs.showOkCancelDialog(context, "Criar Zeramento", ms,
 						"OK", "Cancelar", context.getResources().getColor(R.color.amarelo_1), new DialogListener()
 				{
 					@Override
-					public void onConfirm()
+					public void onPositive()
 					{
 						SoundController.playFeedback(FeedbackEvent.opBeepCurto);
 						RouteFix e;
@@ -149,7 +149,7 @@ public class TripEditor
 					}
 
 					@Override
-					public void onCancel(){ SoundController.playFeedback(FeedbackEvent.opTecCancelar); }
+					public void onNegative(){ SoundController.playFeedback(FeedbackEvent.opTecCancelar); }
 				} );
 
 
@@ -225,7 +225,7 @@ public class TripEditor
 		for (int indGlobalRow = iIndHodometro; indGlobalRow <= fIndHodometro; indGlobalRow++)
 			if ((RoadbookApi.getRow(indGlobalRow).getOdometer() + zeramento) < 0)
 			{
-				Dialogs.showError("Hodômetro resultante de \n" + TripMath.describeTrecho(roadbookCursor, indGlobalRow) + "\nseria negativo! Operação abortada!");
+				Dialogs.showStaticRedNotice("Hodômetro resultante de \n" + TripMath.describeTrecho(roadbookCursor, indGlobalRow) + "\nseria negativo! Operação abortada!");
 
 				return;
 			}
@@ -349,7 +349,7 @@ public class TripEditor
 
 		// An exception during lookup is handled the same as a missing record.
 		if (foundCursor == null)
-			Dialogs.showError(context, "Não encontrou registro no banco", null);
+			Dialogs.showRedMessage(context, "Não encontrou registro no banco", null);
 		else
 		{
 			if (
@@ -357,23 +357,23 @@ public class TripEditor
 			{
 				if ( capturado
 )
-					Dialogs.showConfirm(context, "Conferência",
+					Dialogs.showOkCancelDialog(context, "Conferência",
 							"Já existe conferência na linha.\nSobrescreve os dados?", "SIM", "Cancelar",
 							context.getResources().getColor(R.color.amarelo_1), new DialogListener()
 							{
 								@Override
-								public void onConfirm()
+								public void onPositive()
 								{
 									saveAndRecord(database, indGlobalRow, e, rId);
 								}
 
 								@Override
-								public void onCancel() {}
+								public void onNegative() {}
 							});
 				else
 				{
 					saveAndRecord(database, indGlobalRow, e, rId);
-					Dialogs.showInfo("Hodômetro conferência Re-Capturado");
+					Dialogs.showStaticMessage("Hodômetro conferência Re-Capturado");
 				}
 			}
 			else

@@ -42,7 +42,7 @@ public class TypeLabels {
 		
 		switch (type) {
 		case 0:
-			typeDetail = "v" + KmFormatter.format(velocity);
+			typeDetail = "v" + KmFormatter.toTenthsString(velocity);
 			break;
 		case 1:
 			typeDetail = AferFormatter.formatHmsRounded(value);
@@ -75,7 +75,7 @@ public class TypeLabels {
 		
 		switch (type) {
 		case 0:
-			typeDetail = "v" + KmFormatter.format(velocity);
+			typeDetail = "v" + KmFormatter.toTenthsString(velocity);
 			break;
 		case 1:
 			typeDetail = "D" + AferFormatter.formatHmsRounded(value);

@@ -168,11 +168,11 @@ public class HodometerState
      * The -10 sentinel yields an empty string instead of a formatted time.
      */
     public String getCronoText() {
-        return cronoSeconds == -10 ? "" : KmFormatter.formatTime(cronoSeconds, FormatOptions.opHMS_Arred);
+        return cronoSeconds == -10 ? "" : KmFormatter.format(cronoSeconds, FormatOptions.opHMS_Arred);
     }
 
     public String getClockText() {
-        return clockSeconds == -10 ? "" : KmFormatter.formatTime(clockSeconds, FormatOptions.opHMS_Arred);
+        return clockSeconds == -10 ? "" : KmFormatter.format(clockSeconds, FormatOptions.opHMS_Arred);
     }
 
     public void resetIndex() {

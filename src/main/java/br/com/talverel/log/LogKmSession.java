@@ -11,7 +11,7 @@ import br.com.talverel.appTotemBase.calibration.AferType;
 import br.com.talverel.appTotemBase.calibration.DecimalPlaces;
 import br.com.talverel.roadbook.model.TripState;
 import br.com.talverel.roadbook.adapter.AdapterItem;
-import br.com.talverel.storage.Storage;
+import br.com.talverel.storage.StoragePaths;
 
 // --------------------------------------------------------
 // LogKmSession
@@ -85,21 +85,21 @@ public class LogKmSession
     {
         String logPath;
 
-        String nameWithExtension= Storage.totemDir + "/" + tripName + ".lkm";
+        String nameWithExtension= StoragePaths.totemDir + "/" + tripName + ".lkm";
         File lkm = new File(nameWithExtension);
         if (lkm.exists())
         {
             version = LogKmVersion.CTE_LOGKM_VERSAO_01_FALTA_CORRECAO_EXT_LKM;
-            logPath = Storage.totemDir + "/" + tripName + ".lkm";
+            logPath = StoragePaths.totemDir + "/" + tripName + ".lkm";
         }
         else
         {
-            logPath = Storage.totemDir + "/" + tripName + ".lk2";
+            logPath = StoragePaths.totemDir + "/" + tripName + ".lk2";
             version = LogKmVersion.CTE_LOGKM_VERSAO_02_EXT_LK2;
         }
 
         logFile = new KmLogFile(logPath, version);
-        navFile = new TnavLogFile(Storage.totemDir + "/" + tripName + ".lnv");
+        navFile = new TnavLogFile(StoragePaths.totemDir + "/" + tripName + ".lnv");
         try
         {
             importLogs();

@@ -109,7 +109,7 @@ public class TnavLogEntry
      */
     public String getTnavSecondsText() {
         return tnav.getValue() == -10 ? "xtx"
-                : (tnav.isPositive() ? "+" : "-") + KmFormatter.formatTime((long) tnav.getValue(), FormatOptions.opHMSC_EM_SEGUNDOS_HUMA_CASA);
+                : (tnav.isPositive() ? "+" : "-") + KmFormatter.format((long) tnav.getValue(), FormatOptions.opHMSC_EM_SEGUNDOS_HUMA_CASA);
     }
 
     public SignedValue getTnav() {

@@ -232,7 +232,7 @@ public class CaptureDialog {
                 ConfigLevel.opCfgNivel_0 , ProximityLevel.opProx_Nivel_0 ,
                         "Fone de Ouvido Bluetooth",
                         "Fone de Ouvido Bluetooth",
-                this.config.getDadosExtras().getBlueSoundIdx(),
+                this.config.getDadosExtras().getOrdinal(),
                         BlueSoundMode.getDescriptions(),
                         BlueSoundMode.getDescriptions(),
                         null,

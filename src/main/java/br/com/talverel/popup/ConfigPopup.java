@@ -1385,8 +1385,8 @@ public class ConfigPopup {
      * second. Each stored int goes through KmFormatter before " seg" is appended.
      */
     public void updateBipeSummary() {
-        String Linha1 = "Bipe Adiantado de "+ KmFormatter.format(configStore.getIniFileMain().iniAdiantado)+" a "+KmFormatter.format(configStore.getIniFileMain().fimAdiantado) + " seg";
-        String Linha2 = "Bipe Atrasado de "+ KmFormatter.format(configStore.getIniFileMain().iniAtrasado)+" a "+KmFormatter.format(configStore.getIniFileMain().fimAtrasado) + " seg";
+        String Linha1 = "Bipe Adiantado de "+ KmFormatter.toTenthsString(configStore.getIniFileMain().iniAdiantado)+" a "+KmFormatter.toTenthsString(configStore.getIniFileMain().fimAdiantado) + " seg";
+        String Linha2 = "Bipe Atrasado de "+ KmFormatter.toTenthsString(configStore.getIniFileMain().iniAtrasado)+" a "+KmFormatter.toTenthsString(configStore.getIniFileMain().fimAtrasado) + " seg";
 
         String Linha = Linha1 + "\n" + Linha2;
         summaryBipe.setText(Linha);

@@ -901,7 +901,7 @@ public class ConfigPopup4 {
 					if (bookData.getValueCW() == 0) {
 				        summary = "desabilitado (sem folga).";
 				    } else {
-				        summary = "Folga de " + KmFormatter.format(bookData.getValueCW())  + " mm antes e depois de um grupo.";
+				        summary = "Folga de " + KmFormatter.toTenthsString(bookData.getValueCW())  + " mm antes e depois de um grupo.";
 				    }
 
 					groupDistanceSummary.setText(summary);

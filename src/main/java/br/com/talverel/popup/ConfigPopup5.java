@@ -876,7 +876,7 @@ private View inflateView(int layoutRes, int rootResId) {
 	            break;
 			case opFimAdian:
 			case opFimAtras:
-				Dialogs.showError("Opcao não existe");
+				Dialogs.showStaticRedNotice("Opcao não existe");
 				break;
 			case opIniAtras:
 	        	titulo="Cor TNav Ini Atras (seg)";
@@ -999,7 +999,7 @@ private View inflateView(int layoutRes, int rootResId) {
 	 * The tolerance is formatted with KmFormatter, like the limit summaries.
 	 */
 	public void updateToleranciaText() {
-		String texto = "Considera zerado abaixo de " + KmFormatter.format(config.getToleranciaBarraTNav()) + " seg";
+		String texto = "Considera zerado abaixo de " + KmFormatter.toTenthsString(config.getToleranciaBarraTNav()) + " seg";
 		toleranciaBarraSummary.setText(texto);
 	}
 
@@ -1009,10 +1009,10 @@ private View inflateView(int layoutRes, int rootResId) {
 	 * stays current.
 	 */
 	public void updateLimitesText() {
-		String texto = "Indica Adiantado de " + KmFormatter.format(config.getLimitesBarraTNav().iniAdiantado) + " a " + KmFormatter.format(config.getLimitesBarraTNav().fimAdiantado) + " seg";
+		String texto = "Indica Adiantado de " + KmFormatter.toTenthsString(config.getLimitesBarraTNav().iniAdiantado) + " a " + KmFormatter.toTenthsString(config.getLimitesBarraTNav().fimAdiantado) + " seg";
 
 		texto += "\n";
-		texto += "Indica Atrasado de " + KmFormatter.format(config.getLimitesBarraTNav().iniAtrasado) + " a " + KmFormatter.format(config.getLimitesBarraTNav().fimAtrasado) + " seg";
+		texto += "Indica Atrasado de " + KmFormatter.toTenthsString(config.getLimitesBarraTNav().iniAtrasado) + " a " + KmFormatter.toTenthsString(config.getLimitesBarraTNav().fimAtrasado) + " seg";
 		limitesBarraSummary.setText(texto);
 
 	}
@@ -1022,12 +1022,12 @@ private View inflateView(int layoutRes, int rootResId) {
 	 * then 3. The zeroed band is each limit minus one. When a limit is 0, that band formats -1.
 	 */
 	public void updateCorTNavText() {
-		String texto = "Cor Adiantado abaixo de -" + KmFormatter.format(config.getLimitesCorTNav().iniAdiantado) + " seg";
+		String texto = "Cor Adiantado abaixo de -" + KmFormatter.toTenthsString(config.getLimitesCorTNav().iniAdiantado) + " seg";
 		texto += "\n";
-		texto+="Cor TNav zerado de -"+KmFormatter.format(config.getLimitesCorTNav().iniAdiantado-1)+" a +"+KmFormatter.format(config.getLimitesCorTNav().iniAtrasado-1)+" seg";
+		texto+="Cor TNav zerado de -"+KmFormatter.toTenthsString(config.getLimitesCorTNav().iniAdiantado-1)+" a +"+KmFormatter.toTenthsString(config.getLimitesCorTNav().iniAtrasado-1)+" seg";
 
 		texto += "\n";
-		texto += "Cor Atrasado acima de +" + KmFormatter.format(config.getLimitesCorTNav().iniAtrasado) + " seg";
+		texto += "Cor Atrasado acima de +" + KmFormatter.toTenthsString(config.getLimitesCorTNav().iniAtrasado) + " seg";
 		limitesCorSummary.setText(texto);
 	}
 

@@ -19,7 +19,7 @@ import br.com.talverel.cteIniFile.EnumModoMarcacaoOpacidade;
 import br.com.talverel.roadbookmaker.R;
 import br.com.talverel.sound.FeedbackEvent;
 import br.com.talverel.sound.SoundController;
-import br.com.talverel.util.BrUtil;
+import br.com.talverel.util.DisplayUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -102,7 +102,7 @@ public class GenericConfigPopup {
         });
 
         // largura calculada a partir de 23 polegadas (valor nao usado)
-        int larguraImagemPixels = (int) (BrUtil.inchesToPixels(23.0f, context).x * 0.30f);
+        int larguraImagemPixels = (int) (DisplayUtils.inchesToPixels(23.0f, context).x * 0.30f);
 
         ImageView  iv_Esquerda = (ImageView)  rootView.findViewById(R.id.popup_window_Imagem_Esq);
         ImageView  iv_Centro   = (ImageView)  rootView.findViewById(R.id.popup_window_Imagem_Centro);

@@ -20,7 +20,7 @@ import br.com.talverel.display.NumericEditor;
 import br.com.talverel.roadbookmaker.R;
 import br.com.talverel.sound.FeedbackEvent;
 import br.com.talverel.sound.SoundController;
-import br.com.talverel.timeformat.SpeedConverter;
+import br.com.talverel.timeformat.Speed;
 
 /**
  * Full-screen popup for GPS movement thresholds: the stopped speed, the walking speed, the
@@ -267,7 +267,7 @@ public class SpeedSettingsPopup   {
 
 		// The editor works in tenths of km/h as an integer. For example, 2.5 km/h becomes 25, and
 		// the "99.9" limit caps input at 99.9 km/h. The stored value is converted to km/h first.
-		int inicial = (int) Math.round((SpeedConverter.toKmh(settings.getPrimaryDistance()) * 10));
+		int inicial = (int) Math.round((Speed.toKmh(settings.getPrimaryDistance()) * 10));
 		new EditorDialogLauncher(
 				this.context, 
 				metrics, 
@@ -281,7 +281,7 @@ public class SpeedSettingsPopup   {
 						// 1f * valor forces floating-point division. 25 gives 2.5 km/h, while
 						// integer division would give 2. The result is converted back to the
 						// stored units before it is saved.
-						double velocidadeFinal = SpeedConverter.fromKmh((1f * valor) / 10); 
+						double velocidadeFinal = Speed.toMs((1f * valor) / 10); 
 						settings.setValueDV(velocidadeFinal);
 						refreshSpeedSummary();
 					}
@@ -311,7 +311,7 @@ public class SpeedSettingsPopup   {
 	private void openMinWalkSpeedEditor(Context context, DisplayMetrics metrics) {
 
 		// Same tenths-of-km/h encoding as the stopped-speed editor.
-		int inicial = (int) Math.round((SpeedConverter.toKmh(settings.getSecondaryDistance()) * 10)); 
+		int inicial = (int) Math.round((Speed.toKmh(settings.getSecondaryDistance()) * 10)); 
 		new EditorDialogLauncher(
 				this.context, 
 				metrics, 
@@ -322,7 +322,7 @@ public class SpeedSettingsPopup   {
 				new IntListener() {
 					@Override 
 					public void onIndexChanged(int valor) {
-						double velocidadeFinal = SpeedConverter.fromKmh((1f * valor) / 10); 
+						double velocidadeFinal = Speed.toMs((1f * valor) / 10); 
 						settings.setValueDW(velocidadeFinal);
 						refreshWalkSpeedSummary();
 					}
@@ -383,7 +383,7 @@ public class SpeedSettingsPopup   {
 		
 		String textoExibicao = 
 				"Se estiver andando, considera parado abaixo de " + 
-				SpeedConverter.toKmhText(settings.getPrimaryDistance(), true);
+				Speed.formatSpeed(settings.getPrimaryDistance(), true);
 		
 		speedSummary.setText(textoExibicao);
 	}
@@ -392,7 +392,7 @@ public class SpeedSettingsPopup   {
 		
 		String textoExibicao = 
 				"Se estiver parado, considera andando acima de " +
-						SpeedConverter.toKmhText(settings.getSecondaryDistance(), true);
+						Speed.formatSpeed(settings.getSecondaryDistance(), true);
 		
 		walkingSummary.setText(textoExibicao);
 	}

@@ -67,7 +67,7 @@ public class OrgProtection {
     private OrgProtectionMessage showDemoStatus(boolean showMessage, int demoCount) {
         if (demoCount > 35) {
             if (showMessage) {
-                Dialogs.showError(context,
+                Dialogs.showRedMessage(context,
                         StringUtils.fromHex(OrgProtectionMessage.CTE_PROTECAO_ORG_MODO_DEMO_MAXIMO_ATINGIDO.getEncodedMessage()),
                         null);
             }
@@ -75,7 +75,7 @@ public class OrgProtection {
         }
         if (!demoOkShown) {
             demoOkShown = true;
-            Dialogs.showInfo(context,
+            Dialogs.showGrayMessage(context,
                     StringUtils.fromHex(OrgProtectionMessage.CTE_PROTECAO_ORG_MODO_DEMO_OK.getEncodedMessage()),
                     null);
         }
@@ -192,7 +192,7 @@ public class OrgProtection {
                 fullModeActive = true;
                 if (!fullModeShown) {
                     fullModeShown = true;
-                    Dialogs.showInfo(context, StringUtils.fromHex(OrgProtectionMessage.CTE_PROTECAO_ORG_MODO_DEMO_OK.getEncodedMessage()), null);
+                    Dialogs.showGrayMessage(context, StringUtils.fromHex(OrgProtectionMessage.CTE_PROTECAO_ORG_MODO_DEMO_OK.getEncodedMessage()), null);
                 }
                 return OrgProtectionMessage.CTE_PROTECAO_ORG_MODO_FULL_OK;
             }
@@ -203,7 +203,7 @@ public class OrgProtection {
 
             if (!AppConfig.getCurrentConfig().getBluetoothConfig().isbOrganizador()) {
                 if (showMessages) {
-                    Dialogs.showError(context, StringUtils.fromHex(OrgProtectionMessage.CTE_PROTECAO_ORG_CONFIG_ERRADA_USAR_TIPO_OTG.getEncodedMessage()), null);
+                    Dialogs.showRedMessage(context, StringUtils.fromHex(OrgProtectionMessage.CTE_PROTECAO_ORG_CONFIG_ERRADA_USAR_TIPO_OTG.getEncodedMessage()), null);
                 }
                 return OrgProtectionMessage.CTE_PROTECAO_ORG_CONFIG_ERRADA_USAR_TIPO_OTG;
             }
@@ -213,14 +213,14 @@ public class OrgProtection {
                     listener.showMessage(StringUtils.fromHex(OrgProtectionMessage.CTE_PROTECAO_ORG_NAO_TEM_TOKEN.getEncodedMessage()));
                     noTokenWarned = true;
                 } else if (showMessages) {
-                    Dialogs.showError(context, StringUtils.fromHex(OrgProtectionMessage.CTE_PROTECAO_ORG_NAO_TEM_TOKEN.getEncodedMessage()), null);
+                    Dialogs.showRedMessage(context, StringUtils.fromHex(OrgProtectionMessage.CTE_PROTECAO_ORG_NAO_TEM_TOKEN.getEncodedMessage()), null);
                 }
                 return OrgProtectionMessage.CTE_PROTECAO_ORG_NAO_TEM_TOKEN;
             }
 
             if (!deviceId.equals(token.idHexa)) {
                 if (showMessages) {
-                    Dialogs.showError(context, StringUtils.fromHex(OrgProtectionMessage.CTE_PROTECAO_ORG_TOKEN_DE_OUTRO_DROID.getEncodedMessage()), null);
+                    Dialogs.showRedMessage(context, StringUtils.fromHex(OrgProtectionMessage.CTE_PROTECAO_ORG_TOKEN_DE_OUTRO_DROID.getEncodedMessage()), null);
                 }
                 return OrgProtectionMessage.CTE_PROTECAO_ORG_TOKEN_DE_OUTRO_DROID;
             }
@@ -228,20 +228,20 @@ public class OrgProtection {
             try {
                 if (gpsTracker == null) {
                     if (showMessages) {
-                        Dialogs.showError(context, StringUtils.fromHex(OrgProtectionMessage.CTE_PROTECAO_ORG_GPS_SEM_SINAL.getEncodedMessage()) + "\nPosicione o Android com visada do céu para receber sinal de GPS.", null);
+                        Dialogs.showRedMessage(context, StringUtils.fromHex(OrgProtectionMessage.CTE_PROTECAO_ORG_GPS_SEM_SINAL.getEncodedMessage()) + "\nPosicione o Android com visada do céu para receber sinal de GPS.", null);
                     }
                     return OrgProtectionMessage.CTE_PROTECAO_ORG_GPS_SEM_SINAL;
                 }
                 GpsSignal signalLevel = gpsTracker.getSignalLevel();
                 if (signalLevel.equals(GpsSignal.CTE_GPS_NIVEL_SEMSINAL)) {
                     if (showMessages) {
-                        Dialogs.showError(context, StringUtils.fromHex(OrgProtectionMessage.CTE_PROTECAO_ORG_GPS_SEM_SINAL.getEncodedMessage()) + "\nPosicione o Android com visada do céu para receber sinal de GPS.", null);
+                        Dialogs.showRedMessage(context, StringUtils.fromHex(OrgProtectionMessage.CTE_PROTECAO_ORG_GPS_SEM_SINAL.getEncodedMessage()) + "\nPosicione o Android com visada do céu para receber sinal de GPS.", null);
                     }
                     return OrgProtectionMessage.CTE_PROTECAO_ORG_GPS_SEM_SINAL;
                 }
             } catch (Exception e) {
                 if (showMessages) {
-                    Dialogs.showError(context, StringUtils.fromHex(OrgProtectionMessage.CTE_PROTECAO_ORG_GPS_PANE.getEncodedMessage()), null);
+                    Dialogs.showRedMessage(context, StringUtils.fromHex(OrgProtectionMessage.CTE_PROTECAO_ORG_GPS_PANE.getEncodedMessage()), null);
                 }
                 return OrgProtectionMessage.CTE_PROTECAO_ORG_GPS_PANE;
             }
@@ -253,7 +253,7 @@ public class OrgProtection {
 
                 if (!GpsSignal.hasSignalAtLeast(gpsTracker.getSignalLevel(), 1)) {
                     if (showMessages) {
-                        Dialogs.showError(context, StringUtils.fromHex(OrgProtectionMessage.CTE_PROTECAO_ORG_GPS_EPE_ALTO.getEncodedMessage()), null);
+                        Dialogs.showRedMessage(context, StringUtils.fromHex(OrgProtectionMessage.CTE_PROTECAO_ORG_GPS_EPE_ALTO.getEncodedMessage()), null);
                     }
                     return OrgProtectionMessage.CTE_PROTECAO_ORG_GPS_EPE_ALTO;
                 }
@@ -262,7 +262,7 @@ public class OrgProtection {
                 final Long tokenExpiry = token.expiry.getTimeInMillis();
                 if (gpsTimestamp.compareTo(tokenExpiry) >= 0) {
                     if (showMessages) {
-                        Dialogs.showError(context, StringUtils.fromHex(OrgProtectionMessage.CTE_PROTECAO_ORG_GPS_DATA_FORA_LIMITE.getEncodedMessage()), null);
+                        Dialogs.showRedMessage(context, StringUtils.fromHex(OrgProtectionMessage.CTE_PROTECAO_ORG_GPS_DATA_FORA_LIMITE.getEncodedMessage()), null);
                     }
                     return OrgProtectionMessage.CTE_PROTECAO_ORG_GPS_DATA_FORA_LIMITE;
                 }
@@ -280,7 +280,7 @@ public class OrgProtection {
                 String msg = StringUtils.fromHex(OrgProtectionMessage.CTE_PROTECAO_ORG_MODO_FULL_OK.getEncodedMessage())
                         + "\nA partir de agora o modo Organizador fica ativado mesmo que haja falha no sinal do GPS.\n\n\n*** Token ( senha de uso ) expira em " +
                         remainingMillis / 86400000 + " dias. ***";
-                Dialogs.showInfo(context, msg, null);
+                Dialogs.showGrayMessage(context, msg, null);
             }
 
             fullModeActive = true;
@@ -288,7 +288,7 @@ public class OrgProtection {
 
         } catch (Exception e) {
             if (showMessages) {
-                Dialogs.showError(context, StringUtils.fromHex(OrgProtectionMessage.CTE_PROTECAO_ORG_ERRO_PANE.getEncodedMessage()) + "e=" + e.getLocalizedMessage(), null);
+                Dialogs.showRedMessage(context, StringUtils.fromHex(OrgProtectionMessage.CTE_PROTECAO_ORG_ERRO_PANE.getEncodedMessage()) + "e=" + e.getLocalizedMessage(), null);
             }
             return OrgProtectionMessage.CTE_PROTECAO_ORG_ERRO_PANE;
         }
@@ -312,14 +312,14 @@ public class OrgProtection {
         }
         final int finalToken = currentToken;
         String tokenStr = "Senha ativação ( Token=" + currentToken + ")";
-        Dialogs.showInput(context, tokenStr, "", new EntradaListener() {
+        Dialogs.showInputWithText(context, tokenStr, "", new EntradaListener() {
             @Override
             public void onCancel() {
-                Dialogs.showError(context, "Operação cancelada!", null);
+                Dialogs.showRedMessage(context, "Operação cancelada!", null);
             }
 
             @Override
-            public void onConfirm(String userInput) {
+            public void onInput(String userInput) {
                 try {
                     final String hexId = StringUtils.toHex(getDeviceId());
                     parseToken(userInput, hexId);
@@ -328,13 +328,13 @@ public class OrgProtection {
                             listener.onSuccess();
                         } else {
                             token.reset();
-                            Dialogs.showToast("Falha na gravação da senha");
+                            Dialogs.showStaticToast("Falha na gravação da senha");
                         }
                     } else {
-                        Dialogs.showToast("Senha digitada está corrompida");
+                        Dialogs.showStaticToast("Senha digitada está corrompida");
                     }
                 } catch (final Throwable e) {
-                    Dialogs.showError(context, "Falha na geração do Token", null);
+                    Dialogs.showRedMessage(context, "Falha na geração do Token", null);
                 }
             }
         });

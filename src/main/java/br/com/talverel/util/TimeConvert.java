@@ -32,7 +32,7 @@ public class TimeConvert {
         h = m/60;
 
         Duration r = new Duration();
-        r.setCentiseconds(d);
+        r.setHundredths(d);
         r.setSeconds((int)(s-m*60));
         r.setMinutes((int)(m-h*60));
         r.setHours((int)h);

@@ -51,7 +51,7 @@ public class ErrorCollector
           i++;
         }
 
-        Dialogs.showMessage(warnings);
+        Dialogs.showStaticMessage(warnings);
       }
     }
   }

@@ -155,9 +155,9 @@ public class WifiPopup
         if (context != null && !result) {
             WifiUtil.enableWifi();
             pendingRefresh = true;
-            Dialogs.showNotice(context, "WiFi estava desligado e foi ligado!", new Callback() {
+            Dialogs.showGrayMessage(context, "WiFi estava desligado e foi ligado!", new Callback() {
                 @Override
-                public void onComplete() {
+                public void onCallback() {
                     if (retryOnFail)
                         ensureWifiConnected(retryOnFail, ip);
                 }
@@ -177,7 +177,7 @@ public class WifiPopup
         boolean result = WifiUtil.isWifiConnected();
         if (context != null && !result) {
             pendingRefresh = true;
-            Dialogs.showConfirm(context, "", "Rede WiFi não está conectada.\n\nDeseja abrir o [Seletor de Redes WiFi]?", "Sim (Selecionar WiFi)", "Não, continuar", context.getResources().getColor(R.color.amarelo_1), new DialogListener() {
+            Dialogs.showOkCancelDialog(context, "", "Rede WiFi não está conectada.\n\nDeseja abrir o [Seletor de Redes WiFi]?", "Sim (Selecionar WiFi)", "Não, continuar", context.getResources().getColor(R.color.amarelo_1), new DialogListener() {
                 @Override
                 public void onPositive() {
                     openWifiSettings();
@@ -219,7 +219,7 @@ public class WifiPopup
         boolean result = isConnectedToTotem();
         if (context != null && !result) {
             String msg = "Conectado à rede [ " + WifiUtil.getSsid() + " ]\nEsta não é a rede correta.\nDeseja abrir o [ Seletor de Redes WiFi ]?";
-            Dialogs.showConfirm(context, "", msg, "Sim (Selecionar WiFi)", "Não, continuar", context.getResources().getColor(R.color.amarelo_1), new DialogListener() {
+            Dialogs.showOkCancelDialog(context, "", msg, "Sim (Selecionar WiFi)", "Não, continuar", context.getResources().getColor(R.color.amarelo_1), new DialogListener() {
                 @Override
                 public void onPositive() {
                     openWifiSettings();
@@ -273,8 +273,8 @@ public class WifiPopup
         if (WifiUtil.isWifiEnabled()) {
             boolean aux = isConnectedToTotem();
             String msg = "WiFi desligado!" + (aux ? "\nRede " + ssid + " esquecida." : "");
-            Dialogs.showInfo(context, msg, new Callback() {
-                @Override public void onComplete() {
+            Dialogs.showGrayMessage(context, msg, new Callback() {
+                @Override public void onCallback() {
                     if (aux)
                         removeNetwork();
                     SystemClock.sleep(300);
@@ -758,7 +758,7 @@ private String getBaseUrl(){
             menuLoaded = false;
         } catch (Exception ex) {
             ex.printStackTrace();
-            Dialogs.showError("Falha criação popup=" + ex.getMessage());
+            Dialogs.showStaticRedNotice("Falha criação popup=" + ex.getMessage());
         }
     }
 
@@ -771,7 +771,7 @@ private String getBaseUrl(){
 
      public void showMessage(String message, int color) {
          if (context != null)
-            Dialogs.showMessage(context, message, color, null);
+            Dialogs.showColoredMessage(context, message, color, null);
      }
 
     // ===================== Handler =====================
@@ -809,7 +809,7 @@ private String getBaseUrl(){
                         String question = "Instalador " + item.getUrl() + " recebido Ok.\n\nDeseja executar a instalação do aplicativo?\n\n" +
                                 ":: em alguns casos é necessário desinstalar a versão antiga.\n" +
                                 ":: se o Android solicitar confirmação, selecione a opção [Fontes Desconhecidas]";
-                        Dialogs.showConfirm(context, "", question, "Sim (Instalar)", "Não", context.getResources().getColor(R.color.amarelo_1), new DialogListener() {
+                        Dialogs.showOkCancelDialog(context, "", question, "Sim (Instalar)", "Não", context.getResources().getColor(R.color.amarelo_1), new DialogListener() {
                             @Override
                             public void onPositive() {
                                 notifyMessage(StoragePaths.totemDirSlash + item.getUrl());

@@ -4,9 +4,9 @@ import br.com.talverel.appTotemBase.n.DisplayFormats;
 import br.com.talverel.appTotemBase.odometer.AferKind;
 import br.com.talverel.appTotemBase.settings.AppConfig;
 import br.com.talverel.packConst.EnumKmFormat;
-import br.com.talverel.timeformat.DateFormatType;
-import br.com.talverel.timeformat.DateFormatter;
-import br.com.talverel.timeformat.DecimalRounder;
+import br.com.talverel.timeformat.CalendarFormat;
+import br.com.talverel.timeformat.CalendarFormatter;
+import br.com.talverel.timeformat.Speed;
 import br.com.talverel.timeformat.FormatOptions;
 import br.com.talverel.timeformat.KmFormatter;
 
@@ -23,7 +23,7 @@ public class AferFormatter
     {
         // Prints the raw count and the value in seconds. For example, 1234 gives "(1234cent)
         // (12.34seg)".
-        return ("(" + cent + "cent)") + " (" + DecimalRounder.round( ((double) cent)/100.0, 2 ) + "seg)";
+        return ("(" + cent + "cent)") + " (" + Speed.round( ((double) cent)/100.0, 2 ) + "seg)";
     }
 
     public static String formatInt(int inum)
@@ -47,7 +47,7 @@ public class AferFormatter
         if (time_ms == 0) return  ("nulo");
         Calendar cal = Calendar.getInstance();
         cal.setTimeInMillis ( time_ms );
-        return ( DateFormatter.format(cal, DateFormatType.opCAL_DataHMS) );
+        return ( CalendarFormatter.format(cal, CalendarFormat.opCAL_DataHMS) );
     }
 
     public static String formatHms(long ms)
@@ -111,7 +111,7 @@ public class AferFormatter
         // Integer division drops partial minutes. For example, 150000 ms gives 2 min and 2/60
         // rounds to 0.03, so "(2min) (0.03hr)".
         int minutes = (int) (minutes_in_ms / 60000L);
-        return ("(" + minutes + "min)") + " (" + DecimalRounder.round( minutes/60.0, 2 ) + "hr)";
+        return ("(" + minutes + "min)") + " (" + Speed.round( minutes/60.0, 2 ) + "hr)";
     }
 
     /**
@@ -138,13 +138,13 @@ public class AferFormatter
         switch ( format )
         {
             case op3Casa_1m:
-                result = KmFormatter.formatKm1m(dKm);
+                result = KmFormatter.threeDecimals(dKm);
                 break;
             case op2Casas_10m:
-                result = KmFormatter.formatKm10m(dKm);
+                result = KmFormatter.twoDecimals(dKm);
                 break;
             case op1Casa_100m:
-                result = KmFormatter.formatKm100m(dKm);
+                result = KmFormatter.hundredsOneDecimal(dKm);
                 break;
         }
         return (result);
@@ -314,7 +314,7 @@ public class AferFormatter
 
     public static double roundDistance(double valor)
     {
-        return (DecimalRounder.round(valor, DisplayFormats.DECIMAL_PLACES));
+        return (Speed.round(valor, DisplayFormats.DECIMAL_PLACES));
     }
 
     private static String formatSignedSuffix(double fValue, DecimalPlaces places, String suffix)
@@ -372,6 +372,6 @@ public class AferFormatter
         int    parinteira = Math.abs(num/divisor);
         int    pardecimal = Math.abs(Math.abs(num) - (parinteira*divisor));
 
-        return (prefix+parinteira+"."+KmFormatter.formatDecimals(casasInt, pardecimal));
+        return (prefix+parinteira+"."+KmFormatter.padInt(casasInt, pardecimal));
     }
 }

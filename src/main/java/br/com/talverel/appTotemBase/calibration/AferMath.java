@@ -9,7 +9,7 @@ import br.com.talverel.log.LegStatus;
 import br.com.talverel.roadbook.adapter.AdapterItem;
 import br.com.talverel.roadbook.RoadPoint;
 import br.com.talverel.roadbook.RoadbookApi;
-import br.com.talverel.timeformat.DecimalRounder;
+import br.com.talverel.timeformat.Speed;
 
 public class AferMath
 {
@@ -99,7 +99,7 @@ public class AferMath
     {
         // Per-thousand offset from 1. For example, 1.0025 gives 2.5.
         double result = x*1000-1000;
-        DecimalRounder.round( result, 1 );
+        Speed.round( result, 1 );
         return ( result );
     }
 

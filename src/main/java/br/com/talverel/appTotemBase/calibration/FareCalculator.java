@@ -293,8 +293,8 @@ public class FareCalculator {
  private synchronized void calcDistance(RecalcOrigin origin, CalibrationState calibrationState) {
   // Reads the difference set by the preceding time step, so every caller runs the time update
   // first.
-  this.distanceToNext = calcDelta(cursor, calibrationState.getStartState().isDiferencaPositiva(),
-    calibrationState.getStartState().getDiferenca(), calibrationState.getRoadCursor().getStartIndex());
+  this.distanceToNext = calcDelta(cursor, calibrationState.getTimer().isDiferencaPositiva(),
+    calibrationState.getTimer().getDiferenca(), calibrationState.getRoadCursor().getStartIndex());
   // A result of -1 or below leaves the cursor, distances and digit flags from the previous call in
   // place.
   if (distanceToNext > -1) {
@@ -466,8 +466,8 @@ public class FareCalculator {
 
   calibrationState.setCurrentRoadPoint(RoadbookApi.getPoint(cte_RoadbookIndexAndValue.getIndex()));
   calibrationState.setNextRoadPoint(RoadbookApi.getPoint(cte_RoadbookIndexAndValue.getIndex() + 1));
-  getTimeNow(calibrationState.getTimeDiff(), newIndex, distanceRef, calibrationState.getStartState().isDiferencaPositiva(),
-    calibrationState.getStartState().getTime(), calibrationState.getTempoDif(), calibrationState.getStartState().getDiferenca());
+  getTimeNow(calibrationState.getTimeDiff(), newIndex, distanceRef, calibrationState.getTimer().isDiferencaPositiva(),
+    calibrationState.getTimer().getTime(), calibrationState.getTempoDif(), calibrationState.getTimer().getDiferenca());
   timeDelta = Calendar.getInstance().getTimeInMillis();
   // Rounds the time difference to tens and stores the sign in the last digit. For example, 1234
   // positive becomes 1231 and 1234 negative becomes 1230, so a sign flip alone also counts as a
@@ -491,7 +491,7 @@ public class FareCalculator {
    digitos = 0;
   calibrationState.setDistanceToPointEnd(digitos);
   if (AppConfig.getCurrentConfig().getOptions().isbEhComparado()) {
-   calibrationState.setEstimatedTime(getEstimatedTime(calibrationState.getStartState().getDiferenca(), calibrationState.getCurrentRoadPoint(), calibrationState.getNextRoadPoint()));
+   calibrationState.setEstimatedTime(getEstimatedTime(calibrationState.getTimer().getDiferenca(), calibrationState.getCurrentRoadPoint(), calibrationState.getNextRoadPoint()));
   } else {
    calibrationState.setEstimatedTime(AferMath.divide(calibrationState.getTempoMatriz(), calibrationState.getDistanciaTotal()));
   }
@@ -522,12 +522,12 @@ public class FareCalculator {
    }
    if (bMudouPonto) {
     // The timer starts with the index left behind, not the new one.
-    calibrationState.getPointTimer().start(index, calibrationState.getStartState().getTime(), calibrationState.getCurrentDistance());
+    calibrationState.getPointTimer().start(index, calibrationState.getTimer().getTime(), calibrationState.getCurrentDistance());
     calibrationState.getEvents().setPointAdvanced(true);
    }
   } else {
    // A running timer is checked only while the index stays unchanged.
-   boolean bTimerReached = calibrationState.getPointTimer().isActive() && calibrationState.getPointTimer().check(calibrationState.getStartState().getTime(), calibrationState.getCurrentDistance(), calibrationState.getDistanciaMatriz());
+   boolean bTimerReached = calibrationState.getPointTimer().isActive() && calibrationState.getPointTimer().check(calibrationState.getTimer().getTime(), calibrationState.getCurrentDistance(), calibrationState.getDistanciaMatriz());
    if (bTimerReached)
     calibrationState.getEvents().setReferenceUpdated(true);
   }
@@ -680,7 +680,7 @@ public class FareCalculator {
 
   // The change, redraw and update flags are raised only when the whole-second value changes;
   // changed is cleared first so that it reflects this call alone.
-  speedStatus = TimeConvert.toDuration(timeStart.getTime(), false).getSeconds();
+  speedStatus = TimeConvert.toDuration(timeStart.getTime(), false).seconds();
   timeStart.setChanged(false);
   if (timeStart.getSeconds() != speedStatus) {
    timeStart.setSeconds(speedStatus);
@@ -847,7 +847,7 @@ public class FareCalculator {
   */
  public synchronized void update(CalibrationState calibrationState, Calendar timeNow, RecalcOrigin origin) {
   this.timeOffset = 0;
-  updateTime(origin, timeNow, AppConfig.getCurrentConfig().getReferenceTime(), calibrationState.getStartState());
+  updateTime(origin, timeNow, AppConfig.getCurrentConfig().getReferenceTime(), calibrationState.getTimer());
   calcDistance(origin, calibrationState);
   calcGrade(origin, calibrationState, calibrationState.getRawDistance(), -1, 0, timeNow, AppConfig.getCurrentConfig().getReferenceTime(), CalcType.CTE_CALC_TIPO_SENSOR_BLUE);
   // The shown speed is the point's speed divided by 10; any other point type shows -10.
@@ -870,7 +870,7 @@ public class FareCalculator {
  public synchronized void updateDistance(RecalcOrigin origin, CalibrationState calibrationState, double distanceMeters,
    int distanceGPS, int timeShort, int timeLong) {
   this.timeOffset = 0;
-  calcKmh(origin, timeShort, timeLong, calibrationState.getStartState());
+  calcKmh(origin, timeShort, timeLong, calibrationState.getTimer());
   calcDistance(origin, calibrationState);
   calcGrade(origin, calibrationState, distanceMeters, distanceGPS, timeShort, null, timeLong, CalcType.CTE_CALC_TIPO_DROID_PILOTO_RX_HODOM_VEL_HORACENT_LARGADA_OU_DALLAS_DO_SB);
  }
@@ -885,9 +885,9 @@ public class FareCalculator {
   // With a time limit, the start time comes from its limit through the timeShort path; without
   // one, it comes from the clock.
   if (timeLimit != null) {
-   calcKmhReal(origin, timeLimit.limit, AppConfig.getCurrentConfig().getReferenceTime(), calibrationState.getStartState());
+   calcKmhReal(origin, timeLimit.limit, AppConfig.getCurrentConfig().getReferenceTime(), calibrationState.getTimer());
   } else
-   updateTime(origin, timeNow, AppConfig.getCurrentConfig().getReferenceTime(), calibrationState.getStartState());
+   updateTime(origin, timeNow, AppConfig.getCurrentConfig().getReferenceTime(), calibrationState.getTimer());
 
   calcDistance(origin, calibrationState);
 

@@ -291,7 +291,7 @@ public class FileDialog
 				DialogListener listener = new DialogListener()
 				{
 					@Override
-					public void onConfirm()
+					public void onPositive()
 					{
 						String name     = FileUtils.fileName(selectedFile.getPath());
 						String pasta    = FileUtils.parentDir(selectedFile.getPath());
@@ -311,18 +311,18 @@ public class FileDialog
 					    }
 						catch (Exception e)
 						{
-							Dialogs.showError( "Não foi possível copiar aqruivo " + name + "\n\ne=" + e.getMessage() );
+							Dialogs.showStaticRedNotice( "Não foi possível copiar aqruivo " + name + "\n\ne=" + e.getMessage() );
 						}
 					}
 					@Override
-					public void onCancel()
+					public void onNegative()
 					{
 					
 					}					
 				};
 				
 				// Cancel leaves the selection and the popup as they are.
-				Dialogs.showConfirm( context, "Copia de Arquivo", msg, "COPIAR", null, context.getResources().getColor( R.color.amarelo_1 ), listener);
+				Dialogs.showOkCancelDialog( context, "Copia de Arquivo", msg, "COPIAR", null, context.getResources().getColor( R.color.amarelo_1 ), listener);
 				
 			}
 			else
@@ -508,7 +508,7 @@ public class FileDialog
 		{	
 			 ex.printStackTrace();
 			
-           Dialogs.showError( "Falha criação popup=" + ex.getMessage() );
+           Dialogs.showStaticRedNotice( "Falha criação popup=" + ex.getMessage() );
 		}
 	}
 

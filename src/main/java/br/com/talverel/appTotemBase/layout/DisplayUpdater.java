@@ -117,9 +117,9 @@ public class DisplayUpdater
         {
             switch (formato)
             {
-                case op3Casa_1m:txt = KmFormatter.formatThreeDecimals(celulas); break;
-                case op2Casas_10m: txt = KmFormatter.formatTwoDecimals(celulas); break;
-                case op1Casa_100m: txt = KmFormatter.formatOneDecimal(celulas); break;
+                case op3Casa_1m:txt = KmFormatter.threeDecimals(celulas); break;
+                case op2Casas_10m: txt = KmFormatter.twoDecimals(celulas); break;
+                case op1Casa_100m: txt = KmFormatter.hundredsOneDecimal(celulas); break;
             }
             t1.setText(txt);
         }
@@ -136,9 +136,9 @@ public class DisplayUpdater
                 case opInteiro_1m : txt = "" + celulas; break;
                 // Integer division truncates, e.g. 1234 gives "123".
                 case opInteiro_10m : txt = "" + celulas / 10; break;
-                case op3Casa_1m : txt = KmFormatter.formatThreeDecimals(celulas); break;
-                case op2Casas_10m : txt = KmFormatter.formatTwoDecimals(celulas); break;
-                case op1Casa_100m : txt = KmFormatter.formatOneDecimal(celulas); break;
+                case op3Casa_1m : txt = KmFormatter.threeDecimals(celulas); break;
+                case op2Casas_10m : txt = KmFormatter.twoDecimals(celulas); break;
+                case op1Casa_100m : txt = KmFormatter.hundredsOneDecimal(celulas); break;
             }
             t1.setText(txt);
         }

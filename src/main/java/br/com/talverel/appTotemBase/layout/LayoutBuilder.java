@@ -98,7 +98,7 @@ public class LayoutBuilder {
                 }
                 break;
             default:
-                Dialogs.showError(context, "Erro config tela A", null);
+                Dialogs.showRedMessage(context, "Erro config tela A", null);
                 break;
         }
 
@@ -461,7 +461,7 @@ public class LayoutBuilder {
                 // 100 and leftArea ends at 500, where rightArea begins.
                 leftArea.right = base.width() - sideWidth + leftArea.left;
                 rightArea.left = rightArea.right - sideWidth;
-                int margin = (int) DisplayUtils.toPixels(3.0F, context);
+                int margin = (int) DisplayUtils.dpToPx(3.0F, context);
                 // Three margins are taken from the height: one above each row and one below the
                 // last. A height of 100 with margin 6 gives rowHeight 41, rows 6..47 and 53..94,
                 // and 6 px left at the bottom. Integer division drops any odd pixel. A height
@@ -480,7 +480,7 @@ public class LayoutBuilder {
             case opTipoNavegadorGPS_TipoNumTrc_KmFimTrc: {
                 int sideWidth = (int)(base.width() * 0.2F);
                 int mainWidth = base.width() - sideWidth;
-                int margin = (int) DisplayUtils.toPixels(3.0F, context);
+                int margin = (int) DisplayUtils.dpToPx(3.0F, context);
                 int rowHeight = (leftArea.height() - margin * 3) / 2;
                 upperRow.set(leftArea);
                 upperRow.top += margin;
@@ -546,7 +546,7 @@ public class LayoutBuilder {
                 }
                 break;
             default:
-                Dialogs.showError(context, "Erro config tela C1", null);
+                Dialogs.showRedMessage(context, "Erro config tela C1", null);
                 break;
         }
 
@@ -760,7 +760,7 @@ public class LayoutBuilder {
                 break;
 
             default:
-                Dialogs.showError(context, "Erro config tela E1", null);
+                Dialogs.showRedMessage(context, "Erro config tela E1", null);
                 break;
         }
     }
@@ -798,7 +798,7 @@ public class LayoutBuilder {
                 }
                 break;
             default:
-                Dialogs.showError(context, "Erro config tela B1", null);
+                Dialogs.showRedMessage(context, "Erro config tela B1", null);
                 break;
         }
 

@@ -154,9 +154,9 @@ public class RoadBookLoader {
 
             // The alert does not block: false is returned at once and onCancel runs only when the
             // user closes it.
-            Dialogs.showAlert(context, msg, new Callback() {
+            Dialogs.showYellowMessage(context, msg, new Callback() {
                 @Override
-                public void onClose() {
+                public void onCallback() {
                     listener.onCancel();
                 }
             });
@@ -256,9 +256,9 @@ public class RoadBookLoader {
             String msg = "Falha grave na abertura do arquivo (bin)!\n" + FileNames.fileName + "\nErro="
                     + iRC.getDescription();
 
-            Dialogs.showAlert(context, msg, new Callback() {
+            Dialogs.showYellowMessage(context, msg, new Callback() {
                 @Override
-                public void onClose() {
+                public void onCallback() {
                     listener.onCancel();
                 }
             });
@@ -311,7 +311,7 @@ public class RoadBookLoader {
         }
 
         if (!sucesso) {
-            Dialogs.showAlert(
+            Dialogs.showYellowMessage(
                     context,
                     "Aplicativo n" +
 
@@ -320,7 +320,7 @@ public class RoadBookLoader {
                             + " o arquivo e selecione-o.\nNo site www.rallynav.example existem arquivos de amostra.",
                     new Callback() {
                         @Override
-                        public void onClose() {
+                        public void onCallback() {
                             listener.onCancel();
                         }
                     });
@@ -359,7 +359,7 @@ public class RoadBookLoader {
         }
 
         if (!sucesso) {
-            Dialogs.showAlert(
+            Dialogs.showYellowMessage(
                     context,
                     "Aplicativo n" +
                             '\u00E3' + "o encontrou arquivo de trechos (*.tot) ou (*.txt).\n"
@@ -367,7 +367,7 @@ public class RoadBookLoader {
                             + " o arquivo e selecione-o.\nNo site www.rallynav.example existem arquivos de amostra.",
                     new Callback() {
                         @Override
-                        public void onClose() {
+                        public void onCallback() {
                             listener.onCancel();
                         }
                     });
@@ -419,9 +419,9 @@ public class RoadBookLoader {
 
             String msg = "Falha na abertura do arquivo!\nErro=" + excp.getMessage();
 
-            Dialogs.showAlert(context, msg, new Callback() {
+            Dialogs.showYellowMessage(context, msg, new Callback() {
                 @Override
-                public void onClose() {
+                public void onCallback() {
                     listener.onCancel();
                 }
             });
@@ -438,9 +438,9 @@ public class RoadBookLoader {
             // se detectou algum defeito
             String msg = "Aten" + '\u00E7' + '\u00E3' + "o\n" + ret.getSummary();
 
-            Dialogs.showAlert(context, msg, new Callback() {
+            Dialogs.showYellowMessage(context, msg, new Callback() {
                 @Override
-                public void onClose() {
+                public void onCallback() {
                     listener.onCancel();
                 }
             });
@@ -480,9 +480,9 @@ public class RoadBookLoader {
 
             String msg = "Falha na abertura do arquivo!\nErro=" + excp.getMessage();
 
-            Dialogs.showAlert(context, msg, new Callback() {
+            Dialogs.showYellowMessage(context, msg, new Callback() {
                 @Override
-                public void onClose() {
+                public void onCallback() {
                     listener.onCancel();
                 }
             });
@@ -500,9 +500,9 @@ public class RoadBookLoader {
             // se detectou algum defeito
             String msg = "Aten" + '\u00E7' + '\u00E3' + "o\n" + errCod.getDescription();
 
-            Dialogs.showAlert(context, msg, new Callback() {
+            Dialogs.showYellowMessage(context, msg, new Callback() {
                 @Override
-                public void onClose() {
+                public void onCallback() {
                     listener.onCancel();
                 }
             });
@@ -539,7 +539,7 @@ public class RoadBookLoader {
                         + "Favor avisar o organizador!!\nRoad Book funciona normalmente, sem problemas, mas\n"
                         + "" + '\u00E9' + " interessante que o organizador atualize seu programa!!";
 
-                Dialogs.showNotice(context, msgViejo, null);
+                Dialogs.showGrayMessage(context, msgViejo, null);
             }
 
             SoundIndex.openDefault(RoadbookApi.getBookData());
@@ -667,10 +667,10 @@ public class RoadBookLoader {
                 } else {
                     loaded = false;
 
-                    Dialogs.showAlert(context, "Falha no nome do arquivo de Road Book!",
+                    Dialogs.showYellowMessage(context, "Falha no nome do arquivo de Road Book!",
                             new Callback() {
                                 @Override
-                                public void onClose() { listener.onCancel(); }
+                                public void onCallback() { listener.onCancel(); }
                             });
                 }
 
@@ -699,13 +699,13 @@ public class RoadBookLoader {
 
                 } else {
                     loaded = false;
-                    Dialogs.showAlert(
+                    Dialogs.showYellowMessage(
 
                             context, "Falha no nome do arquivo de trecho !",
                             new Callback() {
 
                                 @Override
-                                public void onClose() {
+                                public void onCallback() {
                                     listener.onCancel();
                                 }
 

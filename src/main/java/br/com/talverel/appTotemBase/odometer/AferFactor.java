@@ -262,9 +262,9 @@ public class AferFactor {
         // On failure nothing is stored: an error dialog shows the allowed range, a failure sound
         // plays, and false is returned.
         if (!isValid(_cTipAfer.getRange(), viNewValue)) {
-            Dialogs.showError(context,
+            Dialogs.showRedMessage(context,
                     "Falha FATOR " + _cTipAfer.getLabel() + " !\n" +
-                         describeRange(_cTipAfer.getRange()));
+                         describeRange(_cTipAfer.getRange()), null);
             SoundController.playFeedback(FeedbackEvent.opFalhaOperacao);
 
         } else {

@@ -816,7 +816,7 @@ public class BlueBoxAutoTestePopup
 	private int converterNumeroSerie( String s )
 		{
 			// numeros de 7 digitos iniciados com "36" perdem o prefixo 3600000
-			int nsBlueBox00 = s.length()==7 && StringUtils.isEqual(s.substring(0, 2), "36") ? 3600000: 0;
+			int nsBlueBox00 = s.length()==7 && StringUtils.equalsIgnoreCase(s.substring(0, 2), "36") ? 3600000: 0;
 
 			int nsBlue			= -1;
 			String message		= "$";
@@ -894,11 +894,11 @@ public class BlueBoxAutoTestePopup
 					}
 
 					@Override
-					public void onText(String nsBlueBox)
+					public void onInput(String nsBlueBox)
 					{
 						if( StringUtils.isNullOrEmpty(nsBlueBox) )
 						{
-							Dialogs.showWarning( contexto, "Número Vazio", null );
+							Dialogs.showYellowMessage( contexto, "Número Vazio", null );
 						}
 						else
 						{
@@ -913,7 +913,7 @@ public class BlueBoxAutoTestePopup
 					}
 				};
 
-			Dialogs.askText( contexto, "NS à Testar", listener );
+			Dialogs.showInput( contexto, "NS à Testar", listener );
 
 		}
 	/**
@@ -1071,7 +1071,7 @@ public class BlueBoxAutoTestePopup
 		res = "Botao Dec =" + dadosTeste.testD.getLabel() + "\n";
 		PrinterSequences.printStandard(impressora, res);
 
-		res = "Voltagem (" + KmFormatter.formatDecimal(dadosTeste.voltagem) + " V)=" + dadosTeste.testE.getLabel() + "\n";
+		res = "Voltagem (" + KmFormatter.oneDecimal(dadosTeste.voltagem) + " V)=" + dadosTeste.testE.getLabel() + "\n";
 		PrinterSequences.printStandard(impressora, res);
 
 		res = "Sensor A(" + dadosTeste.retryCount + ")=" + dadosTeste.testF.getLabel() + "\n";
@@ -1116,7 +1116,7 @@ public class BlueBoxAutoTestePopup
 					+ "[ Bluetooth | Conectar com Sensor Blue / Blue Box = Sim ]\n"
 					+ "Podemos corrigir aqui automaticamente.\nDeseja corrigir a configuração ?";
 
-			Dialogs.askConfirmation(	contexto,
+			Dialogs.showOkCancelDialog(	contexto,
 					"Configuração",
 					show,
 					"SIM (recomendado)",
@@ -1125,7 +1125,7 @@ public class BlueBoxAutoTestePopup
 					new DialogListener()
 					{
 							@Override
-							public void onConfirm()
+							public void onPositive()
 							{
 								// força a origem do hodometro para o sensor blue
 								AppConfig.getCurrentConfig().setOrigemHodom(EnumOrigemHodom.opHodom_FROM_SENSOR_BLUE);
@@ -1138,10 +1138,10 @@ public class BlueBoxAutoTestePopup
 							}
 
 							@Override
-							public void onCancel()
+							public void onNegative()
 							{
 							// botão Não ...
-								Dialogs.showMessage("Correção cancelada");
+								Dialogs.showStaticMessage("Correção cancelada");
 							}
 					}
 					);
@@ -1158,7 +1158,7 @@ public class BlueBoxAutoTestePopup
 			show += ":: O eqto deve aparecer na lista [ Dispositivos Disponíveis ].\n";
 			show += ":: Click no equipamento e digite o PIN ( impresso na etiqueta do eqto ).";
 
-			Dialogs.showInfo(contexto, show, new Callback(){ @Override public void onOk(){ iniciarConexao(PopupCommand.CTE_CMD_ESCOLHEU_BLUE_B_SENSOR_BLUE);}} );
+			Dialogs.showGrayMessage(contexto, show, new Callback(){ @Override public void onCallback(){ iniciarConexao(PopupCommand.CTE_CMD_ESCOLHEU_BLUE_B_SENSOR_BLUE);}} );
 	}
 
 	private void atualizarImagemSom()
@@ -1191,7 +1191,7 @@ public class BlueBoxAutoTestePopup
 					+ "Para parear será necessário fechar o App e ir nas configurações do Bluetooth do Android.\n"
 					+ "Podemos fechar o App agora para você.\nDeseja FECHAR o App ?";
 
-			Dialogs.askConfirmation(	contexto,
+			Dialogs.showOkCancelDialog(	contexto,
 					"Configuração",
 					show,
 					"SIM, Fechar",
@@ -1200,7 +1200,7 @@ public class BlueBoxAutoTestePopup
 					new DialogListener()
 					{
 							@Override
-							public void onConfirm()
+							public void onPositive()
 							{
 								// Dismissing also calls callback.begin through the dismiss
 								// listener, before onClose.
@@ -1209,10 +1209,10 @@ public class BlueBoxAutoTestePopup
 							}
 
 							@Override
-							public void onCancel()
+							public void onNegative()
 							{
 							// botão Não ...
-								Dialogs.showMessage("cancelado");
+								Dialogs.showStaticMessage("cancelado");
 							}
 					}
 					);
@@ -1369,7 +1369,7 @@ public class BlueBoxAutoTestePopup
 			public void onClick(View v)
 				{
 					SoundController.playFeedback(FeedbackEvent.opTeclaComum);
-					Dialogs.showMessage("Lista Devices Pareados (user)");
+					Dialogs.showStaticMessage("Lista Devices Pareados (user)");
 					iniciarConexao(PopupCommand.CTE_CMD_ESCOLHEU_BLUE_B_SENSOR_BLUE);
 				}
 		});
@@ -1381,7 +1381,7 @@ public class BlueBoxAutoTestePopup
 				{
 					SoundController.playFeedback(FeedbackEvent.opTeclaComum);
 
-					Dialogs.showMessage("Lista Devices Pareados (user)");
+					Dialogs.showStaticMessage("Lista Devices Pareados (user)");
 					iniciarConexao(PopupCommand.CTE_CMD_ESCOLHEU_BLUE_B_SENSOR_BLUE);
 				}
 		});
@@ -1417,7 +1417,7 @@ public class BlueBoxAutoTestePopup
 		{@Override public void onClick(View v)
 			{
 				SoundController.playFeedback(FeedbackEvent.opTecCancelar);
-				Dialogs.showMessage("Para LIMPAR a tela, aperte e segure");
+				Dialogs.showStaticMessage("Para LIMPAR a tela, aperte e segure");
 			}});
 
 		// A long press clears the log; a short press only shows the hint.
@@ -1434,7 +1434,7 @@ public class BlueBoxAutoTestePopup
 		{@Override public boolean onLongClick(View v)
 			{
 				SoundController.playFeedback(FeedbackEvent.opTecMenu);
-				Dialogs.showMessage( "Copia NS do blue conectado" );
+				Dialogs.showStaticMessage( "Copia NS do blue conectado" );
 
 				return true;
 			}});
@@ -1448,12 +1448,12 @@ public class BlueBoxAutoTestePopup
 					{
 					int nsBlue = BlueBoxAutoTestePopup.this.estadoSistema.getConexaoBlue().getDispositivo().getNsNumber();
 					textNsEmTeste.setText( "" + nsBlue );
-					Dialogs.showMessage("copia blue NS " + nsBlue );
+					Dialogs.showStaticMessage("copia blue NS " + nsBlue );
 					SoundController.playFeedback(FeedbackEvent.opTeclaComum);
 					}
 					else
 					{
-					Dialogs.showMessage("não conectado");
+					Dialogs.showStaticMessage("não conectado");
 					SoundController.playFeedback(FeedbackEvent.opFalhaGraveSistema);
 					}
 			}});
@@ -1462,7 +1462,7 @@ public class BlueBoxAutoTestePopup
 		{@Override public boolean onLongClick(View v)
 			{
 				SoundController.playFeedback(FeedbackEvent.opTecMenu);
-				Dialogs.showMessage( "Inicia teste SIMPLES ( sem gravação de antena )" );
+				Dialogs.showStaticMessage( "Inicia teste SIMPLES ( sem gravação de antena )" );
 				return true;
 			}});
 
@@ -1477,7 +1477,7 @@ public class BlueBoxAutoTestePopup
 		{@Override public boolean onLongClick(View v)
 		{
 			SoundController.playFeedback(FeedbackEvent.opTecMenu);
-			Dialogs.showMessage( "btn_Teclado long" );
+			Dialogs.showStaticMessage( "btn_Teclado long" );
 
 			return true;
 		}});
@@ -1493,7 +1493,7 @@ public class BlueBoxAutoTestePopup
 		{@Override public void onClick(View v)
 			{
 			SoundController.playFeedback(FeedbackEvent.opTeclaComum);
-			Dialogs.showMessage( "btn_Teclado simples" );
+			Dialogs.showStaticMessage( "btn_Teclado simples" );
 
 			solicitarNumero( true );
 			}});
@@ -1502,7 +1502,7 @@ public class BlueBoxAutoTestePopup
 		{@Override public boolean onLongClick(View v)
 			{
 			SoundController.playFeedback(FeedbackEvent.opTecMenu);
-			Dialogs.showMessage( "btn_Barras long" );
+			Dialogs.showStaticMessage( "btn_Barras long" );
 
 			return true;
 			}});
@@ -1511,7 +1511,7 @@ public class BlueBoxAutoTestePopup
 		{@Override public void onClick(View v)
 			{
 			SoundController.playFeedback(FeedbackEvent.opTeclaComum);
-			Dialogs.showMessage( "btn_Barras simples" );
+			Dialogs.showStaticMessage( "btn_Barras simples" );
 
 			solicitarNumero( false );
 			}});
@@ -1520,7 +1520,7 @@ public class BlueBoxAutoTestePopup
 		{@Override public boolean onLongClick(View v)
 			{
 			SoundController.playFeedback(FeedbackEvent.opTecMenu);
-			Dialogs.showMessage(  "Imprime Teste" );
+			Dialogs.showStaticMessage(  "Imprime Teste" );
 
 			return true;
 			}});
@@ -1529,7 +1529,7 @@ public class BlueBoxAutoTestePopup
 		{@Override public void onClick(View v)
 			{
 			SoundController.playFeedback(FeedbackEvent.opTeclaComum);
-			Dialogs.showMessage( "imprime" );
+			Dialogs.showStaticMessage( "imprime" );
 
 			imprimirRelatorio();
 			}});
@@ -1538,7 +1538,7 @@ public class BlueBoxAutoTestePopup
 		{@Override public boolean onLongClick(View v)
 			{
 			SoundController.playFeedback(FeedbackEvent.opTecMenu);
-			Dialogs.showMessage( "btn_B long" );
+			Dialogs.showStaticMessage( "btn_B long" );
 
 			return true;
 			}});
@@ -2022,8 +2022,8 @@ public class BlueBoxAutoTestePopup
 	{
 	textVoltsTitulo.setText("Energia Blue Box");
 
-	textVoltsMedia.setText( KmFormatter.formatDecimal( chargeSample.media ) + " V" );
-	textVoltsPico.setText(	KmFormatter.formatDecimal( chargeSample.pico  ) + " V" );
+	textVoltsMedia.setText( KmFormatter.oneDecimal( chargeSample.media ) + " V" );
+	textVoltsPico.setText(	KmFormatter.oneDecimal( chargeSample.pico  ) + " V" );
 
 	textVoltsMedia.setTextColor( Color.WHITE);
 	textVoltsPico.setTextColor( Color.WHITE);
@@ -2116,7 +2116,7 @@ public class BlueBoxAutoTestePopup
 			{
 				registrarErro( "PASSO ERRADO NS=" + dadosBlue.nsTag() );
 				textNsEmTeste.setText("" + dadosBlue.getNsNumber());
-				Dialogs.showNotice("setou Blue NS");
+				Dialogs.showStaticMessage("setou Blue NS");
 			}
 		}
 

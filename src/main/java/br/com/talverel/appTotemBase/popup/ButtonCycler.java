@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import br.com.talverel.VwTotLib.Vtf;
 import br.com.talverel.widgets.ButtonType;
-import br.com.talverel.util.ButtonStyler;
+import br.com.talverel.ui2.LayoutUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,18 +61,18 @@ public class ButtonCycler {
         switch (type) {
             case CTE_BOTAO_SOMENTE_TEXTO:
                 textView.setBackgroundDrawable(drawable);
-                ButtonStyler.fitLapButton(textView, texto, safeRect, corFonte);
+                LayoutUtils.fitLapButton(textView, texto, safeRect, corFonte);
                 break;
 
             case CTE_BOTAO_SOMENTE_IMAGEM:
                 imageView.setBackgroundDrawable(drawable);
-                ButtonStyler.applyPadding(context, imageView, safeRect, true);
+                LayoutUtils.applyPadding(context, imageView, safeRect, true);
                 break;
 
             case CTE_BOTAO_TEXTO_COM_IMAGEM:
                 // Text-with-image buttons hand both views to layoutLabel; the other two types
                 // touch only one view.
-                ButtonStyler.layoutLabel(context, textView, imageView, drawable, texto, safeRect, corFonte);
+                LayoutUtils.layoutLabel(context, textView, imageView, drawable, texto, safeRect, corFonte);
                 break;
         }
     }

@@ -593,16 +593,16 @@ private void refreshValueText(TimeField a_zTimeField) {
 	// After wrapping every field is at most 99, so two digits always fit.
 	switch (a_zTimeField) {
     case CTE_DADO_HOR:		
-    	hourValueView.setText( KmFormatter.zeroPad( 2, hour ) );
+    	hourValueView.setText( KmFormatter.padInt( 2, hour ) );
     	break;
     case CTE_DADO_MIN:		
-    	minuteValueView.setText( KmFormatter.zeroPad( 2, minute ) );
+    	minuteValueView.setText( KmFormatter.padInt( 2, minute ) );
     	break;
     case CTE_DADO_SEG:	
-    	secondValueView.setText( KmFormatter.zeroPad( 2, second ) );
+    	secondValueView.setText( KmFormatter.padInt( 2, second ) );
     	break;
     case CTE_DADO_CENT:	
-    	centValueView.setText( KmFormatter.zeroPad( 2, centisecond ) );
+    	centValueView.setText( KmFormatter.padInt( 2, centisecond ) );
     	break;
     default:
     	break;
@@ -620,7 +620,7 @@ private int  computeTimeValue()
 {
 	// Without centiseconds the centisecond field is passed as 0, even if the initial Duration set
 	// it, so a hidden value never reaches the listener.
-	return ( TimeConvert.fromHms(getValue( TimeField.CTE_DADO_HOR ), 
+	return ( TimeConvert.toCentiseconds(getValue( TimeField.CTE_DADO_HOR ), 
 							getValue( TimeField.CTE_DADO_MIN ),
 							getValue( TimeField.CTE_DADO_SEG ),
 							hasCentisecond ? getValue( TimeField.CTE_DADO_CENT ) : 0 ) );
@@ -944,10 +944,10 @@ public void show(Context a_zContext,
         		helpView.setVisibility( View.GONE );
         	}
 		// Initialisation des valeurs de sortie
-		hour = a_zInitalDuration.getHours();
-		minute = a_zInitalDuration.getMinutes();
-		second = a_zInitalDuration.getSeconds();
-		centisecond = a_zInitalDuration.getCentiseconds();
+		hour = a_zInitalDuration.hours();
+		minute = a_zInitalDuration.minutes();
+		second = a_zInitalDuration.seconds();
+		centisecond = a_zInitalDuration.hundredths();
 		
 		refreshValueText(TimeField.CTE_DADO_HOR);
 		refreshValueText(TimeField.CTE_DADO_MIN);

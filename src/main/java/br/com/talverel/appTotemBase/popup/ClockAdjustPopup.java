@@ -266,7 +266,7 @@ public class ClockAdjustPopup {
             @Override
             public void onClick(View v) {
                 SoundController.playFeedback(FeedbackEvent.opTecCancelar);
-                Dialogs.showMessage(ClockAdjustPopup.this.context, "Paga digirar o fator de calibração do relógio manualmente, use a configuração");
+                Dialogs.showGrayMessage(ClockAdjustPopup.this.context, "Paga digirar o fator de calibração do relógio manualmente, use a configuração", null);
             }
         });
 
@@ -445,7 +445,7 @@ public class ClockAdjustPopup {
             if (br.com.talverel.appTotemBase.settings.AppConfig.getCurrentConfig().isCentesimal()) {
                 txt = "Capturado " + KmFormatter.format((long) hourCaptured, FormatOptions.opHMSC);
             } else {
-                txt = "Capturado "+KmFormatter.format((long) KmFormatter.roundTo(hourCaptured, FormatOptions.opHMSD),FormatOptions.opHMSD);
+                txt = "Capturado "+KmFormatter.format((long) KmFormatter.roundFor(hourCaptured, FormatOptions.opHMSD),FormatOptions.opHMSD);
             }
             capturedText.setText(txt);
         }
@@ -486,7 +486,7 @@ public class ClockAdjustPopup {
             // 4 * 60 * 60 * 1000 = 14,400,000 ms, four hours. The alert only warns; opening
             // continues.
             if (mode.equals(ClockOperation.OP_RELOGIO_CALIBRAR) && ClockSync.getOffsetMillis() < 4 * 60 * 60 * 1000) {
-                Dialogs.showAlert(context, "Tempo de calibração muito baixo!\n\nProcure fazer a calibração com mais de 4 horas.", null);
+                Dialogs.showYellowMessage(context, "Tempo de calibração muito baixo!\n\nProcure fazer a calibração com mais de 4 horas.", null);
             }
 
             Rect entire = new Rect(0, 0, metrics.widthPixels, metrics.heightPixels);
@@ -601,7 +601,7 @@ public class ClockAdjustPopup {
             // The clock area gives 65% to the official clock and the rest to the captured time.
             // The official clock then loses one legend height at its top for the label.
             RectUtils.split(rOfficial, 0.65f, rCapturedTxt, rAutoCalibration, true);
-            int legend_size = (int) (DisplayUtils.getCharSize(0.8f, context).y);
+            int legend_size = (int) (DisplayUtils.inchesToPixels(0.8f, context).y);
             RectUtils.insetTop(rOfficial, legend_size);
 
             // Only high-profile roles split the captured area further into the capture button, the
@@ -952,7 +952,7 @@ public class ClockAdjustPopup {
             txt = KmFormatter.format((long) status.capturedTime, FormatOptions.opHMSC);
 
             if (RoleUtils.isHighProfile()) {
-                txt = txt + " / m" + KmFormatter.zeroPad(3, status.capturedMillis);
+                txt = txt + " / m" + KmFormatter.padInt(3, status.capturedMillis);
 
                 txt = txt + " Age=" + (int) status.age;
 

@@ -1,5 +1,7 @@
 package br.com.talverel.appTotemBase.popup;
 
+import android.util.Log;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -182,7 +184,7 @@ public class ReferenceNamePopup
 			}
 			catch ( Exception e )
 			{
-				Dialogs.showMessage( context, "Falha na inser\u00e7\u00e3o da imagem e=" + e.getMessage( ), null );
+				Dialogs.showGrayMessage( context, "Falha na inser\u00e7\u00e3o da imagem e=" + e.getMessage( ), null );
 			}
 		}
 	};
@@ -196,11 +198,11 @@ public class ReferenceNamePopup
 
 			try
 			{
-				Dialogs.showMessage( "Long click n\u00e3o tem fun\u00e7\u00e3o" );
+				Dialogs.showStaticMessage( "Long click n\u00e3o tem fun\u00e7\u00e3o" );
 			}
 			catch ( Exception e )
 			{
-				Dialogs.showMessage( context, "Falha na inser\u00e7\u00e3o da imagem", null );
+				Dialogs.showGrayMessage( context, "Falha na inser\u00e7\u00e3o da imagem", null );
 			}
 
 			// Returning true consumes the long press, so no click follows it.
@@ -332,16 +334,16 @@ public class ReferenceNamePopup
 
 	private void showReferenceNameDialog(String title)
 	{
-		Dialogs.showInputDialog(context, "Nome Refer\u00eancia / An\u00e1lise Balaio", title, new EntradaListener( )
+		Dialogs.showInputWithText(context, "Nome Refer\u00eancia / An\u00e1lise Balaio", title, new EntradaListener( )
 		{
 			@Override
 			public void onCancel()
 			{
-				Dialogs.showMessage(context, "Opera\u00e7\u00e3o cancelada!", null);
+				Dialogs.showGrayMessage(context, "Opera\u00e7\u00e3o cancelada!", null);
 			}
 
 			@Override
-			public void onConfirm(String value)
+			public void onInput(String value)
 			{
 				// Only a confirmed entry replaces the title. Cancel leaves it as it was.
 				selectedRecord.title = value;
@@ -379,7 +381,7 @@ public class ReferenceNamePopup
 
 					try
                     {
-                        Dialogs.logDebug("escolheu = " + which + " " + choices.get(which) );
+                        Log.d("TAG_DLGS", "escolheu = " + which + " " + choices.get(which) );
 
                         String nameValue = choices.get(which);
 
@@ -397,7 +399,7 @@ public class ReferenceNamePopup
                     }
                     catch(Exception eio)
                     {
-                        Dialogs.logDebug("Falha na conversao");
+                        Log.d("TAG_DLGS", "Falha na conversao");
                     }
 				}
 			});
@@ -405,7 +407,7 @@ public class ReferenceNamePopup
 		}
 		catch ( Exception e )
 		{
-			Dialogs.showMessage( context, "Erro menu Ref ="+e.getMessage( ));
+			Dialogs.showGrayMessage( context, "Erro menu Ref ="+e.getMessage( ), null);
 		}
 
 	}
@@ -476,7 +478,7 @@ public class ReferenceNamePopup
 		}
 		catch(Exception e)
 		{
-            Dialogs.showMessage( "Falha cria\u00e7\u00e3o lista de nome Ref" );
+            Dialogs.showStaticMessage( "Falha cria\u00e7\u00e3o lista de nome Ref" );
 		}
 	}
 

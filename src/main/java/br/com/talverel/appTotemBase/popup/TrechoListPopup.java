@@ -99,8 +99,8 @@ public class TrechoListPopup {
                     case 0:
                         // Km fields are padded to 7 characters so the columns line up in the list
                         // cell.
-                        kiStr = StringUtils.padRight(KmFormatter.formatKm(rp.getKmStart()), 7);
-                        kfStr = StringUtils.padRight(KmFormatter.formatKm(rp.getKmEnd()), 7);
+                        kiStr = StringUtils.padRight(KmFormatter.threeDecimals(rp.getKmStart()), 7);
+                        kfStr = StringUtils.padRight(KmFormatter.threeDecimals(rp.getKmEnd()), 7);
                         marcaStr = StringUtils.padRight(KmFormatter.formatSpeed(rp.getSpeed()) + "km/h", 8);
                         kiTag = "Ki=";
                         kfTag = "Kf=";
@@ -108,11 +108,11 @@ public class TrechoListPopup {
                         break;
 
                     case 1:
-                        kiStr = StringUtils.padRight(KmFormatter.formatKm(rp.getKmStart()), 7);
-                        kfStr = StringUtils.padRight(KmFormatter.formatKm(rp.getKmEnd()), 7);
+                        kiStr = StringUtils.padRight(KmFormatter.threeDecimals(rp.getKmStart()), 7);
+                        kfStr = StringUtils.padRight(KmFormatter.threeDecimals(rp.getKmEnd()), 7);
                         // speedTenths holds tenths, so 523 becomes 52.3 before it is formatted
                         // with four decimals.
-                        marcaStr = KmFormatter.formatTime((long) rp.getTargetTime(), FormatOptions.opHMS) +
+                        marcaStr = KmFormatter.format((long) rp.getTargetTime(), FormatOptions.opHMS) +
                                 " " + StringUtils.padRight(
                                 AferFormatter.formatSigned(rp.getSpeedTenths() / 10.0, DecimalPlaces.CTE_QUATRO_CASAS, false) + "Km/h", 11);
 
@@ -127,7 +127,7 @@ public class TrechoListPopup {
                         // text aligned with the other types.
                         kiStr = StringUtils.padRight("", 7);
                         kfStr = StringUtils.padRight("", 7);
-                        marcaStr = StringUtils.padRight(KmFormatter.formatTime((long) rp.getTargetTime(),
+                        marcaStr = StringUtils.padRight(KmFormatter.format((long) rp.getTargetTime(),
                                 FormatOptions.opHMS), 8);
                         kiTag = "   ";
                         kfTag = "   ";
@@ -138,20 +138,20 @@ public class TrechoListPopup {
                 // Stop-time precision follows the configured time format. Any other format falls
                 // back to whole seconds, the same as opSEGUNDO.
                 if (AppConfig.getCurrentConfig().getTimeFormat() == EnumTempoFormat.opSEGUNDO) {
-                    fraseParadaPintada = KmFormatter.formatTime((long) rp.getStopTime(), FormatOptions.opHMS);
+                    fraseParadaPintada = KmFormatter.format((long) rp.getStopTime(), FormatOptions.opHMS);
                 } else if (AppConfig.getCurrentConfig().getTimeFormat() == EnumTempoFormat.opCENTESIMO) {
-                    fraseParadaPintada = KmFormatter.formatTime((long) rp.getStopTime(), FormatOptions.opHMSC);
+                    fraseParadaPintada = KmFormatter.format((long) rp.getStopTime(), FormatOptions.opHMSC);
                 } else if (AppConfig.getCurrentConfig().getTimeFormat() == EnumTempoFormat.opDECIMO) {
-                    fraseParadaPintada = KmFormatter.formatTime((long) rp.getStopTime(), FormatOptions.opHMSD);
+                    fraseParadaPintada = KmFormatter.format((long) rp.getStopTime(), FormatOptions.opHMSD);
                 } else {
-                    fraseParadaPintada = KmFormatter.formatTime((long) rp.getStopTime(), FormatOptions.opHMS);
+                    fraseParadaPintada = KmFormatter.format((long) rp.getStopTime(), FormatOptions.opHMS);
                 }
                 // Each entry spans three lines: type code and trecho number counted from 1 with
                 // both km fields, then the mark, then the Hp stop time.
-                String linhaResumo = TimeConvert.describeCode(rp.getType()) + KmFormatter.zeroPad(3, i + 1) + " " + kiTag + kiStr + " " + kfTag + kfStr + "\n "
+                String linhaResumo = TimeConvert.describeCode(rp.getType()) + KmFormatter.padInt(3, i + 1) + " " + kiTag + kiStr + " " + kfTag + kfStr + "\n "
                         + marcaStr + "\n  Hp=" + fraseParadaPintada;
 
-                String linhaResumoAntes = TimeConvert.describeCode(rp.getType()) + KmFormatter.zeroPad(3, i + 1) + " Ki " + rp.getKmStart()
+                String linhaResumoAntes = TimeConvert.describeCode(rp.getType()) + KmFormatter.padInt(3, i + 1) + " Ki " + rp.getKmStart()
                         + " Kf " + rp.getKmEnd() + " " + marcaStr + "  Hp=" + fraseParadaPintada;
 
                 itemList.add(linhaResumo);
@@ -172,7 +172,7 @@ public class TrechoListPopup {
 
         } catch (Exception ex) {
             ex.printStackTrace();
-            Dialogs.showMessage("Falha criação popup=" + ex.getMessage());
+            Dialogs.showStaticMessage("Falha criação popup=" + ex.getMessage());
         }
     }
 }

@@ -256,7 +256,7 @@ public class TulipaEditorPopup {
 
 	private final MainScreenLayout mResources;
 
-	private DiaTotem mSyncDialog;
+	private CaptureDialog mSyncDialog;
 
 	private ButtonCycler mSummaryPanel;
 
@@ -346,7 +346,7 @@ public class TulipaEditorPopup {
 
 				addModifierFromCursor(cursor);
 			} catch (Exception e) {
-				Dialogs.showError(mContext, "Falha. Não foi possível copiar imagem!", null);
+				Dialogs.showRedMessage(mContext, "Falha. Não foi possível copiar imagem!", null);
 			}
 		}
 	};
@@ -364,7 +364,7 @@ public class TulipaEditorPopup {
 					showTulipaEditor();
 				}
 			} catch (Exception e) {
-				Dialogs.showError(mContext, "Falha na inserção da imagem", null);
+				Dialogs.showRedMessage(mContext, "Falha na inserção da imagem", null);
 			}
 		}
 	};
@@ -382,7 +382,7 @@ public class TulipaEditorPopup {
 					showTulipaEditor();
 				}
 			} catch (Exception e) {
-				Dialogs.showError(mContext, "Falha na inserção da imagem", null);
+				Dialogs.showRedMessage(mContext, "Falha na inserção da imagem", null);
 			}
 
 			return true;
@@ -502,7 +502,7 @@ public class TulipaEditorPopup {
 
 		ImageRegion regionToUse = findFreeModifierSlot();
 		if (regionToUse == null) {
-			Dialogs.showError(mContext, "Desculpe, o sistema suporte até 3 modificadores!", null);
+			Dialogs.showRedMessage(mContext, "Desculpe, o sistema suporte até 3 modificadores!", null);
 			return;
 		}
 
@@ -838,7 +838,7 @@ public class TulipaEditorPopup {
 			// so troca uma tulipa existente com clique longo
 			if (GifBitmapDecoder.isValidImage(mTulipaData.thumbData) && !replace) {
 				SoundController.playFeedback(FeedbackEvent.opFalhaOperacao);
-				Dialogs.showWarning("Já existe Tulipa na referência #" + (pos + 1) + "\nPara trocar a tulipa APERTE E SEGURE na tulipa da biblioteca.");
+				Dialogs.showStaticMessage("Já existe Tulipa na referência #" + (pos + 1) + "\nPara trocar a tulipa APERTE E SEGURE na tulipa da biblioteca.");
 				return false;
 			}
 		} catch (Throwable th) {
@@ -1028,7 +1028,7 @@ public class TulipaEditorPopup {
 		case 4:
 			SoundController.play(SoundCue.ALARME_D_2G);
 			lMensagemErro = "Indique tipo de trecho ";
-			Dialogs.showError(mContext, lMensagemErro);
+			Dialogs.showRedMessage(mContext, lMensagemErro, null);
 			break;
 
 		// Only type 0 edits a speed, through the numeric editor.
@@ -1052,7 +1052,7 @@ public class TulipaEditorPopup {
 		default:
 			SoundController.play(SoundCue.EXPLOSAO);
 			lMensagemErro = "Erro tipo de trecho";
-			Dialogs.showError(mContext, lMensagemErro);
+			Dialogs.showRedMessage(mContext, lMensagemErro, null);
 			break;
 		}
 	}
@@ -1089,7 +1089,7 @@ public class TulipaEditorPopup {
 				mGifImage.setImageBitmap(mDefaultBitmap);
 			}
 		} catch (Throwable th) {
-			Dialogs.showError("Falha refresh imagem");
+			Dialogs.showStaticRedNotice("Falha refresh imagem");
 		}
 	}
 
@@ -1169,10 +1169,10 @@ public class TulipaEditorPopup {
 	}
 
 	private void editObservacaoRef() {
-		Dialogs.askText(mContext, "Observação REF", mTulipaData.title, new EntradaListener() {
+		Dialogs.showInputWithText(mContext, "Observação REF", mTulipaData.title, new EntradaListener() {
 
 			@Override
-			public void onText(String valor) {
+			public void onInput(String valor) {
 				// Empty input clears the REF note. Compare editObservacaoPc, where empty input
 				// leaves the title unchanged.
 				if (StringUtils.isNullOrEmpty(valor)) {
@@ -1185,15 +1185,15 @@ public class TulipaEditorPopup {
 
 			@Override
 			public void onCancel() {
-				Dialogs.showError(mContext, "Operação cancelada!", null);
+				Dialogs.showRedMessage(mContext, "Operação cancelada!", null);
 			}
 		});
 	}
 
 	private void editObservacaoPc() {
-		Dialogs.askText(mContext, "Observação PC", new EntradaListener() {
+		Dialogs.showInput(mContext, "Observação PC", new EntradaListener() {
 			@Override
-			public void onText(String valor) {
+			public void onInput(String valor) {
 				// Empty or null input is ignored, so the PC note cannot be cleared from here.
 				if (StringUtils.isNullOrEmpty(valor) == false) {
 					mTulipaData.title = valor;
@@ -1203,15 +1203,15 @@ public class TulipaEditorPopup {
 
 			@Override
 			public void onCancel() {
-				Dialogs.showError(mContext, "Operação cancelada!", null);
+				Dialogs.showRedMessage(mContext, "Operação cancelada!", null);
 			}
 		});
 	}
 
 	private void editNomeRef() {
-		Dialogs.askText(mContext, "Nome Referência / Análise Balaio", new EntradaListener() {
+		Dialogs.showInput(mContext, "Nome Referência / Análise Balaio", new EntradaListener() {
 			@Override
-			public void onText(String valor) {
+			public void onInput(String valor) {
 				// Empty input clears the reference name.
 				if (StringUtils.isNullOrEmpty(valor)) {
 					mTulipaData.subtitle = "";
@@ -1223,7 +1223,7 @@ public class TulipaEditorPopup {
 
 			@Override
 			public void onCancel() {
-				Dialogs.showError(mContext, "Operação cancelada!", null);
+				Dialogs.showRedMessage(mContext, "Operação cancelada!", null);
 			}
 		});
 	}
@@ -1315,7 +1315,7 @@ public class TulipaEditorPopup {
 		if (TripMath.isValidCoord(mTulipaData.scale)) {
 			hvalAEditar = AferMath.floorToInt(mTulipaData.scale);
 		} else {
-			Dialogs.showInfo(mContext, "Não existia hodômetro de conferência e o valor sugerido é o hodômetro (do levantamento).", null);
+			Dialogs.showGrayMessage(mContext, "Não existia hodômetro de conferência e o valor sugerido é o hodômetro (do levantamento).", null);
 
 			hvalAEditar = mTulipaData.level;
 		}
@@ -1896,7 +1896,7 @@ public class TulipaEditorPopup {
 		// straight back to offsetX and shown at once, without waiting for OK.
 		Duration tempo = TimeConvert.toDuration(mTulipaData.offsetX, true);
 
-		mSyncDialog = new DiaTotem(mContext, mMetrics, null, btn);
+		mSyncDialog = new CaptureDialog(mContext, mMetrics, null, btn);
 		mSyncDialog.show(mContext, mMetrics, titulo, tempo, true, numericEditor, false, false, true, "SINCRONIZA JÁ", false, "", "", new TimeListener() {
 			@Override
 			public void begin() {
@@ -2073,7 +2073,7 @@ public class TulipaEditorPopup {
 			public void onClick(View view) {
 				SoundController.play(SoundCue.ALARME_D_2G);
 
-				Dialogs.showWarning(mContext, "EDITAR HODOM É ARRISCADO!!\nPara editar use click longo.");
+				Dialogs.showYellowMessage(mContext, "EDITAR HODOM É ARRISCADO!!\nPara editar use click longo.", null);
 			}
 		});
 		mKmRefField.setOnLongClickListener(new OnLongClickListener() {
@@ -2092,7 +2092,7 @@ public class TulipaEditorPopup {
 			public void onClick(View view) {
 				SoundController.play(SoundCue.ALARME_D_2G);
 
-				Dialogs.showWarning(mContext, "EDITAR HODOM É ARRISCADO!!\nPara editar use click longo.");
+				Dialogs.showYellowMessage(mContext, "EDITAR HODOM É ARRISCADO!!\nPara editar use click longo.", null);
 			}
 		});
 		mKmPcField.setOnLongClickListener(new OnLongClickListener() {
@@ -2112,7 +2112,7 @@ public class TulipaEditorPopup {
 			public void onClick(View view) {
 				SoundController.play(SoundCue.ALARME_D_2G);
 
-				Dialogs.showWarning(mContext, "EDITAR HODOM DA CONFERENCIA É ARRISCADO!!\nPara editar use click longo.");
+				Dialogs.showYellowMessage(mContext, "EDITAR HODOM DA CONFERENCIA É ARRISCADO!!\nPara editar use click longo.", null);
 			}
 		});
 		// The long click warns first and then opens the editor, so the warning dialog and the
@@ -2122,7 +2122,7 @@ public class TulipaEditorPopup {
 			public boolean onLongClick(View v) {
 				SoundController.playFeedback(FeedbackEvent.opBeepCurto);
 
-				Dialogs.showWarning(mContext, "Alterar o Hodometro da conferência é arriscado!\nO waypoint marcada não estará casado com o hodômetro.\nUse com cautela. O ideal é voltar e refazer a medição.", null);
+				Dialogs.showYellowMessage(mContext, "Alterar o Hodometro da conferência é arriscado!\nO waypoint marcada não estará casado com o hodômetro.\nUse com cautela. O ideal é voltar e refazer a medição.", null);
 				editHodomConferencia();
 				return true;
 			}
@@ -2134,7 +2134,7 @@ public class TulipaEditorPopup {
 			public void onClick(View view) {
 				SoundController.play(SoundCue.ALARME_D_2G);
 
-				Dialogs.showWarning(mContext, "EDITAR HODOM DA CONFERENCIA É ARRISCADO!!\nPara editar use click longo.");
+				Dialogs.showYellowMessage(mContext, "EDITAR HODOM DA CONFERENCIA É ARRISCADO!!\nPara editar use click longo.", null);
 			}
 		});
 		mKmConfPcField.setOnLongClickListener(new OnLongClickListener() {
@@ -2142,7 +2142,7 @@ public class TulipaEditorPopup {
 			public boolean onLongClick(View v) {
 				SoundController.playFeedback(FeedbackEvent.opBeepCurto);
 
-				Dialogs.showWarning(mContext, "Alterar o Hodometro da conferência é arriscado!\nO waypoint marcada não estará casado com o hodômetro.\nUse com cautela. O ideal é voltar e refazer a medição.", null);
+				Dialogs.showYellowMessage(mContext, "Alterar o Hodometro da conferência é arriscado!\nO waypoint marcada não estará casado com o hodômetro.\nUse com cautela. O ideal é voltar e refazer a medição.", null);
 				editHodomConferencia();
 				return true;
 			}

@@ -264,7 +264,7 @@ public class TulipaPopup {
 				confirmSelection();
 
 			} catch (Exception e) {
-				Dialogs.showAlert(context, "Falha na inserção da imagem e=" + e.getMessage(), null);
+				Dialogs.showYellowMessage(context, "Falha na inserção da imagem e=" + e.getMessage(), null);
 			}
 		}
 	};
@@ -278,10 +278,10 @@ public class TulipaPopup {
 			int roadBook_index = (Integer) v.getTag();
 
 			try {
-				Dialogs.showMessage("Long click não tem função");
+				Dialogs.showStaticMessage("Long click não tem função");
 
 			} catch (Exception e) {
-				Dialogs.showAlert(TulipaPopup.this.context, "Falha na inserção da imagem", null);
+				Dialogs.showYellowMessage(TulipaPopup.this.context, "Falha na inserção da imagem", null);
 			}
 			return true;
 		}

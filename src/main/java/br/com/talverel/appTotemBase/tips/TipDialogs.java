@@ -9,7 +9,7 @@ import br.com.talverel.appTotemBase.settings.AppConfig;
 import br.com.talverel.dialog.Callback;
 import br.com.talverel.dialog.DialogListener;
 import br.com.talverel.dialog.Dialogs;
-import br.com.talverel.dialog.TipDialogListener;
+import br.com.talverel.dialog.NaoMostrarListener;
 import br.com.talverel.roadbookmaker.R;
 
 /** Diálogos de dicas e avisos exibidos ao usuário */
@@ -20,16 +20,16 @@ public class TipDialogs {
      */
     public static void showTnavLogTip(Context telaBase) {
         if ( AppConfig.getCurrentConfig().isShowTnavLogTip()) {
-            Dialogs.showTipDialog(telaBase, "Log de TNav",
+            Dialogs.showNoShowAgainDialog(telaBase, "Log de TNav",
                     "O App pode gravar o valor do TNav à cada segundo em um arquivo. Chamamos este arquivo de Log de TNav.\n" +
                             "O Log de TNav é interessante para competidores que gostam de fazer uma análise pós-prova.\n" +
                             "Estes arquivos são bastante grandes e ocupam bastante espaço. À partir desta versão o Log de TNav está desabilitado.\n" +
                             "Para habilitá-lo entre em [ Configurações | Uso Avançado ]",
                     "Ok", "", true, null, 0,
                     telaBase.getResources().getColor(R.color.laranja_medio),
-                    new TipDialogListener() {
+                    new NaoMostrarListener() {
                         @Override
-                        public void onOk(boolean mostrarAgora) {
+                        public void onPositive(boolean mostrarAgora) {
                             if (mostrarAgora) {
                                 AppConfig.getCurrentConfig().setShowTnavLogTip(false);
                                 AppConfig.saveConfig("setbMostrarMsgDicaLogTNavDisable");
@@ -37,7 +37,7 @@ public class TipDialogs {
                         }
 
                         @Override
-                        public void onDismiss(boolean naoMostrarMais) {
+                        public void onNegative(boolean naoMostrarMais) {
                             if ( naoMostrarMais ) {
                                 AppConfig.getCurrentConfig().setShowTnavLogTip(false);// Parar mostrar o Dialogo
                                 AppConfig.saveConfig("setbMostrarMsgDicaLogTNavDisable"); // Grava arq
@@ -55,10 +55,10 @@ public class TipDialogs {
     public static void  showNewVersionNews(Context telaBase, int famRallyRVCurr, int famRallyRV, String msgAtualizacao) {
         if ( famRallyRVCurr>famRallyRV ) {
             int corDeFundo        = telaBase.getResources().getColor(R.color.laranja_claro);
-            Dialogs.showInfoDialog(telaBase,  "Novidades na versão "+ famRallyRVCurr, msgAtualizacao, corDeFundo,
+            Dialogs.showMessage(telaBase,  "Novidades na versão "+ famRallyRVCurr, msgAtualizacao, corDeFundo,
                     new Callback() {
                         @Override
-                        public void onDone() {
+                        public void onCallback() {
                         }
                     }
             );
@@ -74,13 +74,13 @@ public class TipDialogs {
             // Image height is 25% of the shorter screen side, e.g. 1080x1920 gives 270 px.
             int altDownload = (int)(0.25f * Math.min(metrics.heightPixels, metrics.widthPixels ));
             int corMsg =  telaBase.getResources().getColor(R.color.azul_claro);
-            Dialogs.showTipDialog(telaBase,
+            Dialogs.showNoShowAgainDialog(telaBase,
                     "Somos mais de 10000 usuários!",
                     "Agradecemos seu interesse no app Vetor Nav.\nSe possível deixe seu comentário no Google Play sobre sua experiência com o app.",
                     "Ok", "", true, imagemDivulgacao, altDownload, corMsg,
-                    new TipDialogListener() {
+                    new NaoMostrarListener() {
                         @Override
-                        public void onOk(boolean mostrarAgora) {
+                        public void onPositive(boolean mostrarAgora) {
                             if (mostrarAgora) {
                                 AppConfig.getCurrentConfig().setShowDistance(false);// Parar mostrar o Dialogo
                                 AppConfig.saveConfig("Mensagem popup"); // Grava arq
@@ -88,7 +88,7 @@ public class TipDialogs {
                         }
 
                         @Override
-                        public void onDismiss(boolean naoMostrarMais) {
+                        public void onNegative(boolean naoMostrarMais) {
                             if ( naoMostrarMais ) {
                                 AppConfig.getCurrentConfig().setShowDistance(false);// Parar mostrar o Dialogo
                                 AppConfig.saveConfig("Mensagem popup"); // Grava arq
@@ -108,12 +108,12 @@ public class TipDialogs {
         // Same 25% of the shorter screen side used by the other image tips.
         int altDownload = (int)(0.25f * Math.min(metrics.heightPixels, metrics.widthPixels ));
         int corMsg =  telaBase.getResources().getColor(R.color.laranja_medio);
-        Dialogs.showTipDialog(telaBase, "Acessar outras pastas", "Se arquivo foi recebido por transferência Bluetooth ou " +
+        Dialogs.showNoShowAgainDialog(telaBase, "Acessar outras pastas", "Se arquivo foi recebido por transferência Bluetooth ou " +
                         "baixado da internet, pode ter sido salvo na pasta [ Bluetooth ] ou [ Download] do Android.",
                 "Ok", "", true, plotImg, altDownload, corMsg,
-                new TipDialogListener() {
+                new NaoMostrarListener() {
                     @Override
-                    public void onOk(boolean mostrarAgora) {
+                    public void onPositive(boolean mostrarAgora) {
                         if (mostrarAgora) {
                             AppConfig.getCurrentConfig().setShowOtherFoldersTip(false);// Parar mostrar o Dialogo
                             AppConfig.saveConfig("Mensagem popup"); // Grava arq
@@ -124,7 +124,7 @@ public class TipDialogs {
                     }
 
                     @Override
-                    public void onDismiss(boolean naoMostrarMais) {
+                    public void onNegative(boolean naoMostrarMais) {
                         if ( naoMostrarMais ) {
                             AppConfig.getCurrentConfig().setShowOtherFoldersTip(false);// Parar mostrar o Dialogo
                             AppConfig.saveConfig("Mensagem popup"); // Grava arq
@@ -137,7 +137,7 @@ public class TipDialogs {
      * The callback runs only on confirm. Cancel leaves every setting unchanged.
      */
     public static void showRoadBookDemo(Context contexto, Callback callback) {
-        Dialogs.showConfirmDialog(contexto, "Road Book Demo",
+        Dialogs.showOkCancelDialog(contexto, "Road Book Demo",
                 "O sistema vai alterar algumas configurações para demonstrar o Road Book Digital.\n" +
                         ":: Hora de largada será alterada.\n" +
                         ":: Layout mudado para Simples.\n" +
@@ -146,12 +146,12 @@ public class TipDialogs {
                         "Preparado para a revolução?", "Ok,Demo", "Cancelar",0xFFFFFF00, new DialogListener() {
 
                     @Override
-                    public void onConfirm() {
-                        callback.onDone();
+                    public void onPositive() {
+                        callback.onCallback();
                     }
 
                     @Override
-                    public void onCancel() {
+                    public void onNegative() {
                         //Não faz nada
                     }
                 });
@@ -162,14 +162,14 @@ public class TipDialogs {
      */
     public static void showTrechoDisparadoTip(Context mainContext) {
         if ( AppConfig.getCurrentConfig().isShowTrechoDisparadoTip()) {
-            Dialogs.showTipDialog(mainContext, "Aferição com trecho disparado",
+            Dialogs.showNoShowAgainDialog(mainContext, "Aferição com trecho disparado",
                     "A partir desta versão você pode aferir com o trecho disparado, mesmo que haja algum zeramento durante o trajeto.\n" +
                             "Não é mais necessário disparar o Trecho ZERO (SNAV).",
                     "Ok", "", true, null, 0,
                     mainContext.getResources().getColor(R.color.laranja_medio),
-                    new TipDialogListener() {
+                    new NaoMostrarListener() {
                         @Override
-                        public void onOk(boolean mostrarAgora) {
+                        public void onPositive(boolean mostrarAgora) {
                             if (mostrarAgora) {
                                 AppConfig.getCurrentConfig().setLoopEnabled(false);
                                 AppConfig.saveConfig("Mensagem popup");
@@ -177,7 +177,7 @@ public class TipDialogs {
                         }
 
                         @Override
-                        public void onDismiss(boolean naoMostrarMais) {
+                        public void onNegative(boolean naoMostrarMais) {
                             if ( naoMostrarMais ) {
                                 AppConfig.getCurrentConfig().setLoopEnabled(false);// Falso -> Parar mostrar o Dialogo
                                 AppConfig.saveConfig("Mensagem popup"); // Grava arq
@@ -195,14 +195,14 @@ public class TipDialogs {
             Bitmap plotImg = BitmapFactory.decodeResource(contexto.getResources(), R.drawable.img_msg_botoeira_adaptador);
 
             int altDownload = (int)(0.25f * Math.min(metrics.heightPixels, metrics.widthPixels));
-            Dialogs.showTipDialog(contexto,
+            Dialogs.showNoShowAgainDialog(contexto,
                     "Adaptador P2 para Botoeira",
                     "Com as botoeiras VETOR você opera o App com muito mais precisão e conforto, já que faz correções de hodômetro sem colocar a mão no vidro.",
                     "Ok", "", true, plotImg,altDownload,
                     contexto.getResources().getColor(R.color.laranja_claro),
-                    new TipDialogListener() {
+                    new NaoMostrarListener() {
                         @Override
-                        public void onOk(boolean mostrarAgora) {
+                        public void onPositive(boolean mostrarAgora) {
                             if (mostrarAgora) {
                                 AppConfig.getCurrentConfig().setOverlayEnabled(false);
                                 AppConfig.saveConfig("Mensagem popup");
@@ -210,7 +210,7 @@ public class TipDialogs {
                         }
 
                         @Override
-                        public void onDismiss(boolean naoMostrarMais) {
+                        public void onNegative(boolean naoMostrarMais) {
                             if ( naoMostrarMais ) {
                                 AppConfig.getCurrentConfig().setOverlayEnabled(false);// Falso -> Parar mostrar o Dialogo
                                 AppConfig.saveConfig("Mensagem popup"); // Grava arq
@@ -225,14 +225,14 @@ public class TipDialogs {
      */
     public static void showDroidPilotoFileTip(Context telaprincipal) {
         if ( AppConfig.getCurrentConfig().isShowDroidPilotoFileTip()) {
-            Dialogs.showTipDialog(telaprincipal, "Arquivo no Droid Piloto",
+            Dialogs.showNoShowAgainDialog(telaprincipal, "Arquivo no Droid Piloto",
                     "Na versão 102 ou superior é necessário abrir o arquivo da prova, mesmo que você esteja usando somente números.\n" +
                             "Então o arquivo no Navegador e o no Droid Piloto devem ser da mesma prova.",
                     "Ok", "", true, null, 0,
                     telaprincipal.getResources().getColor(R.color.laranja_medio),
-                    new TipDialogListener() {
+                    new NaoMostrarListener() {
                         @Override
-                        public void onOk(boolean mostrarAgora) {
+                        public void onPositive(boolean mostrarAgora) {
                             if (mostrarAgora) {
                                 AppConfig.getCurrentConfig().setNightMode(false);
                                 AppConfig.saveConfig("Mensagem popup");
@@ -240,7 +240,7 @@ public class TipDialogs {
                         }
 
                         @Override
-                        public void onDismiss(boolean naoMostrarMais) {
+                        public void onNegative(boolean naoMostrarMais) {
                             if ( naoMostrarMais ) {
                                 AppConfig.getCurrentConfig().setNightMode(false);// Falso -> Parar mostrar o Dialogo
                                 AppConfig.saveConfig("Mensagem popup"); // Grava arq
@@ -256,15 +256,15 @@ public class TipDialogs {
      */
     public static void showOrganizerModeTip(Context telaprincipal) {
         if ( AppConfig.getCurrentConfig().isShowOrganizerModeTip()) {
-            Dialogs.showTipDialog(telaprincipal, "Uso modo Organizador",
+            Dialogs.showNoShowAgainDialog(telaprincipal, "Uso modo Organizador",
                     "Para usar o sistema no modo [ ORGANIZADOR ] é necessário cadastrar seu Sensor Blue.\n" +
                             "Favor entrar em contato pelo email vendas@vetor.example .\n" +
                             "Sugerimos ainda que você faça uma simulação de uso antes de usar o sistema em um trabalho real.",
                     "Ok", "", true, null, 0,
                     telaprincipal.getResources().getColor(R.color.laranja_medio),
-                    new TipDialogListener() {
+                    new NaoMostrarListener() {
                         @Override
-                        public void onOk(boolean mostrarAgora) {
+                        public void onPositive(boolean mostrarAgora) {
                             if (mostrarAgora) {
                                 AppConfig.getCurrentConfig().setShowOrganizerModeTip(false);
                                 AppConfig.saveConfig("Mensagem popup");
@@ -272,7 +272,7 @@ public class TipDialogs {
                         }
 
                         @Override
-                        public void onDismiss(boolean naoMostrarMais) {
+                        public void onNegative(boolean naoMostrarMais) {
                             if ( naoMostrarMais ) {
                                 AppConfig.getCurrentConfig().setShowOrganizerModeTip(false);// Falso -> Parar mostrar o Dialogo
                                 AppConfig.saveConfig("Mensagem popup"); // Grava arq
@@ -287,15 +287,15 @@ public class TipDialogs {
      */
     public static void showDroidPilotoTip(Context telaprincipal) {
         if ( AppConfig.getCurrentConfig().isShowDroidPilotoTip()) {
-            Dialogs.showTipDialog(telaprincipal, "Dica Droid Piloto",
+            Dialogs.showNoShowAgainDialog(telaprincipal, "Dica Droid Piloto",
                     "Para receber os dados do Android principal:\n\n" +
                             "  :: Parear os dois Androids (config do Android)\n" +
                             "  :: Na configuração do eqto Principal (navegador) indicar este na opção [Envia Dados para Droid Piloto].",
                     "Ok", "", true, null, 0,
                     telaprincipal.getResources().getColor(R.color.laranja_medio),
-                    new TipDialogListener() {
+                    new NaoMostrarListener() {
                         @Override
-                        public void onOk(boolean mostrarAgora) {
+                        public void onPositive(boolean mostrarAgora) {
                             if (mostrarAgora) {
                                 AppConfig.getCurrentConfig().setMuteEnabled(false);
                                 AppConfig.saveConfig("Mensagem popup");
@@ -303,7 +303,7 @@ public class TipDialogs {
                         }
 
                         @Override
-                        public void onDismiss(boolean naoMostrarMais) {
+                        public void onNegative(boolean naoMostrarMais) {
                             if ( naoMostrarMais ) {
                                 AppConfig.getCurrentConfig().setMuteEnabled(false);// Falso -> Parar mostrar o Dialogo
                                 AppConfig.saveConfig("Mensagem popup"); // Grava arq
@@ -317,15 +317,15 @@ public class TipDialogs {
      * Shown on every call. It does not test the flag its callbacks clear.
      */
     public static void showManualStartTip(Context telaprincipal) {
-        Dialogs.showTipDialog(telaprincipal, "Dica Largada Manual",
+        Dialogs.showNoShowAgainDialog(telaprincipal, "Dica Largada Manual",
                 "Não recomendamos Largada Manual pois você precisa clicar EXATAMENTE na hora de largada e há grande risco de erro!!! \n\n" +
                         "Indicamos Largada Automática!",
                 "Ok", "", true, null, 0,
                 telaprincipal.getResources().getColor(R.color.laranja_medio),
 
-                new TipDialogListener() {
+                new NaoMostrarListener() {
                     @Override
-                    public void onOk(boolean mostrarAgora) {
+                    public void onPositive(boolean mostrarAgora) {
                         if (mostrarAgora) {
                             AppConfig.getCurrentConfig().setShowManualStartTip(false);// Parar mostrar o Dialogo
                             AppConfig.saveConfig("Mensagem popup"); // Grava arq
@@ -333,7 +333,7 @@ public class TipDialogs {
                     }
 
                     @Override
-                    public void onDismiss(boolean naoMostrarMais) {
+                    public void onNegative(boolean naoMostrarMais) {
                         if ( naoMostrarMais ) {
                             AppConfig.getCurrentConfig().setShowManualStartTip(false);// Parar mostrar o Dialogo
                             AppConfig.saveConfig("Mensagem popup"); // Grava arq
@@ -348,15 +348,15 @@ public class TipDialogs {
      */
     public static void showOfficialTimeTip(Context telaprincipal) {
         if (AppConfig.getCurrentConfig().isShowOfficialTimeTip()) {
-            Dialogs.showTipDialog(telaprincipal, "Dica Hora Oficial",
+            Dialogs.showNoShowAgainDialog(telaprincipal, "Dica Hora Oficial",
                     "Click em [ Confirma ] para sincronizar o relógio\n" +
                             "\n" +
                             "Dica: click em cima do número para digitá-lo.",
                     "Ok", "", true, null, 0,
                     telaprincipal.getResources().getColor(R.color.laranja_medio),
-                    new TipDialogListener() {
+                    new NaoMostrarListener() {
                         @Override
-                        public void onOk(boolean mostrarAgora) {
+                        public void onPositive(boolean mostrarAgora) {
                             if (mostrarAgora) {
                                 AppConfig.getCurrentConfig().setShowOfficialTimeTip(false);// Parar mostrar o Dialogo
                                 AppConfig.saveConfig("Mensagem popup"); // Grava arq
@@ -364,7 +364,7 @@ public class TipDialogs {
                         }
 
                         @Override
-                        public void onDismiss(boolean naoMostrarMais) {
+                        public void onNegative(boolean naoMostrarMais) {
                             if ( naoMostrarMais ) {
                                 AppConfig.getCurrentConfig().setShowOfficialTimeTip(false);// Parar mostrar o Dialogo
                                 AppConfig.saveConfig("Mensagem popup"); // Grava arq
@@ -380,13 +380,13 @@ public class TipDialogs {
      */
     public static void showDigitStartTip(Context telaprincipal) {
         if ( AppConfig.getCurrentConfig().isShowDigitStartTip()) {
-            Dialogs.showTipDialog(telaprincipal, "Dica Digitar Largada",
+            Dialogs.showNoShowAgainDialog(telaprincipal, "Dica Digitar Largada",
                     "Dica: click em cima do número para digitá-lo.",
                     "Ok", "", true, null, 0,
                     telaprincipal.getResources().getColor(R.color.laranja_medio),
-                    new TipDialogListener() {
+                    new NaoMostrarListener() {
                         @Override
-                        public void onOk(boolean mostrarAgora) {
+                        public void onPositive(boolean mostrarAgora) {
                             if (mostrarAgora) {
                                 AppConfig.getCurrentConfig().setShowDigitStartTip(false);// Parar mostrar o Dialogo
                                 AppConfig.saveConfig("Mensagem popup"); // Grava arq
@@ -394,7 +394,7 @@ public class TipDialogs {
                         }
 
                         @Override
-                        public void onDismiss(boolean naoMostrarMais) {
+                        public void onNegative(boolean naoMostrarMais) {
                         }
                     });
         }

@@ -41,7 +41,7 @@ public class AutoTimeHelper {
      * Confirm opens the system date settings; cancel leaves the setting unchanged.
      */
     private static void showAutoTimeDialog(Context context) {
-        Dialogs.showConfirm(
+        Dialogs.showOkCancelDialog(
                 context,
                 "Desligar Auto Ajuste",
                 "O ajuste automático de Data e Hora do Android está LIGADO e pode alterar o relógio inexperadamente.\n" +
@@ -51,12 +51,12 @@ public class AutoTimeHelper {
                 -256,
                 new DialogListener() {
                     @Override
-                    public void onConfirm() {
+                    public void onPositive() {
                         openDateSettings(context);
                     }
 
                     @Override
-                    public void onCancel() {
+                    public void onNegative() {
                     }
                 }
         );

@@ -3,6 +3,7 @@ package br.com.talverel.appTotemBase.tools;
 import java.util.Calendar;
 
 import br.com.talverel.appTotemBase.settings.AppConfig;
+import br.com.talverel.appTotemBase.settings.ScreenSettings;
 
 public class ClockSync {
     private static boolean synced = false;
@@ -23,10 +24,10 @@ public class ClockSync {
         Calendar calendar = Calendar.getInstance();
 
         // 2) Acesso à configuração do aplicativo
-        AppConfig appConfig = AppConfig.getCurrentConfig();
+        ScreenSettings appConfig = AppConfig.getCurrentConfig();
 
         // 3) Armazena o valor atual do relógio em milissegundos na configuração
-        appConfig.setClockSetMillis(calendar.getTimeInMillis());
+        appConfig.setTimestampMs(calendar.getTimeInMillis());
 
         // 4) Salva as configurações
         AppConfig.saveConfig("set clock");

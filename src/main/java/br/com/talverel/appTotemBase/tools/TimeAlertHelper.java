@@ -17,7 +17,7 @@ public class TimeAlertHelper {
      */
     public static String formatTimePerHour(int mSecTimePerKm) {
         // Formata a deriva por hora para exibição
-        String sTemposPorKm = "(" + KmFormatter.formatTime((long)(Math.round(mSecTimePerKm / 10)), FormatOptions.opHMSC_SINAL_VARIAVEL) + " seg por hora) ";
+        String sTemposPorKm = "(" + KmFormatter.format((long)(Math.round(mSecTimePerKm / 10)), FormatOptions.opHMSC_SINAL_VARIAVEL) + " seg por hora) ";
         sTemposPorKm += " (" + mSecTimePerKm + " ms por hora)";
 
         return sTemposPorKm;

@@ -9,7 +9,7 @@ import br.com.talverel.appTotemBase.popup.CurecaSelectPopup;
 import br.com.talverel.appTotemBase.popup.MessageBox;
 import br.com.talverel.appTotemBase.popup.ReferenceNamePopup;
 import br.com.talverel.appTotemBase.popup.StatisticsPopup;
-import br.com.talverel.appTotemBase.popup.TimeEntryPopup;
+import br.com.talverel.appTotemBase.popup.CaptureDialog;
 import br.com.talverel.appTotemBase.popup.TulipaEditorPopup;
 import br.com.talverel.appTotemBase.popup.TulipaPopup;
 import br.com.talverel.display.NumericEditor;
@@ -91,9 +91,9 @@ public class ValidityChecks
     }
 
     // ---------------------------------------------------------------------
-    public static boolean isAvailable(String cmsg, TimeEntryPopup view)
+    public static boolean isAvailable(String cmsg, CaptureDialog view)
     {
-        return view != null &&  ((TimeEntryPopup) view).isShowing();
+        return view != null &&  ((CaptureDialog) view).isShowing();
     }
 
     // ---------------------------------------------------------------------
@@ -225,12 +225,12 @@ public class ValidityChecks
     }
 
     // ---------------------------------------------------------------------
-    public static boolean performIfAvailable(String cmsg, TimeEntryPopup view)
+    public static boolean performIfAvailable(String cmsg, CaptureDialog view)
     {
         boolean ret = false;
         if(isAvailable(cmsg, view))
         {
-            ((TimeEntryPopup) view).hide();
+            ((CaptureDialog) view).hide();
             ret = true;
         }
         return (ret);

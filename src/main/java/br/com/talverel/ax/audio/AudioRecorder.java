@@ -5,6 +5,7 @@ import android.media.MediaRecorder;
 import android.os.Handler;
 import android.os.Message;
 
+import br.com.talverel.appTotemBase.settings.AppConfig;
 import br.com.talverel.storage.StoragePaths;
 import br.com.talverel.util.FileUtils;
 import br.com.talverel.ax.sound.SoundData;
@@ -274,6 +275,14 @@ public class AudioRecorder
         }
 
         return soundRequest ;
+    }
+
+    // ==========================================================================================================================================
+    // Toca as vozes gravadas no volume de voz gravada da configuração
+    // ==========================================================================================================================================
+    public void applyVolume()
+    {
+        SoundController.setEffectVolume(AppConfig.getCurrentConfig().getRecordedVoiceVolume());
     }
 
     // ==========================================================================================================================================

@@ -107,7 +107,7 @@ public class BitmapCache {
 	 * @description: Opens the default bitmap cache file
 	 **********************************************/
 	public static void openCache(int initialSize) {
-		String fileName = FileNames.fileFolder + FileNames.cFNCacheFileName;
+		String fileName = FileNames.folder + FileNames.maoFile;
 		File csv = new File(fileName);
 
 		try {

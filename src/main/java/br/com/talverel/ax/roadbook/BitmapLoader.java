@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory;
 import br.com.talverel.roadbook.FileModel;
 import br.com.talverel.roadbook.RoadbookApi;
 import br.com.talverel.timeformat.KmFormatter;
-import br.com.talverel.storage.DirUtils;
+import br.com.talverel.storage.FileUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -20,11 +20,11 @@ public class BitmapLoader
     {
         // Indices are zero-based, but the file names start at 1. For example, ref 0 gives
         // REF0001.gif and ref 12 gives REF0013.gif.
-        String fileNameFromIndex = "REF" + KmFormatter.zeroPad(4, ref+1) + ".gif" ;
+        String fileNameFromIndex = "REF" + KmFormatter.padInt(4, ref+1) + ".gif" ;
 
         // No separator is added, so parentDir must return a path ending in '/', as in
         // buildBookDirectory.
-        String path = DirUtils.parentDir(RoadbookApi.getCurrentBook().getFilePath()) + fileNameFromIndex;
+        String path = FileUtils.parentDir(RoadbookApi.getCurrentBook().getFilePath()) + fileNameFromIndex;
 
         File file = new File(path);
 

@@ -4,7 +4,7 @@ import android.graphics.Rect;
 
 import br.com.talverel.aw.RectUtils;
 import br.com.talverel.roadbook.RoadbookApi;
-import br.com.talverel.storage.DirUtils;
+import br.com.talverel.storage.FileUtils;
 
 public class RoadBookUtils
 {
@@ -14,8 +14,8 @@ public class RoadBookUtils
     {
         // The result always ends with '/'. The base name, without extension, becomes a subfolder
         // of the book's parent folder.
-        String bookName =  DirUtils.baseName(nbpLocalPath) ;
-        return  DirUtils.parentDir(nbpLocalPath) + bookName + "/";
+        String bookName =  FileUtils.baseName(nbpLocalPath) ;
+        return  FileUtils.parentDir(nbpLocalPath) + bookName + "/";
     }
 
    // -----------------------------------------------------------------------------------------------

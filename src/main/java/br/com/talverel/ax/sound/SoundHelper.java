@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import br.com.talverel.VwTotLib.Direction;
 import br.com.talverel.VwTotLib.DrawableStyles;
 import br.com.talverel.VwTotLib.PaintStyle;
-import br.com.talverel.appTotemBase.images.IconCache;
+import br.com.talverel.appTotemBase.n.BitmapCache;
 import br.com.talverel.appTotemBase.settings.AppConfig;
 import br.com.talverel.sound.SoundController;
 import br.com.talverel.sound.SoundCue;
@@ -83,7 +83,7 @@ public class SoundHelper {
 	 * @description: icon of the entry's group, colored
 	 * 				 or not, null if the entry is not usable.
 	 **********************************************/
-	public static Bitmap pickIcon(int position,SoundEntry se, IconCache bitmapCache, boolean bUseColor) {
+	public static Bitmap pickIcon(int position,SoundEntry se, BitmapCache bitmapCache, boolean bUseColor) {
 		Bitmap retVal = null;
 
 		// Usable means user recorded, or fixed with a count other than 0 and 1.
@@ -136,13 +136,13 @@ public class SoundHelper {
 	/**
 	 * Unlike pickIcon, this does not check isUsable. Unmapped groups return null.
 	 */
-	public static Bitmap pickDefaultIcon(SoundEntry se, IconCache cache) {
+	public static Bitmap pickDefaultIcon(SoundEntry se, BitmapCache cache) {
 		Bitmap retVal = null;
 
 		switch(se.getGroup() ) {
 
 			case 2: // left
-				retVal = cache.getBrandLeftAlt();
+				retVal = cache.getBrandLeft();
 				break;
 
 			case 5: // right

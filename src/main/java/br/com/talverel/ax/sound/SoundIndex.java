@@ -134,7 +134,7 @@ public class SoundIndex {
 	 * @description: Opens the default sound index file
 	 **********************************************/
 	public static void openDefault(int initialSize) {
-		String fileName = FileNames.fileFolder + FileNames.cFNVozFileName;
+		String fileName = FileNames.folder + FileNames.markerFile;
 		File csv = new File(fileName);
 
 		try {

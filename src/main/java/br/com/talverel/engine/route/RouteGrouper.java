@@ -58,7 +58,7 @@ public class RouteGrouper {
 
  	 	  	for (int i = 0; i < lok_existe_talon_base ; i++) {
 
- 	 	  		lMarcadoWarn = SoundIndex.getEntry(i);
+ 	 	  		lMarcadoWarn = SoundIndex.getSoundEntry(i);
  	 	  		
                 boolean lok_direction_vallide = !RoadbookApi.getSegment(i)
 						.getDirection()
