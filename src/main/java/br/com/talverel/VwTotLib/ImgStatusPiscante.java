@@ -111,27 +111,27 @@ public class ImgStatusPiscante extends ImageView
         // background shares the stroke and size 1000. Each drawable takes the fill color set just
         // before it.
         estilo               = new PaintStyle();	
-		estilo.setStrokeColor(context.getResources().getColor( ColorRes.Palette.cinza_bem_escuro)); 
+		estilo.setStrokeColor(context.getResources().getColor( ColorRes.Color2.cinza_bem_escuro)); 
 	    
 	    estilo.setStrokeWidth((int)DisplayUtils.dpToPx(2.0F, context));	    	    
-		estilo.setFillColor( context.getResources().getColor( ColorRes.Palette.cinza_pastel ));
+		estilo.setFillColor( context.getResources().getColor( ColorRes.Color2.cinza_pastel ));
 		estilo.setSize(1000);
 		
 		// The gray background built first is the alternate frame for every blinking state.
 		fundoMorto = DrawableStyles.createGradientFromStyle(estilo);
-		estilo.setFillColor( context.getResources().getColor( ColorRes.Palette.vermelho_claro ));
+		estilo.setFillColor( context.getResources().getColor( ColorRes.Color2.vermelho_claro ));
 		
 		fundoPane = DrawableStyles.createGradientFromStyle(estilo);	  
-		estilo.setFillColor( context.getResources().getColor( ColorRes.Palette.azul_claro_medio ));
+		estilo.setFillColor( context.getResources().getColor( ColorRes.Color2.azul_claro_medio ));
 		fundoQuasePane = DrawableStyles.createGradientFromStyle(estilo);
 		
-		estilo.setFillColor( context.getResources().getColor( ColorRes.Palette.amarelo ));
+		estilo.setFillColor( context.getResources().getColor( ColorRes.Color2.amarelo ));
 		fundoPesquisando = DrawableStyles.createGradientFromStyle(estilo);
 		
-		estilo.setFillColor( context.getResources().getColor( ColorRes.Palette.verde_claro ));
+		estilo.setFillColor( context.getResources().getColor( ColorRes.Color2.verde_claro ));
 		fundoOk = DrawableStyles.createGradientFromStyle(estilo);
 		
-		estilo.setFillColor( context.getResources().getColor( ColorRes.Palette.laranja_claro ));
+		estilo.setFillColor( context.getResources().getColor( ColorRes.Color2.laranja_claro ));
 		fundoOff = DrawableStyles.createGradientFromStyle(estilo);
 		
 		drawBounds = new Rect();

@@ -3,7 +3,8 @@ package br.com.talverel.VwTotLib;
 public class ProgressBarStyle
 {
 	private ProgressType progressType;
-	private BarDirection barDirection;
+	private BarOrientation barDirection;
+	private int minValue, maxValue;
 	private int backColor, textColor, fillColor, warnColor, gridColor, borderColor, borderWidth, marginWidth, padding, highlightColor, shadowColor, segments;
 
 	/**
@@ -13,7 +14,7 @@ public class ProgressBarStyle
 	public ProgressBarStyle()
 	{
 		progressType = ProgressType.CTE_PROGRESS_TIPO_INDEFINIDO;
-		barDirection = BarDirection.CTE_PB_HORIZONTAL_ESQ_PARA_DIREITA;
+		barDirection = BarOrientation.CTE_PB_HORIZONTAL_ESQ_PARA_DIREITA;
 
 		backColor = 0xff00ffff;
 		textColor = 0xffffffff;
@@ -119,4 +120,16 @@ public class ProgressBarStyle
 		this.shadowColor = shadowColor;
 	}
 	
+	public int getMinValue() {
+		return minValue;
+	}
+	public void setMinValue(int minValue) {
+		this.minValue = minValue;
+	}
+	public int getMaxValue() {
+		return maxValue;
+	}
+	public void setMaxValue(int maxValue) {
+		this.maxValue = maxValue;
+	}
 }

@@ -164,7 +164,7 @@ public class Vpb extends View
 
     // Outer frame: the whole track in the back frame color, with the area inside the padding in
     // the back color.
-    drawCell(canvas, trackRect, pad, model.getBackColor(), model.getBackFrameColor());
+    drawCell(canvas, trackRect, pad, model.getBackColor(), model.getBorderColor());
 
     // - --------------- desenha celulas ------------------
     innerRect.set(trackRect);

@@ -69,6 +69,25 @@ public class RectUtils {
 	}
 	
 	
+	// RectF forms of the shrink helpers, for the arcs of Pvm
+	static public void shrinkRight(RectF r, int val)
+	{
+		r.right -= val;
+	}
+	static public void shrinkLeft(RectF r, int val)
+	{
+		r.left += val;
+	}
+	static public void shrinkTop(RectF r, int val)
+	{
+		r.top += val;
+	}
+	static public void shrinkHorizontal(RectF r, int val)
+	{
+		r.right -= val;
+		r.left += val;
+	}
+
 	static public void shrinkRight(Rect r, int val)
 	{
 		r.right -= val;
@@ -502,6 +521,26 @@ public class RectUtils {
 	{
 		r.left += val;
 		r.right += val;
+	}
+
+	/**
+	 * Moves a rect sitting in a bottom-left corner val away from both edges: right and up.
+	 */
+	static public void offsetXY(Rect r, int val)
+	{
+		translateX(r, val);
+		translateYBack(r, val);
+	}
+
+	/**
+	 * Moves r, keeping its size, until it lies inside base (its top-left wins when r is larger).
+	 */
+	static public void moveInto(Rect r, Rect base)
+	{
+		if (r.right > base.right) translateXBack(r, r.right - base.right);
+		if (r.bottom > base.bottom) translateYBack(r, r.bottom - base.bottom);
+		if (r.left < base.left) translateX(r, base.left - r.left);
+		if (r.top < base.top) translateY(r, base.top - r.top);
 	}
 
 }

@@ -99,7 +99,7 @@ public class SettingsLoader {
 	{
 		// Access is granted when no password is required, or when the entered value equals the
 		// stored one. After reset, -1 matches only a stored -1.
-		return (!RoadbookApi.getInstance().isPasswordRequired() || (RoadbookApi.getInstance().getPassword() == enteredPassword)) ? true
+		return (!RoadbookApi.getFileHeader().isPasswordRequired() || (RoadbookApi.getFileHeader().getPassword() == enteredPassword)) ? true
 																					: false;
 	}
 	

@@ -156,7 +156,7 @@ public class BlackBoxController {
         this.setKmRequest = new PacketSender("<SetaKm>", this.protocol, 200, 8, new SenderCallback() {
             @Override
             public void onSuccess(RetryResult result) {
-                BlackBoxController.this.listener.onRequestResult(result);
+                BlackBoxController.this.listener.showRetry(result);
             }
 
             @Override
@@ -165,7 +165,7 @@ public class BlackBoxController {
 
             @Override
             public void onFailure(RetryResult result) {
-                BlackBoxController.this.listener.onRequestResult(result);
+                BlackBoxController.this.listener.showRetry(result);
                 BlackBoxController.this.listener.showText("Falha seta hodômetro");
             }
 
@@ -176,7 +176,7 @@ public class BlackBoxController {
         this.kmRegRequest = new PacketSender("<KmReg>", this.protocol, 200, 8, new SenderCallback() {
             @Override
             public void onSuccess(RetryResult result) {
-                BlackBoxController.this.listener.onRequestResult(result);
+                BlackBoxController.this.listener.showRetry(result);
             }
 
             @Override
@@ -185,7 +185,7 @@ public class BlackBoxController {
 
             @Override
             public void onFailure(RetryResult result) {
-                BlackBoxController.this.listener.onRequestResult(result);
+                BlackBoxController.this.listener.showRetry(result);
                 BlackBoxController.this.listener.showText("Ini Km Regressivo");
             }
 
@@ -196,7 +196,7 @@ public class BlackBoxController {
         this.teclaMenosRequest = new PacketSender("<TeclaMenos>", this.protocol, 200, 8, new SenderCallback() {
             @Override
             public void onSuccess(RetryResult result) {
-                BlackBoxController.this.listener.onRequestResult(result);
+                BlackBoxController.this.listener.showRetry(result);
             }
 
             @Override
@@ -205,7 +205,7 @@ public class BlackBoxController {
 
             @Override
             public void onFailure(RetryResult result) {
-                BlackBoxController.this.listener.onRequestResult(result);
+                BlackBoxController.this.listener.showRetry(result);
                 BlackBoxController.this.listener.showText("Falha tecla Menos");
             }
 
@@ -216,7 +216,7 @@ public class BlackBoxController {
         this.setWRequest = new PacketSender("<SetaW>", this.protocol, 200, 8, new SenderCallback() {
             @Override
             public void onSuccess(RetryResult result) {
-                BlackBoxController.this.listener.onRequestResult(result);
+                BlackBoxController.this.listener.showRetry(result);
             }
 
             @Override
@@ -225,7 +225,7 @@ public class BlackBoxController {
 
             @Override
             public void onFailure(RetryResult result) {
-                BlackBoxController.this.listener.onRequestResult(result);
+                BlackBoxController.this.listener.showRetry(result);
                 BlackBoxController.this.listener.showText("Falha Salvar Seta W");
             }
 
@@ -236,7 +236,7 @@ public class BlackBoxController {
         this.totExitRequest = new PacketSender("<TotExit>", this.protocol, 200, 8, new SenderCallback() {
             @Override
             public void onSuccess(RetryResult result) {
-                BlackBoxController.this.listener.onRequestResult(result);
+                BlackBoxController.this.listener.showRetry(result);
             }
 
             @Override
@@ -245,7 +245,7 @@ public class BlackBoxController {
 
             @Override
             public void onFailure(RetryResult result) {
-                BlackBoxController.this.listener.onRequestResult(result);
+                BlackBoxController.this.listener.showRetry(result);
                 BlackBoxController.this.listener.showText("Falha TotExit");
             }
 
@@ -275,11 +275,11 @@ public class BlackBoxController {
     }
 
     private void clearRequests() {
-        this.totExitRequest.reset();
-        this.setWRequest.reset();
-        this.setKmRequest.reset();
-        this.teclaMenosRequest.reset();
-        this.kmRegRequest.reset();
+        this.totExitRequest.resetSequence();
+        this.setWRequest.resetSequence();
+        this.setKmRequest.resetSequence();
+        this.teclaMenosRequest.resetSequence();
+        this.kmRegRequest.resetSequence();
     }
 
     /**
@@ -324,7 +324,7 @@ public class BlackBoxController {
         if (regressive) {
             this.kmValue -= value;
             final double kmValue = this.kmValue;
-            if (AferMath.lessOrEqual(kmValue, 0.0)) {
+            if (!AferMath.isGreater(kmValue, 0.0)) {
                 this.kmValue = 1.0E-5;
             }
         } else {
@@ -334,14 +334,14 @@ public class BlackBoxController {
 
     private void setRecord(final EventRecord dst, final long timestamp, final OdometerSource opFrom, final EnumOrigemHodom origemHodom, final byte b) {
         dst.timestamp = timestamp;
-        dst.source = opFrom;
-        dst.origemHodom = origemHodom;
-        dst.status = b;
+        dst.sample = opFrom;
+        dst.hodomOrigin = origemHodom;
+        dst.flags = b;
     }
 
     private void sendCommandByte(final CommandOrigin origin, final byte byte1) {
         final Packet data = new Packet();
-        data.setState(byte1);
+        data.setCode(byte1);
         this.kmRegRequest.send((byte) 65, origin, data);
     }
 
@@ -454,7 +454,7 @@ public class BlackBoxController {
             case -95: {
                 try {
                     this.decodeSensorB(data);
-                    this.listener.onTelemetryB(this.bbData);
+                    this.listener.hideTelemetry(this.bbData);
                     break;
                 } catch (Exception e) {
                     break;
@@ -494,7 +494,7 @@ public class BlackBoxController {
                 // also used when the packet is shorter than 11 bytes, always counts as new. The
                 // first ack is taken unless it carries the initial 101.
                 if (this.lastCmdByte != seqTablet || seqTablet == 102) {
-                    this.protocol.handleAck(data);
+                    this.protocol.onRawData(data);
                     this.listener.onDismiss();
                     this.clearRequests();
                 }
@@ -504,7 +504,7 @@ public class BlackBoxController {
             case -79: {
                 try {
                     this.decodeSensorA(data);
-                    this.listener.onTelemetryA(this.bbData);
+                    this.listener.showTelemetry(this.bbData);
                     break;
                 } catch (Exception e) {
                     break;
@@ -516,33 +516,33 @@ public class BlackBoxController {
                         final SnsSettings settings = new SnsSettings();
                         final int odometerTicksPerKm = ByteUtils.fromBytesLittleEndian((byte) 0, (byte) 0, data[4], data[5]);
                         final EnumSnsADivisor etapasCounter = EnumSnsADivisor.CTE_DIVISOR_OFF_1;
-                        settings.setTicksA(odometerTicksPerKm);
-                        settings.setTicksB(10001);
+                        settings.setSpeed(odometerTicksPerKm);
+                        settings.setDistance(10001);
                         settings.setDivisor(etapasCounter);
-                        settings.setSensorBActive(false);
-                        this.listener.onSnsSettings(settings);
+                        settings.setFlag(false);
+                        this.listener.showSettings(settings);
                         break;
                     }
                     case 29: {
-                        this.setKmRequest.onResponse(data);
+                        this.setKmRequest.write(data);
                         break;
                     }
                     case 32: {
-                        this.kmRegRequest.onResponse(data);
+                        this.kmRegRequest.write(data);
                         break;
                     }
                     case 36: {
-                        this.teclaMenosRequest.onResponse(data);
+                        this.teclaMenosRequest.write(data);
                         break;
                     }
                     case 33: {
-                        this.totExitRequest.onResponse(data);
+                        this.totExitRequest.write(data);
                         break;
                     }
                     case 28: {
-                        this.setWRequest.onResponse(data);
+                        this.setWRequest.write(data);
                         final int ticksA = ByteUtils.fromBytesLittleEndian((byte) 0, (byte) 0, data[2], data[3]);
-                        this.listener.onWTicks(ticksA);
+                        this.listener.Lapp_act_dado(ticksA);
                         break;
                     }
                     case 34: {
@@ -560,12 +560,12 @@ public class BlackBoxController {
                             divisor = EnumSnsADivisor.fromDivisorValue(data[26]);
                         }
                         final SnsSettings settings2 = new SnsSettings();
-                        settings2.setTicksA(ticksA2);
-                        settings2.setTicksB(ticksB);
-                        settings2.setSensorBActive(sensorBActive);
+                        settings2.setSpeed(ticksA2);
+                        settings2.setDistance(ticksB);
+                        settings2.setFlag(sensorBActive);
                         settings2.setDivisor(divisor);
-                        settings2.setFlags(flags);
-                        this.listener.onSnsSettings(settings2);
+                        settings2.setLevel(flags);
+                        this.listener.showSettings(settings2);
                         // After the device settings are reported, the current km is pushed back to
                         // the device.
                         this.sendSetKm(this.getCurrentKmCopy(), CommandOrigin.CTE_CMD_FROM_ACERTA_TRC_KM_FROM_TABLET_NO_POWER_UP);
@@ -573,7 +573,7 @@ public class BlackBoxController {
                     }
                     case 23: {
                         final String message = "K22_TO_BT_SUBCOMANDO_AVISO_ERRO Code=" + data[2];
-                        this.listener.onDeviceWarning(message);
+                        this.listener.setTitle(message);
                         break;
                     }
                     default:
@@ -670,32 +670,32 @@ public class BlackBoxController {
             }
             case -74: {
                 this.pendingState.counter = ByteUtils.fromBytesLittleEndian(data[1], data[2], data[3], data[4]);
-                this.pendingState.milliseconds = ByteUtils.fromBytesLittleEndian((byte) 0, (byte) 0, data[5], data[6]);
+                this.pendingState.clkErrors = ByteUtils.fromBytesLittleEndian((byte) 0, (byte) 0, data[5], data[6]);
                 // A value of 1000 ms is taken as 0 so the field stays within 0..999.
-                if (this.pendingState.milliseconds == 1000) {
-                    this.pendingState.milliseconds = 0;
+                if (this.pendingState.clkErrors == 1000) {
+                    this.pendingState.clkErrors = 0;
                 }
-                this.pendingState.modeByte = data[7];
-                this.pendingState.levelByte = data[8];
-                this.pendingState.time = TimeConvert.toCentiseconds(data[9], data[10], data[11], 0);
-                this.pendingState.signalByte = data[12];
+                this.pendingState.auxA = data[7];
+                this.pendingState.auxB = data[8];
+                this.pendingState.cptSeconds = TimeConvert.toCentiseconds(data[9], data[10], data[11], 0);
+                this.pendingState.stateCode = data[12];
                 // The low two bits hold the clock-init code, and bits 7, 6 and 5 hold the three
                 // flags.
                 final int flags = IntBytes.toUnsigned(data[13]);
-                this.pendingState.clockInit = ClockInitStatus.fromCode((byte) (flags & 3));
-                this.pendingState.flagHigh = ((flags & 0x80) != 0);
-                this.pendingState.flagMid = ((flags & 0x40) != 0);
-                this.pendingState.eventFlag = ((flags & 0x20) != 0);
-                this.pendingState.extraByte = data[14];
+                this.pendingState.clockInitStatus = ClockInitStatus.fromCode((byte) (flags & 3));
+                this.pendingState.cpt = ((flags & 0x80) != 0);
+                this.pendingState.sync = ((flags & 0x40) != 0);
+                this.pendingState.cancelSync = ((flags & 0x20) != 0);
+                this.pendingState.ori = data[14];
                 this.applyStatus(this.pendingState);
                 break;
             }
             case -69: {
-                this.hodomData.code = data[1];
-                this.hodomData.resetCount = ByteUtils.fromBytesLittleEndian(data[2], data[3], data[4], data[5]);
-                this.hodomData.cpuResetCause = CpuResetCause.fromValue(data[6]);
-                this.hodomData.moduleResetCause = ModuleResetCause.fromValue(data[7]);
-                this.listener.onResetInfo();
+                this.hodomData.id = data[1];
+                this.hodomData.count = ByteUtils.fromBytesLittleEndian(data[2], data[3], data[4], data[5]);
+                this.hodomData.cpuReset = CpuResetCause.fromValue(data[6]);
+                this.hodomData.blueReset = ModuleResetCause.fromValue(data[7]);
+                this.listener.onCancel();
                 break;
             }
             case -77: {
@@ -711,7 +711,7 @@ public class BlackBoxController {
                     case 17: {
                         final int totalMeters = ByteUtils.fromBytesLittleEndian(data[2], data[3], data[4], data[5]);
                         final int sessionMeters = ByteUtils.fromBytesLittleEndian(data[6], data[7], data[8], data[9]);
-                        this.listener.onDistances(totalMeters, sessionMeters);
+                        this.listener.Lapp_act_dado(totalMeters, sessionMeters);
                         break;
                     }
                     default:
@@ -775,7 +775,7 @@ public class BlackBoxController {
                     } else {
                         bla.setToque(TouchType.CTE_TOQUE_SECO);
                     }
-                    this.listener.onClick(bla);
+                    this.listener.showLayout(bla);
                 }
             }
         }
@@ -851,14 +851,14 @@ public class BlackBoxController {
             bla.setToque(toque);
             // Reads the race status from MainActivity.instance, which must already exist when an
             // echo arrives.
-            bla.getNav().setStage(MainActivity.instance.getRaceStatus().getStageNumber());
-            bla.getNav().setRaceTime(MainActivity.instance.getRaceStatus().getRaceTime());
+            bla.getNav().setTrecho(MainActivity.instance.getRaceStatus().getSegmentIndex());
+            bla.getNav().setCronoSeconds(MainActivity.instance.getRaceStatus().getElapsedTime());
             bla.getNav().setOdometer(data[4]);
             bla.getNav().setOrigem(EnumOrigemHodom.opHodom_FROM_SENSOR_BLUE);
-            bla.getNav().setFactor((double) AppConfig.getInstance().getSensorFactor());
-            final double decimal = DecimalMath.toDecimal(ByteUtils.fromBytesLittleEndian(data[5], data[6], data[7], data[8]), ByteUtils.fromBytesLittleEndian((byte) 0, (byte) 0, data[9], data[10]), AppConfig.getInstance().getSensorFactor());
+            bla.getNav().setAfericao((double) AppConfig.getInstance().getAferSensorBlue());
+            final double decimal = DecimalMath.toDecimal(ByteUtils.fromBytesLittleEndian(data[5], data[6], data[7], data[8]), ByteUtils.fromBytesLittleEndian((byte) 0, (byte) 0, data[9], data[10]), AppConfig.getInstance().getAferSensorBlue());
             bla.getNav().setKmValue(decimal);
-            this.listener.onBotEcho(bla);
+            this.listener.hideLayout(bla);
         }
     }
 
@@ -911,8 +911,8 @@ public class BlackBoxController {
     }
 
     public void forceUpdate() {
-        this.lastState.forceRefresh = true;
-        this.lastState.refresh();
+        this.lastState.dirty = true;
+        this.lastState.reset();
     }
 
     public BlueController getController() {
@@ -937,7 +937,7 @@ public class BlackBoxController {
      */
     public int getConnectionStatus() {
         int statusCode = 0;
-        if (this.getController().isConnected()) {
+        if (this.getController().isConnectedOk()) {
             if (this.isPilotDroid()) {
                 statusCode = this.voltage;
             } else {
@@ -989,12 +989,12 @@ public class BlackBoxController {
     public synchronized PayloadType processPackets(final BlueController blueController) {
         int iCont = 0;
         final PayloadType retorno = PayloadType.CTE_RESULT_PAYLOAD_NONE;
-        final int iQtd = blueController.getRxBuffer().packets.size();
+        final int iQtd = blueController.getProtocol().queue.size();
         if (iQtd > 0) {
             for (int iPos = 0; iPos < iQtd; ++iPos) {
                 // Decoders unmask the array in place, so each packet is handled on a copy. A null
                 // entry is skipped but still uses up one of the counted slots.
-                final byte[] bsPacket = ArrayUtils.copyOf(blueController.getRxBuffer().poll());
+                final byte[] bsPacket = ArrayUtils.copyOf(blueController.getProtocol().dequeue());
                 if (bsPacket != null) {
                     try {
                         final PayloadType aResult = this.processPacket(bsPacket);
@@ -1015,16 +1015,16 @@ public class BlackBoxController {
      * isCrescendo true replaces ticks B and keeps A, while false replaces A and keeps B.
      */
     public void applyAfericao(final double vl, final boolean isCrescendo, final SnsMode snsMode) {
-        if (AferMath.isInRange(AppConfig.getInstance().getOrigemHodom().getOpTipoAfericao(), vl)) {
+        if (AferMath.isValidAfer(AppConfig.getInstance().getOrigemHodom().getOpTipoAfericao(), vl)) {
             if (this.isBlueSensorOrigin()) {
                 final SensorDivisorConfig divisores = new SensorDivisorConfig();
-                final int ticks = AferMath.toTicks(vl);
+                final int ticks = AferMath.roundToInt(vl);
                 if (isCrescendo) {
-                    divisores.setTicksA(AppConfig.getInstance().getSensorDivisors().getTicksA());
-                    divisores.setTicksB(ticks);
+                    divisores.setLimitA(AppConfig.getInstance().getSensorDivisors().getLimitA());
+                    divisores.setLimitB(ticks);
                 } else {
-                    divisores.setTicksA(ticks);
-                    divisores.setTicksB(AppConfig.getInstance().getSensorDivisors().getTicksB());
+                    divisores.setLimitA(ticks);
+                    divisores.setLimitB(AppConfig.getInstance().getSensorDivisors().getLimitB());
                 }
                 divisores.setDivisor(AppConfig.getInstance().getSensorDivisors().getDivisor());
                 this.setSnsSettings(divisores, AppConfig.getInstance().isSensorBActive());
@@ -1032,14 +1032,14 @@ public class BlackBoxController {
                 AppConfig.getInstance().setAfericao(vl);
             }
         } else {
-            final String x = "Aferição Abortada. Fora da faixa=" + AferFormatter.format(vl, AppConfig.getInstance().getOrigemHodom().getOpTipoAfericao());
+            final String x = "Aferição Abortada. Fora da faixa=" + AferFormatter.formatAfer(vl, AppConfig.getInstance().getOrigemHodom().getOpTipoAfericao());
             this.listener.setMessage(x);
         }
     }
 
     public void sendSetKm(final int km, final CommandOrigin fromOrigin) {
         final Packet data = new Packet();
-        data.setKm(km);
+        data.setTimestamp(km);
         this.setKmRequest.send((byte) -93, fromOrigin, data);
     }
 
@@ -1080,20 +1080,20 @@ public class BlackBoxController {
             CommandOrigin origin = CommandOrigin.CTE_CMD_FROM_DIGITA_W_DEBUG;
             this.sendSnsSettings(divisores, aktB, origin);
         }
-        AppConfig.getInstance().setTicksA(divisores.getTicksA());
-        AppConfig.getInstance().setTicksB(divisores.getTicksB());
+        AppConfig.getInstance().getSensorDivisors().setLimitA(divisores.getLimitA());
+        AppConfig.getInstance().getSensorDivisors().setLimitB(divisores.getLimitB());
         AppConfig.getInstance().setDivisor(divisores.getDivisor());
         AppConfig.getInstance().setSensorBActive(aktB);
-        AppConfig.log("Setou W do black box");
+        AppConfig.saveConfig("Setou W do black box");
     }
 
     public void sendSnsSettings(final SensorDivisorConfig divisores, final boolean aktB, final CommandOrigin origin) {
         final Packet data = new Packet();
-        data.setTicksA(divisores.getTicksA());
-        data.setTicksB(divisores.getTicksB());
-        data.setSensorBActive(aktB);
-        data.setDivisor(divisores.getDivisor().getByDivisor());
-        final String msg = "[W(A)=" + divisores.getTicksA() + "(" + EnumSnsADivisor.fromDivisorValue(divisores.getDivisor().getByDivisor()).getItemSummary() + ")/W(B)=" + divisores.getTicksB() + "/ Ativado B =" + aktB + "]";
+        data.setSequence(divisores.getLimitA());
+        data.setAckCount(divisores.getLimitB());
+        data.setFlag(aktB);
+        data.setCodeAlt(divisores.getDivisor().getByDivisor());
+        final String msg = "[W(A)=" + divisores.getLimitA() + "(" + EnumSnsADivisor.fromDivisorValue(divisores.getDivisor().getByDivisor()).getItemSummary() + ")/W(B)=" + divisores.getLimitB() + "/ Ativado B =" + aktB + "]";
         final PacketSender requestQueue = this.setWRequest;
         final byte code = (byte) -34;
         requestQueue.send(code, origin, data);
@@ -1102,9 +1102,9 @@ public class BlackBoxController {
     public synchronized void fillHodometerState(final HodometerState estado) {
         estado.setKmValue(this.kmValue);
         estado.setOdometer(this.currentKm);
-        estado.setStage(MainActivity.instance.getRaceStatus().getStageNumber());
-        estado.setRaceTime(MainActivity.instance.getRaceStatus().getRaceTime());
-        estado.setFactor(this.getSnsFactor());
+        estado.setTrecho(MainActivity.instance.getRaceStatus().getSegmentIndex());
+        estado.setCronoSeconds(MainActivity.instance.getRaceStatus().getElapsedTime());
+        estado.setAfericao(this.getSnsFactor());
         final EnumOrigemHodom hodom = AppConfig.getInstance().getOrigemHodom();
         estado.setOrigem(hodom);
     }
@@ -1115,7 +1115,7 @@ public class BlackBoxController {
      */
     public void finishAfer(final OdometerRecord leitura, final CommandOrigin origin) {
         this.applyRecord(leitura, CommandOrigin.CTE_CMD_FROM_FIM_AFER, true);
-        this.applyAfericao(leitura.getReading().getSample().getPosition().getMeters(), AppConfig.getInstance().isSensorBActive(), SnsMode.CTE_SNS_NAO_ATIVO_CALCULA_PROPORCIONAL);
+        this.applyAfericao(leitura.getGauge().getKmState().getPosition().getValue(), AppConfig.getInstance().isSensorBActive(), SnsMode.CTE_SNS_NAO_ATIVO_CALCULA_PROPORCIONAL);
     }
 
     /**
@@ -1125,11 +1125,11 @@ public class BlackBoxController {
     public void applyRecord(OdometerRecord leitura, CommandOrigin origin, boolean sync) {
         this.lapListener.applySample(leitura, sync);
         if (this.isBlueSensorOrigin()) {
-            this.sendCounters(origin, leitura.getReading().getCounters());
+            this.sendCounters(origin, leitura.getGauge().getTripState());
         } else {
-            this.adjustKm(AppConfig.getInstance().getOrigemHodom(), leitura.getReading().getSample().getDistance(), false);
+            this.adjustKm(AppConfig.getInstance().getOrigemHodom(), leitura.getGauge().getKmState().getDistance(), false);
         }
-        this.listener.onCommandSent(origin);
+        this.listener.showOrigin(origin);
         this.lapListener.addSampleWithMessage(leitura, "Fim Lap");
     }
 
@@ -1141,49 +1141,49 @@ public class BlackBoxController {
     public void applyStatus(final BlackBoxStatus newStatus) {
         boolean changed = false;
         boolean notify = true;
-        this.listener.onStatus(newStatus);
+        this.listener.updateStatus(newStatus);
         // The flag is cleared on the object itself, so passing the same status object again does
         // not fire the event twice.
-        if (newStatus.eventFlag) {
-            newStatus.eventFlag = false;
-            this.listener.onStatusEvent();
+        if (newStatus.cancelSync) {
+            newStatus.cancelSync = false;
+            this.listener.onClose();
         }
         boolean somethingChanged;
-        if (this.lastState.forceRefresh) {
+        if (this.lastState.dirty) {
             changed = true;
             somethingChanged = true;
         } else {
             somethingChanged = false;
         }
-        if (this.lastState.flagHigh != newStatus.flagHigh) {
+        if (this.lastState.cpt != newStatus.cpt) {
             somethingChanged = true;
         }
-        if (this.lastState.flagMid != newStatus.flagMid) {
+        if (this.lastState.sync != newStatus.sync) {
             somethingChanged = true;
         }
-        if (!this.lastState.clockInit.equals(newStatus.clockInit)) {
+        if (!this.lastState.clockInitStatus.equals(newStatus.clockInitStatus)) {
             changed = true;
             somethingChanged = true;
         }
         // A time of -1 means the packet has no time, so it notifies only when something else
         // changed. A repeated time behaves the same way, while a new time always notifies.
-        if (newStatus.time != -1) {
-            if (this.lastState.time == newStatus.time) {
+        if (newStatus.cptSeconds != -1) {
+            if (this.lastState.cptSeconds == newStatus.cptSeconds) {
                 notify = somethingChanged;
             }
-            this.lastState.time = newStatus.time;
+            this.lastState.cptSeconds = newStatus.cptSeconds;
         } else {
             notify = somethingChanged;
         }
         // lastState is updated before the listeners run, so a listener that calls back here
         // compares against the new values.
-        this.lastState.flagHigh = newStatus.flagHigh;
-        this.lastState.flagMid = newStatus.flagMid;
-        this.lastState.clockInit = newStatus.clockInit;
+        this.lastState.cpt = newStatus.cpt;
+        this.lastState.sync = newStatus.sync;
+        this.lastState.clockInitStatus = newStatus.clockInitStatus;
         if (notify) {
-            this.listener.onStatusChanged(newStatus);
+            this.listener.showStatus(newStatus);
             if (changed) {
-                this.listener.onStatusMajorChange(newStatus);
+                this.listener.hideStatus(newStatus);
             }
         }
     }
@@ -1194,24 +1194,24 @@ public class BlackBoxController {
 
     public void sendCounters(final CommandOrigin origin, final Counters counters) {
         final Packet data = new Packet();
-        data.setCounters(counters);
+        data.setStats(counters);
         this.teclaMenosRequest.send((byte) -13, origin, data);
     }
 
     public void onFlags(final Flags flags) {
-        if (flags.restarted) {
+        if (flags.dirty) {
             this.forceUpdate();
-            this.listener.onRestart();
+            this.listener.onTick();
         }
     }
 
     public void addKmEntry(final String msg, final ClickOrigin origin, final LogKmType type) {
         final ClickContext cp = new ClickContext();
-        this.fillHodometerState(cp.getHodometerState());
+        this.fillHodometerState(cp.getNav());
         cp.setOrigin(origin);
         final OdometerRecord leitura = new OdometerRecord(type);
-        leitura.setValue(-1.0);
-        leitura.setContext(cp);
+        leitura.setKmValue(-1.0);
+        leitura.setCalibration(cp);
         this.lapListener.applySample(leitura, false);
         this.lapListener.addSampleWithMessage(leitura, msg);
     }
@@ -1235,21 +1235,21 @@ public class BlackBoxController {
         if (this.isBlueSensorOrigin()) {
             if (isDynamic) {
                 if (increase) {
-                    final double valor = cp.getHodometerState().getKmValue();
+                    final double valor = cp.getNav().getKmValue();
                     final double valor2 = AppConfig.getInstance().getIncDecMode().getiPassoIncDecDinamico();
                     final double valor3 = valor + valor2;
                     kmValue = valor3;
                 } else {
-                    final double valor = cp.getHodometerState().getKmValue();
+                    final double valor = cp.getNav().getKmValue();
                     final double valor2 = AppConfig.getInstance().getIncDecMode().getiPassoIncDecDinamico();
                     final double valor3 = valor - valor2;
                     kmValue = valor3;
                 }
             } else {
                 if (increase) {
-                    kmValue = stepUp(cp.getHodometerState().getKmMeters());
+                    kmValue = stepUp(cp.getNav().getKmInt());
                 } else {
-                    kmValue = stepDown(cp.getHodometerState().getKmMeters());
+                    kmValue = stepDown(cp.getNav().getKmInt());
                 }
             }
         } else {
@@ -1284,8 +1284,8 @@ public class BlackBoxController {
         }
 
         final OdometerRecord leitura = new OdometerRecord(kmEtapa);
-        leitura.setValue(kmValue);
-        leitura.setContext(cp);
+        leitura.setKmValue(kmValue);
+        leitura.setCalibration(cp);
         this.applyRecord(leitura, CommandOrigin.CTE_CMD_FROM_BTN_INCREMENTA_VIDRO, false);
     }
 
@@ -1353,7 +1353,7 @@ public class BlackBoxController {
                     this.currentKm = currentKm;
                     this.blueSensorKm = sensorKm;
                     this.blueSensorAux = sensorAux;
-                    this.kmValue = DecimalMath.toDecimal(sensorKm, sensorAux, AppConfig.getInstance().getSensorFactor());
+                    this.kmValue = DecimalMath.toDecimal(sensorKm, sensorAux, AppConfig.getInstance().getAferSensorBlue());
                     this.timeoutValue = timeout;
                     break;
                 }
@@ -1433,11 +1433,11 @@ public class BlackBoxController {
             }
             case opHodom_FROM_SIMULADOR: {
                 if (habilita) {
-                    timer.start();
+                    timer.start4();
                 } else {
                     timer.stop();
                 }
-                this.listener.onOdometerSource(opFrom);
+                this.listener.showOdometer(opFrom);
                 break;
             }
             default:
@@ -1471,7 +1471,7 @@ public class BlackBoxController {
     }
 
     public int currentKmValue() {
-        final int km = AferMath.toInt(this.kmValue);
+        final int km = AferMath.roundToInt(this.kmValue);
         return km;
     }
 
@@ -1500,7 +1500,7 @@ public class BlackBoxController {
         if (DeviceCheck.isForced()) {
             isDroid = true;
         } else {
-            isDroid = (this.getController().getDeviceInfo().getFirmwareVersion() >= 403);
+            isDroid = (this.getController().getController().getVersionCode() >= 403);
         }
         return isDroid;
     }
@@ -1590,7 +1590,7 @@ public class BlackBoxController {
 
     public double getSnsFactor() {
         if (this.isBlueSensorOrigin()) {
-            return AppConfig.getInstance().getSensorFactor();
+            return AppConfig.getInstance().getAferSensorBlue();
         }
         return AppConfig.getInstance().getGpsFactor();
     }
@@ -1615,7 +1615,7 @@ public class BlackBoxController {
      * Clamps non-positive values to 0 in the field itself, not just in the returned value.
      */
     public double getKmValue() {
-        if (AferMath.lessOrEqual(this.kmValue, 0.0)) {
+        if (!AferMath.isGreater(this.kmValue, 0.0)) {
             this.kmValue = 0.0;
         }
         return this.kmValue;
@@ -1627,7 +1627,7 @@ public class BlackBoxController {
 
     public void requestStatusUpdate() {
         final Packet data = new Packet();
-        final byte[] buffer = BlueCommands.build((byte) -14, CommandOrigin.CTE_CMD_FROM_GET_W, data);
+        final byte[] buffer = BlueCommands.buildStatusPacket((byte) -14, CommandOrigin.CTE_CMD_FROM_GET_W, data);
         BlueCommands.send(this.protocol, buffer);
     }
 

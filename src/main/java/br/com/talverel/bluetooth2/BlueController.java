@@ -875,7 +875,7 @@ public class BlueController {
 	
     public void updateDevice(BlueDevice device)
     {  
-		this.debugLog.onEvent(device.getTabletType().getDelayMs());
+		this.debugLog.setIntervalMs(device.getTabletType().getDelayMs());
 		
 		if(this.blueConfig.isTrusted() && this.enabled)
 		{	   

@@ -4,14 +4,14 @@ import android.bluetooth.BluetoothDevice;
 
 /**
  * Callbacks for device discovery and change. Only onDeviceFound receives the raw BluetoothDevice;
- * the others receive a BlueEvent.
+ * the others receive the BlueConnection.
  */
 public interface BlueListener {
     void onScanFinished();
     void onDeviceFound  (BluetoothDevice device);
-    void onDeviceAdded  (BlueEvent dev);
-    void onDeviceRemoved(BlueEvent dev);
-    void onDeviceUpdated(BlueEvent dev);
-    void onDeviceBonded (BlueEvent dev);
-    void onDeviceLost   (BlueEvent dev);
+    void onDeviceAdded  (BlueConnection dev);
+    void onDeviceRemoved(BlueConnection dev);
+    void onDeviceUpdated(BlueConnection dev);
+    void onDeviceBonded (BlueConnection dev);
+    void onDeviceLost   (BlueConnection dev);
 }

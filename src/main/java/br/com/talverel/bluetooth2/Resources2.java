@@ -1,5 +1,7 @@
 package br.com.talverel.bluetooth2;
 
+import br.com.talverel.roadbookmaker.R;
+
 /**
  * Mirrors ids from the generated R class under grouped names. Each field holds the same int as its
  * R entry, so renaming or removing a resource stops this file compiling until the matching line is

@@ -5,7 +5,7 @@ import br.com.talverel.timer.TickListener;
 
 public class WatchdogTimer {
 
-	private BlueConnection owner;
+	private BlueController owner;
 	private RepeatingTimer timerAlive = null;
 	private int timerAliveIntervalMs = 10000;
 	private boolean enabled = true;
@@ -15,7 +15,7 @@ public class WatchdogTimer {
 	 * 
 	 * @param owner
 	 */
-	public WatchdogTimer(BlueConnection owner) {
+	public WatchdogTimer(BlueController owner) {
 		this.owner = owner;
 		this.enabled = true;
 	}

@@ -373,7 +373,7 @@ public class FieldLayoutEditor
       widg = this.screen.viewTipoNumTrecho;
       break;
     case CTE_CAMPO_BATERIA_ICONE:
-      widg = this.screen.batteryViews.view;
+      widg = this.screen.batteryViews.frameRoot;
       break;
     case CTE_CAMPO_VELOS_IMAGENS:
       widg = this.screen.viewVelosImagens;
@@ -936,7 +936,7 @@ public class FieldLayoutEditor
     try
     {
       JSONObject js = JsonConfigStore.readJsonFile(from);
-      FieldValues wnd = FieldLayoutJson.readFieldRect(js, null, 9999);
+      FieldValues wnd = FieldLayoutJson.readField(js, null, 9999);
       // This is a copy, so the comparison below does not depend on later changes to the rect held
       // in wnd.
       Rect before = new Rect(wnd.getRect());
@@ -948,7 +948,7 @@ public class FieldLayoutEditor
         DashboardField fld = DashboardField.fromCode(cmp.getCode());
         if (fld != null)
         {
-          FieldValues val = FieldLayoutJson.readFieldRect(js, fld, -1);
+          FieldValues val = FieldLayoutJson.readField(js, fld, -1);
           (this.fields.get(fld.getIndex())).getBounds().set(val.getRect());
           // An order of 0 keeps the order the item was created with.
           if (val.getOrder() != 0)

@@ -5,9 +5,24 @@ package br.com.talverel.display;
  * saved index.
  */
 public enum KeyLayout {
-    CTE_TEC_A_NUMGDE_B_NULL,
-    CTE_TEC_A_NUMGDE_B_SIMPLESREDUZIDO,
-    CTE_TEC_A_SIMPLESREDUZIDO_B_NUMGDE;
+    CTE_TEC_A_NUMGDE_B_NULL(LayoutType.CTE_LAYOUT_EDITOR_TECLADO_NUMERICO_GRANDE, null),
+    CTE_TEC_A_NUMGDE_B_SIMPLESREDUZIDO(LayoutType.CTE_LAYOUT_EDITOR_TECLADO_NUMERICO_GRANDE,
+            LayoutType.CTE_LAYOUT_EDITOR_SIMPLIFICADO_REDUZIDO),
+    CTE_TEC_A_SIMPLESREDUZIDO_B_NUMGDE(LayoutType.CTE_LAYOUT_EDITOR_SIMPLIFICADO_REDUZIDO,
+            LayoutType.CTE_LAYOUT_EDITOR_TECLADO_NUMERICO_GRANDE);
+
+    private final LayoutType layoutA;
+    private final LayoutType layoutB;
+
+    KeyLayout(LayoutType a, LayoutType b) {
+        layoutA = a;
+        layoutB = b;
+    }
+
+    /** Layout A for the first mode (true), B for the other; B may be null. */
+    public LayoutType resolve(boolean first) {
+        return first ? layoutA : layoutB;
+    }
 
     public static final KeyLayout CTE_VALOR_SEGURANCA = CTE_TEC_A_SIMPLESREDUZIDO_B_NUMGDE;
 

@@ -25,6 +25,7 @@ import br.com.talverel.VwTotLib.Vtf;
 import br.com.talverel.aw.LayoutRectConverter;
 import br.com.talverel.aw.RectUtils;
 import br.com.talverel.dialog.Dialogs;
+import br.com.talverel.menu.DismissReason;
 import br.com.talverel.sound.FeedbackEvent;
 import br.com.talverel.sound.SoundController;
 import br.com.talverel.sound.SoundCue;
@@ -549,7 +550,7 @@ public class NumericEditor
                 RectUtils.splitVerticalPair( layoutRects.footer, mainR, roleArea, keyAreaInit, true );
                 RectUtils.shrinkBottom( layoutRects.footer, margin );
 
-                RectUtils.splitThreeColumnsEven( layoutRects.marker, leftStrip, layoutRects.handle, roleArea, 0.0f, true);
+                RectUtils.splitThreeColumns( layoutRects.marker, leftStrip, layoutRects.handle, roleArea, 0.0f, true);
                 RectUtils.shrinkHorizontal( leftStrip, margin);
 
                 RectUtils.splitVerticalPair( layoutRects.cursor, vertR, layoutRects.margin, leftStrip, true );

@@ -28,6 +28,8 @@ public class ScreenLayouts {
 
     public static float screenHeightDp;
     public static float screenWidthDp;
+    /** dm.density, set by initScreenMetrics. */
+    public static float density;
 
     /**
      * Stays 0 until initScreenMetrics runs. With 0, every bottom band has zero height, because top
@@ -47,6 +49,7 @@ public class ScreenLayouts {
             screenHeightDp = DisplayUtils.pxToInches(dm.heightPixels, context);
 
             screenRect.set(0, 0, dm.widthPixels, dm.heightPixels);
+            density = dm.density;
 
             // Ten inches converted to pixels. All band heights below are multiples of this unit.
             unit = DisplayUtils.inchesToPixels(10F, context).x;
@@ -218,24 +221,24 @@ public class ScreenLayouts {
 
         result.setLayoutPrimary(lay_res.getLayoutId());
 
-        result.getAreaOne().setVisible(!StringUtils.isNullOrEmpty(dado_principal_tst));
+        result.getAreaOne().setEnabled(!StringUtils.isNullOrEmpty(dado_principal_tst));
         result.getAreaOne().setText(dado_principal_tst);
 
-        result.getAreaOne().setTextColor(Color.WHITE);
-        result.getAreaOne().setThinLine(col2);
-        result.getAreaOne().setThickLine(col3);
+        result.getAreaOne().setColor(Color.WHITE);
+        result.getAreaOne().setSize(col2);
+        result.getAreaOne().setPadding(col3);
 
-        result.getAreaTwo().setVisible(!StringUtils.isNullOrEmpty(mensagem_input));
+        result.getAreaTwo().setEnabled(!StringUtils.isNullOrEmpty(mensagem_input));
         result.getAreaTwo().setText(mensagem_input);
-        result.getAreaTwo().setTextColor(context.getResources().getColor(ResourceIds.Colors.branco_gelo));
-        result.getAreaTwo().setThinLine(col2);
-        result.getAreaTwo().setThickLine(col3);
+        result.getAreaTwo().setColor(context.getResources().getColor(ResourceIds.Colors.branco_gelo));
+        result.getAreaTwo().setSize(col2);
+        result.getAreaTwo().setPadding(col3);
 
-        result.getAreaThree().setVisible(!StringUtils.isNullOrEmpty(mensagem_final));
+        result.getAreaThree().setEnabled(!StringUtils.isNullOrEmpty(mensagem_final));
         result.getAreaThree().setText(mensagem_final);
-        result.getAreaThree().setTextColor(context.getResources().getColor(ResourceIds.Colors.branco_gelo));
-        result.getAreaThree().setThinLine(col2);
-        result.getAreaThree().setThickLine(col3);
+        result.getAreaThree().setColor(context.getResources().getColor(ResourceIds.Colors.branco_gelo));
+        result.getAreaThree().setSize(col2);
+        result.getAreaThree().setPadding(col3);
 
         // Each editor gets fresh copies, so later edits stay off the shared base paint.
         result.setAccentPaint(new PaintStyle(baseItem));
@@ -314,24 +317,24 @@ public class ScreenLayouts {
 
         result.setPrimaryPaint(itaPrimary);
 
-        result.getAreaOne().setVisible(!StringUtils.isNullOrEmpty(current_number_tst));
+        result.getAreaOne().setEnabled(!StringUtils.isNullOrEmpty(current_number_tst));
         result.getAreaOne().setText(current_number_tst);
-        result.getAreaOne().setTextColor(Color.BLACK);
-        result.getAreaOne().setThinLine(thinLine);
-        result.getAreaOne().setThickLine(thickLine);
+        result.getAreaOne().setColor(Color.BLACK);
+        result.getAreaOne().setSize(thinLine);
+        result.getAreaOne().setPadding(thickLine);
 
         // Areas two and three stay hidden with empty text, so only area one shows the number.
-        result.getAreaTwo().setVisible(false);
+        result.getAreaTwo().setEnabled(false);
         result.getAreaTwo().setText("");
-        result.getAreaTwo().setTextColor(Color.WHITE);
-        result.getAreaTwo().setThinLine(thinLine);
-        result.getAreaTwo().setThickLine(thickLine);
+        result.getAreaTwo().setColor(Color.WHITE);
+        result.getAreaTwo().setSize(thinLine);
+        result.getAreaTwo().setPadding(thickLine);
 
-        result.getAreaThree().setVisible(false);
+        result.getAreaThree().setEnabled(false);
         result.getAreaThree().setText("");
-        result.getAreaThree().setTextColor(Color.WHITE);
-        result.getAreaThree().setThinLine(thinLine);
-        result.getAreaThree().setThickLine(thickLine);
+        result.getAreaThree().setColor(Color.WHITE);
+        result.getAreaThree().setSize(thinLine);
+        result.getAreaThree().setPadding(thickLine);
 
         // Passes the shared highlightItem itself, not a copy made here, unlike the label and value
         // paints.

@@ -7,7 +7,7 @@ import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 
-import br.com.talverel.strings.TypeLabelsHelper;
+import br.com.talverel.util.StringUtils;
 
 public class LibraryDatabase 
 {
@@ -97,7 +97,7 @@ public class LibraryDatabase
 	 */
 	public Cursor queryImages(String query)
 	{
-		if ( TypeLabelsHelper.isNullOrEmpty(query)  == false ) 
+		if ( StringUtils.isNullOrEmpty(query)  == false ) 
 			query = "LIB_TIPO_IMAGEM=1" + " and " + query;
 		else
 			query = "LIB_TIPO_IMAGEM=1" ;

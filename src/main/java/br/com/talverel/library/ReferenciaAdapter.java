@@ -30,7 +30,7 @@ import br.com.talverel.ax.RectMapper;
 import br.com.talverel.ax.navigation.NavigationController;
 import br.com.talverel.ax.navigation.ReferenceStatus;
 import br.com.talverel.ax.roadbook.BitmapError;
-import br.com.talverel.core.roadbook.BitmapLoader;
+import br.com.talverel.ax.roadbook.BitmapLoader;
 import br.com.talverel.ax.roadbook.BitmapResult;
 import br.com.talverel.ax.roadbook.RoadBookUtils;
 import br.com.talverel.ax.sound.SoundEntry;
@@ -128,7 +128,7 @@ public class ReferenciaAdapter extends ArrayAdapter<RoadSegment> {
     // -65536 is opaque red, with a stroke three item heights wide, used for the highlighted row's
     // tulip.
     focusStyle.setStrokeColor(-65536);
-    focusStyle.setStrokeWidth(ScreenLayouts.baseItem.getItemHeight() * 3);
+    focusStyle.setStrokeWidth(ScreenLayouts.baseItem.getSize() * 3);
     this.focusDrawable = DrawableStyles.createGradientFromStyle(focusStyle);
     // setup reads this.context for resources, so it must run after the field is assigned above.
     this.setup(context);
@@ -144,8 +144,8 @@ public class ReferenciaAdapter extends ArrayAdapter<RoadSegment> {
     Bitmap copiedBitmap;
     try {
       Rect rect = new Rect(0, 0, mapBitmap.getWidth(), mapBitmap.getHeight());
-      RectGroup group = RoadbookApi.getRectGroup();
-      Rect mainRect = group.getMainRect();
+      RectGroup group = RoadbookApi.getBounds();
+      Rect mainRect = group.getFullRect();
       copiedBitmap = Bitmap.createBitmap(mapBitmap, mainRect.left, rect.height() - mainRect.height(), mainRect.width() - 1, mainRect.height());
     } catch (Exception e) {
       copiedBitmap = this.bitmapSource.getLogoGps();
@@ -168,11 +168,11 @@ public class ReferenciaAdapter extends ArrayAdapter<RoadSegment> {
 
     try {
       if (AppConfig.getCurrentConfig().getRoadbookSettings().isbTemRoadBook()) {
-        if (!RoadbookApi.getCurrentFile().getFileModel().getGroup().equals(FileGroup.CTE_GRUPO_ARQ_ROADBOOK)) {
+        if (!RoadbookApi.getFileHeader().getModel().getGroup().equals(FileGroup.CTE_GRUPO_ARQ_ROADBOOK)) {
           result.setError(BitmapError.CTE_ERRO_RB_BMP_TIPO_ARQUIVO_ERRADO);
           mapBitmap = this.bitmapSource.getLogoGps();
         } else if (composeBitmap) {
-          result = br.com.talverel.core.render.BitmapLoader.loadBitmap("main idx=" + referenceIndex, referenceIndex, this.bitmapSource.getLogoGps(), composeBitmap);
+          result = br.com.talverel.engine.loader.BitmapLoader.loadBitmap("main idx=" + referenceIndex, referenceIndex, this.bitmapSource.getLogoGps(), composeBitmap);
           if (result == null) {
             result = new BitmapResult();
             result.setError(BitmapError.CTE_ERRO_RB_REG_BMP_NULO);
@@ -339,7 +339,7 @@ public class ReferenciaAdapter extends ArrayAdapter<RoadSegment> {
     try {
       EnumMarkAutoDL tipoDeMarcacao = AppConfig.getCurrentConfig().getAutoDlMark();
       int combinedColor = AppConfig.getCurrentConfig().getAutoDlTextColor();
-      boolean markIt = RoadbookApi.getSegment(index).isMarked()
+      boolean markIt = RoadbookApi.getSegment(index).isChecked()
         && !tipoDeMarcacao.equals(EnumMarkAutoDL.CTE_TIPOMRKNTDL_NAOMARCAR)
         && index != -1;
       markIt = markIt
@@ -524,7 +524,7 @@ public class ReferenciaAdapter extends ArrayAdapter<RoadSegment> {
 
   private synchronized void updateRefLaco(int index, boolean foraDeAjuste, Pvm lacoRefCurta, Pvm lacoRefCurtaCima, ViewHolder holder) {
     try {
-      GroupPosition groupPosition = RoadbookApi.getSegment(index).getGroupPosition();
+      GroupPosition groupPosition = RoadbookApi.getSegment(index).getPosition();
       boolean displayMark = index != -1
         && !groupPosition.equals(GroupPosition.CTE_GRP_NONE)
         && !AppConfig.getCurrentConfig().getRefCurtaMark().equals(EnumMarkRefCurta.CTE_MARCAR_OFF_NONE)
@@ -575,7 +575,7 @@ public class ReferenciaAdapter extends ArrayAdapter<RoadSegment> {
 
         String nomeCompleto = "RefInd=" + index;
         EnumMarkRefCurta mark2draw = AppConfig.getCurrentConfig().getRefCurtaMark();
-        displayView.configurar(nomeCompleto, RoadbookApi.getSegment(index).getMarkNumber(), mark2draw, holder.itemRect, holder.refOuterRect, holder.refInnerRect, holder.refCoreRect, holder.tulipaRect, holder.auxRect, pixelsLead, pixelsTrail, groupPosition, selectedOutline, selectedDetail, AppConfig.getCurrentConfig().getMarkDetailColor(), this.gapWidth, RoadbookApi.getSegment(index).isAutoLap());
+        displayView.configurar(nomeCompleto, RoadbookApi.getSegment(index).getSelectedIndex(), mark2draw, holder.itemRect, holder.refOuterRect, holder.refInnerRect, holder.refCoreRect, holder.tulipaRect, holder.auxRect, pixelsLead, pixelsTrail, groupPosition, selectedOutline, selectedDetail, AppConfig.getCurrentConfig().getMarkDetailColor(), this.gapWidth, RoadbookApi.getSegment(index).isActive());
         displayView.setVisibility(View.VISIBLE);
       } else {
         lacoRefCurta.setVisibility(View.GONE);
@@ -728,11 +728,11 @@ public class ReferenciaAdapter extends ArrayAdapter<RoadSegment> {
       // row, and earlier rows are deactivated. Any failure here leaves the flags from above
       // unchanged.
       try {
-        if (this.roadbookState.getState().isAferir() && this.roadbookState.getSelectedReference() != null) {
-          if (RoadbookApi.getSegment(index).getKmIndex() == this.roadbookState.getSelectedReference().source.getRoad().getKmIndex()) {
+        if (this.roadbookState.getState().getCalibration() && this.roadbookState.getSelectedReference() != null) {
+          if (RoadbookApi.getSegment(index).getDistance() == this.roadbookState.getSelectedReference().entry.getOdometer().getKmInt()) {
             isActive = true;
             aferAqui = true;
-          } else if (RoadbookApi.getSegment(index).getKmIndex() < this.roadbookState.getSelectedReference().source.getRoad().getKmIndex()) {
+          } else if (RoadbookApi.getSegment(index).getDistance() < this.roadbookState.getSelectedReference().entry.getOdometer().getKmInt()) {
             isActive = false;
           }
         }
@@ -750,7 +750,7 @@ public class ReferenciaAdapter extends ArrayAdapter<RoadSegment> {
       holder.btnSeletorRef.setVisibility(View.GONE);
       holder.btnAfereAqui.setVisibility(View.GONE);
       holder.btnAfereInicio.setVisibility(View.GONE);
-      if (this.roadbookState.getState().isAferir()) {
+      if (this.roadbookState.getState().getCalibration()) {
         if (aferAqui) {
           textColor = -256;
           btnAtivo = holder.btnAfereInicio;
@@ -775,7 +775,7 @@ public class ReferenciaAdapter extends ArrayAdapter<RoadSegment> {
           }
 
           String legenda;
-          if (this.roadbookState.getState().isAferir()) {
+          if (this.roadbookState.getState().getCalibration()) {
             if (aferAqui) {
               legenda = "INI AFER";
             } else {
@@ -859,19 +859,19 @@ public class ReferenciaAdapter extends ArrayAdapter<RoadSegment> {
     this.lastRect.set(holder.refCoreRect);
 
     try {
-      if (RoadbookApi.getCurrentFile().getFileModel().equals(FileModel.CTE_ARQUIVO_DE_ROAD_BOOK_EXTENSAO_NBP_SULx)) {
+      if (RoadbookApi.getFileHeader().getModel().equals(FileModel.CTE_ARQUIVO_DE_ROAD_BOOK_EXTENSAO_NBP_SULx)) {
         RoadBookUtils.layoutRects(this.bitmapBounds);
       }
 
       // New rects are only mapped when a rect group exists and the bitmap loaded with NONE_OK.
-      RectGroup rectGroup = RoadbookApi.getRectGroup();
+      RectGroup rectGroup = RoadbookApi.getBounds();
       Rect refCoreRect = new Rect(this.lastRect);
       if (rectGroup != null && status == BitmapError.CTE_ERRO_RB_BMP_NONE_OK) {
-        if (!RoadbookApi.getCurrentFile().getFileModel().equals(FileModel.CTE_ARQUIVO_DE_ROAD_BOOK_EXTENSAO_NBP_SULx)) {
+        if (!RoadbookApi.getFileHeader().getModel().equals(FileModel.CTE_ARQUIVO_DE_ROAD_BOOK_EXTENSAO_NBP_SULx)) {
           // realHeight is the main rect's horizontal extent (right - left). The offset is how much
           // the bitmap height exceeds it. Example: bitmap height 320 with main rect left 10 and
           // right 290 gives 280, so the offset is 40. Otherwise the offset stays 0.
-          int realHeight = rectGroup.getMainRect().right - rectGroup.getMainRect().left;
+          int realHeight = rectGroup.getFullRect().right - rectGroup.getFullRect().left;
           if (bitmaps.getHeight() > realHeight) {
             offset = bitmaps.getHeight() - realHeight;
           }
@@ -885,13 +885,13 @@ public class ReferenciaAdapter extends ArrayAdapter<RoadSegment> {
           RectUtils.shrinkTop(refCoreRect, RectMapper.scaleInt(this.bitmapBounds.height(), this.lastRect.height(), offset));
         }
 
-        Rect sourceRect = new Rect(rectGroup.getTopRect());
+        Rect sourceRect = new Rect(rectGroup.getHeadRect());
         holder.auxRect = RectMapper.mapRect(this.baseRect, refCoreRect, sourceRect);
-        sourceRect = new Rect(rectGroup.getMainRect());
+        sourceRect = new Rect(rectGroup.getFullRect());
         holder.tulipaRect = RectMapper.mapRect(this.baseRect, refCoreRect, sourceRect);
-        sourceRect = new Rect(rectGroup.getSideRect());
+        sourceRect = new Rect(rectGroup.getMidRect());
         holder.labelRect = RectMapper.mapRect(this.baseRect, refCoreRect, sourceRect);
-        sourceRect = new Rect(rectGroup.getRoadRect());
+        sourceRect = new Rect(rectGroup.getTailRect());
         this.roadRect = RectMapper.mapRect(this.baseRect, refCoreRect, sourceRect);
         this.rightCornerRect.set(holder.tulipaRect);
         // Corner rects are squares a quarter of the tulip width, anchored at the bottom right. The
@@ -991,7 +991,7 @@ public class ReferenciaAdapter extends ArrayAdapter<RoadSegment> {
 
       // The same flag selects the cached bitmap path and is passed as foraDeAjuste, which moves
       // marks and fills to the translucent views drawn on top.
-      boolean alternate = RoadbookApi.isAlternate();
+      boolean alternate = RoadbookApi.isNbpFile();
       BitmapResult bitmapResult = null;
 
       try {
@@ -1063,7 +1063,7 @@ public class ReferenciaAdapter extends ArrayAdapter<RoadSegment> {
       // The auto-lap strip height is only applied in navigation, manual move and voice selection;
       // it becomes folgaRect's height.
       int autoLapHeight = 0;
-      if (RoadbookApi.getSegment(position).isAutoLap()) {
+      if (RoadbookApi.getSegment(position).isActive()) {
         switch (this.roadbookState.getState()) {
           case NAVEGACAO:
           case MOVE_MANUAL:
@@ -1085,7 +1085,7 @@ public class ReferenciaAdapter extends ArrayAdapter<RoadSegment> {
       this.marginRect.top = holder.refCoreRect.top;
       this.marginRect.bottom = this.marginRect.top + holder.refCoreRect.height() / 4;
       this.updateRectsFromMap(bitmapResult.getError(), autoLapHeight, mapBitmap, holder);
-      RoadbookApi.getSegment(position).setRefWidth(holder.refOuterRect.width());
+      RoadbookApi.getSegment(position).setExtent(holder.refOuterRect.width());
       this.updateMarkText(position, alternate, holder.textMarkNtDl, holder.textMarkNtDlCima, holder);
       this.updateAutoDLMark(position, holder.textMarkRefAfer, holder);
       this.updateRefLaco(position, alternate, holder.lacoRefCurta, holder.lacoRefCurtaCima, holder);
@@ -1102,7 +1102,7 @@ public class ReferenciaAdapter extends ArrayAdapter<RoadSegment> {
         holder.progressBar.setVisibility(View.GONE);
       }
 
-      RoadbookApi.getSegment(position).bindProgress(holder.progressBar);
+      RoadbookApi.getSegment(position).setProgressView(holder.progressBar);
       if (position == this.highlightIndex) {
         holder.imgBordaAutoLap.setLayoutParams(LayoutRectConverter.toLayoutParams(holder.tulipaRect));
         holder.imgBordaAutoLap.setVisibility(View.VISIBLE);
@@ -1132,9 +1132,9 @@ public class ReferenciaAdapter extends ArrayAdapter<RoadSegment> {
       holder.maoLivreSombra.setLayoutParams(LayoutRectConverter.toLayoutParams(holder.itemRect));
       holder.bordaModoMarcacao.setLayoutParams(LayoutRectConverter.toLayoutParams(holder.itemRect));
       holder.foraDaMarcacaoOpaca.setLayoutParams(LayoutRectConverter.toLayoutParams(holder.itemRect));
-      RoadbookApi.getSegment(position).setItemBounds(holder.itemRect);
-      RoadbookApi.getSegment(position).setRefBounds(holder.refCoreRect);
-      RoadbookApi.getSegment(position).setFolgaBounds(holder.folgaRect);
+      RoadbookApi.getSegment(position).setHitRect(holder.itemRect);
+      RoadbookApi.getSegment(position).setIconRect(holder.refCoreRect);
+      RoadbookApi.getSegment(position).setLabelRect(holder.folgaRect);
       holder.maoLivreSombra.setVisibility(View.GONE);
       holder.bordaModoMarcacao.setVisibility(View.GONE);
       holder.foraDaMarcacaoOpaca.setVisibility(View.GONE);

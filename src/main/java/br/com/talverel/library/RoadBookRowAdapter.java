@@ -482,7 +482,7 @@ public class RoadBookRowAdapter extends CursorAdapter
 
         if ( mIsConf )
         {
-            if ( mMoveController.getMode().equals(OperationMode.MOVE_MANUAL) )
+            if ( mMoveController.getState().equals(OperationMode.MOVE_MANUAL) )
             {
                 lGapExtra=0;
             }
@@ -768,7 +768,7 @@ public class RoadBookRowAdapter extends CursorAdapter
         int lIndex;
         try
         {
-            lIndex=RoadbookApi.getRecord(cursor.getPosition()).getReferenceIndex();
+            lIndex=RoadbookApi.getSegment(cursor.getPosition()).getCounterIndex();
             // The reference index is 0-based, so 1 is added for display. If the record lookup
             // throws, "xx" is shown instead.
             viewNumero.setText(""+(lIndex+1));
@@ -862,7 +862,7 @@ public class RoadBookRowAdapter extends CursorAdapter
         // Horario do registro
         // ----------------------------------------------------------------------------
 
-        int lRegistroHP_Centesimos_2055=RoadbookApi.getRecord(cursor.getPosition()).getTimeCentis();
+        int lRegistroHP_Centesimos_2055=RoadbookApi.getSegment(cursor.getPosition()).getHpCent();
 
         // ----------------------------------------------------------------------------
         // Dados do TRC ATUAL
@@ -870,9 +870,9 @@ public class RoadBookRowAdapter extends CursorAdapter
 
         if ( mIsConf)
         {
-            mConf_TRC_Num   = RoadbookApi.getRecord(cursor.getPosition()).getTrcNumber();
-            mConf_TiraMedicao = RoadbookApi.getRecord(cursor.getPosition()).isTrcStart();
-            mConf_InicioTRC_Tipo= RoadbookApi.getRecord(cursor.getPosition()).getTrcStartType();
+            mConf_TRC_Num   = RoadbookApi.getSegment(cursor.getPosition()).getSegmentNumber();
+            mConf_TiraMedicao = RoadbookApi.getSegment(cursor.getPosition()).isSegmentStart();
+            mConf_InicioTRC_Tipo= RoadbookApi.getSegment(cursor.getPosition()).getSegmentType();
         }
         else
         {
@@ -969,7 +969,7 @@ public class RoadBookRowAdapter extends CursorAdapter
 
         // The instant speed is prefixed with "i" when valid. Otherwise the text is cleared so a
         // recycled view shows nothing.
-        if ( TripMath.isValidSpeed(lVel_Inst) )
+        if ( TripMath.isValidIndex(lVel_Inst) )
         {
             viewVel_Inst.setText("i" + lVel_Inst);
         }
@@ -1011,7 +1011,7 @@ public class RoadBookRowAdapter extends CursorAdapter
         // Invalid coordinates leave one line, "wpt vazio", in the latitude view and hide the other
         // two. A formatting failure writes "pane" to latitude only, so longitude and error keep
         // their cleared text.
-        if ( TripMath.isValidPosition(mWpt_Latitude, mWpt_Longitude) )
+        if ( TripMath.bothValid(mWpt_Latitude, mWpt_Longitude) )
         {
             try
             {
@@ -1057,9 +1057,9 @@ public class RoadBookRowAdapter extends CursorAdapter
         if ( mIsConf )
         {
             mHodConf_Aparente=CursorReader.readDouble(cursor, "RBE_CONF_HODOM_APARENTE_DECIMAL");
-            mHodConf_Tem = TripMath.hasValue(mHodConf_Aparente);
+            mHodConf_Tem = TripMath.isValidCoord(mHodConf_Aparente);
 
-            mHodConf_Erro = TripMath.hodometerError(mHodometroOdometro, mHodConf_Aparente, mZoerouHodometro);
+            mHodConf_Erro = TripMath.computeOffsetDistance(mHodometroOdometro, mHodConf_Aparente, mZoerouHodometro);
 
             if ( mHodConf_Tem)
             {
@@ -1310,7 +1310,7 @@ public class RoadBookRowAdapter extends CursorAdapter
         {
             // The error icon shows for any code other than the OK code. Any failure in the lookup
             // hides it.
-            if ( RoadbookApi.getRecord(cursor.getPosition()).getErrorInfo().getCode().equals(RoadbookError.CTE_RBERRO_NONE_OK) )
+            if ( RoadbookApi.getSegment(cursor.getPosition()).getStatus().getError().equals(RoadbookError.CTE_RBERRO_NONE_OK) )
                 viewImgError.setVisibility(View.GONE);
             else
                 viewImgError.setVisibility(View.VISIBLE);
@@ -1342,7 +1342,7 @@ public class RoadBookRowAdapter extends CursorAdapter
         }
         else
         {
-            if ( mMoveController.getMode().equals(OperationMode.MOVE_MANUAL) )// Movimento manual
+            if ( mMoveController.getState().equals(OperationMode.MOVE_MANUAL) )// Movimento manual
             {
                 mColorBack =context.getResources().getColor(R.color.verde_claro_medio);
             }
@@ -1585,15 +1585,15 @@ public class RoadBookRowAdapter extends CursorAdapter
         mRectLinha.set(mRectLinhaBase);
         // Half the extra gap goes above the row, which keeps the row centred in the space the gap
         // makes.
-        RectUtils.offsetVertical(mRectLinha, lGapExtra/2);
+        RectUtils.translateY(mRectLinha, lGapExtra/2);
 
         mRectLinhaC2.set(mRectLinha);
         // Two nested insets: the thin margin gives the bordered area, then the line thickness
         // gives the inner content area. The border view and the strip background are sized from
         // these two.
-        RectUtils.inset(mRectLinhaC2, mEspessuraLinhaFina);
+        RectUtils.shrinkAll(mRectLinhaC2, mEspessuraLinhaFina);
         mRectLinhaEsqExt.set(mRectLinhaC2);
-        RectUtils.inset(mRectLinhaEsqExt, mEspessuraLinha);
+        RectUtils.shrinkAll(mRectLinhaEsqExt, mEspessuraLinha);
 
         mRectConteudo.set(mRectLinhaEsqExt);
 
@@ -1602,7 +1602,7 @@ public class RoadBookRowAdapter extends CursorAdapter
         {
             // In conference mode the content is split at 0.75 between the upper part and the
             // conference strip. The strip is filled in at the end of this method.
-            RectUtils.splitWithGap(mRectParteSuperior, 0.75f, mRectParteConferencia, mRectConteudo, 0f, true);
+            RectUtils.splitHorizontalPair(mRectParteSuperior, 0.75f, mRectParteConferencia, mRectConteudo, 0f, true);
         }
         else
         {
@@ -1616,33 +1616,33 @@ public class RoadBookRowAdapter extends CursorAdapter
         {
             // PC layout: three columns. Each divider line is cut from the inner edge of the side
             // column it borders, so the column shrinks by exactly one line thickness.
-            RectUtils.splitThree(mRectLinhaEsq, mRectLinhaCentro, mRectLinhaDir, mRectParteSuperior, 0f, true);
+            RectUtils.splitThreeColumns(mRectLinhaEsq, mRectLinhaCentro, mRectLinhaDir, mRectParteSuperior, 0f, true);
 
             // The left column is split into two halves, upper and lower, each its own click
             // target. Only the upper half of the right column is a target. The lower half goes to
             // a scratch Rect and is dropped.
-            RectUtils.split(mRectClickBloco_Esq_ParteCima, 0.5f, mRectClickBloco_Esq_ParteBaixo, mRectLinhaEsq, true);
+            RectUtils.splitVerticalPair(mRectClickBloco_Esq_ParteCima, 0.5f, mRectClickBloco_Esq_ParteBaixo, mRectLinhaEsq, true);
             Rect rectDescarte = new Rect();
-            RectUtils.split(mRectClickBloco_Dir, 0.5f, rectDescarte, mRectLinhaDir, true);
+            RectUtils.splitVerticalPair(mRectClickBloco_Dir, 0.5f, rectDescarte, mRectLinhaDir, true);
 
             // Linhas divisorias das colunas
             mRectLinhaA.set(mRectLinhaEsq); mRectLinhaA.left =mRectLinhaA.right - mEspessuraLinha;
-            RectUtils.trimRight(mRectLinhaEsq, mEspessuraLinha);
+            RectUtils.shrinkRight(mRectLinhaEsq, mEspessuraLinha);
 
             mRectLinhaB.set(mRectLinhaDir); mRectLinhaB.right =mRectLinhaB.left + mEspessuraLinha;
-            RectUtils.trimLeft(mRectLinhaDir, mEspessuraLinha);
+            RectUtils.shrinkLeft(mRectLinhaDir, mEspessuraLinha);
 
             // Coluna esquerda
-            RectUtils.splitFour(mRectFatiaA, mRectFatiaB, mRectFatiaC, mRectFatiaD, mRectLinhaEsq);
+            RectUtils.splitQuadrants(mRectFatiaA, mRectFatiaB, mRectFatiaC, mRectFatiaD, mRectLinhaEsq);
             // Left column slices from top to bottom: odometer, cureca image, AFER and
             // zero-odometer side by side, TRC type.
             mRectHodometro.set(mRectFatiaA);
             mRectCureca.set(mRectFatiaB);
-            RectUtils.splitTwo(mRectAfer, mRectZeraOdometro, mRectFatiaC, 0f, true);
+            RectUtils.splitTwoColumns(mRectAfer, mRectZeraOdometro, mRectFatiaC, 0f, true);
             mRectTRC_valor.set(mRectFatiaD);
 
             // Coluna central
-            RectUtils.splitFour(mRectFatiaA, mRectFatiaB, mRectFatiaC, mRectFatiaD, mRectLinhaCentro);
+            RectUtils.splitQuadrants(mRectFatiaA, mRectFatiaB, mRectFatiaC, mRectFatiaD, mRectLinhaCentro);
             // The tulipa image spans slices A through C of the centre column. Slice D stays below
             // it for the speed and TRC number.
             mRectPC.set(mRectFatiaA);
@@ -1655,11 +1655,11 @@ public class RoadBookRowAdapter extends CursorAdapter
             mRectNumero.top = mRectNumero.bottom - (int) (0.25f * mRectPC.height());
 
             mRectLinhaC.set(mRectFatiaD); mRectLinhaC.bottom =mRectLinhaC.top + mEspessuraLinha;
-            RectUtils.trimTop(mRectFatiaD, mEspessuraLinha);
+            RectUtils.shrinkTop(mRectFatiaD, mEspessuraLinha);
 
             // Slice D is split 40/60 between instant speed and TRC number, after a divider line is
             // taken from its top.
-            RectUtils.splitWithGap(mRectVelocidade, 0.4f, mRectTRC_num, mRectFatiaD, 0f, true);
+            RectUtils.splitHorizontalPair(mRectVelocidade, 0.4f, mRectTRC_num, mRectFatiaD, 0f, true);
 
             // These strips only size the hidden bank-ID and debug views, which become visible only
             // when a bind fails.
@@ -1667,10 +1667,10 @@ public class RoadBookRowAdapter extends CursorAdapter
             mRectStripB.set(mRectFatiaA);
 
             mRectLinhaD.set(mRectVelocidade); mRectLinhaD.left =mRectLinhaD.right - mEspessuraLinha;
-            RectUtils.trimRight(mRectVelocidade, mEspessuraLinha);
+            RectUtils.shrinkRight(mRectVelocidade, mEspessuraLinha);
 
             // Coluna direita
-            RectUtils.splitFour(mRectFatiaA, mRectFatiaB, mRectFatiaC, mRectFatiaD, mRectLinhaDir);
+            RectUtils.splitQuadrants(mRectFatiaA, mRectFatiaB, mRectFatiaC, mRectFatiaD, mRectLinhaDir);
             mRectObs.set(mRectFatiaA);
             mRectPalavraRef.set(mRectFatiaB);
 
@@ -1680,13 +1680,13 @@ public class RoadBookRowAdapter extends CursorAdapter
             mRectAreaIcones.bottom = mRectFatiaD.bottom;
 
             mRectLinha_Popup_Bloco.set(mRectAreaIcones);
-            RectUtils.inset(mRectLinha_Popup_Bloco, mEspacamentoBotNoBloco/20);
+            RectUtils.shrinkAll(mRectLinha_Popup_Bloco, mEspacamentoBotNoBloco/20);
 
-            RectUtils.splitTwo(mRectFoto, mRectVoz, mRectAreaIcones, 0f, true);
+            RectUtils.splitTwoColumns(mRectFoto, mRectVoz, mRectAreaIcones, 0f, true);
             // Voice and photo icons are made square inside their halves so the bitmaps are not
             // stretched.
-            RectUtils.centerSquare(mRectVoz);
-            RectUtils.centerSquare(mRectFoto);
+            RectUtils.makeSquare(mRectVoz);
+            RectUtils.makeSquare(mRectFoto);
 
             // Coordinates on a PC row are optional. When the setting is off, both rectangles stay
             // empty from resetRects and the views are hidden.
@@ -1698,10 +1698,10 @@ public class RoadBookRowAdapter extends CursorAdapter
 
             // The popup menu button takes the left half of slice D, stretched up to the top of
             // slice C. That overlaps the icon area above.
-            RectUtils.splitTwo(mRectMetadeEsq, mRectMetadeDir, mRectFatiaD, 0f, true);
+            RectUtils.splitTwoColumns(mRectMetadeEsq, mRectMetadeDir, mRectFatiaD, 0f, true);
             mRectMenuPopup.set(mRectMetadeEsq);
             mRectMenuPopup.top = mRectFatiaC.top;
-            RectUtils.inset(mRectMenuPopup, mEspacamentoBotNoBloco/20);
+            RectUtils.shrinkAll(mRectMenuPopup, mEspacamentoBotNoBloco/20);
 
             mRectRef.set(mRectFatiaD);
         }
@@ -1709,7 +1709,7 @@ public class RoadBookRowAdapter extends CursorAdapter
         {
             // Reference layout: the same three columns, but without the PC click blocks, which are
             // zeroed so their views hide.
-            RectUtils.splitThree(mRectLinhaEsq, mRectLinhaCentro, mRectLinhaDir, mRectParteSuperior, 0f, true);
+            RectUtils.splitThreeColumns(mRectLinhaEsq, mRectLinhaCentro, mRectLinhaDir, mRectParteSuperior, 0f, true);
 
             mRectClickBloco_Esq_ParteCima.set(0,0,0,0);
             mRectClickBloco_Esq_ParteBaixo.set(0,0,0,0);
@@ -1717,41 +1717,41 @@ public class RoadBookRowAdapter extends CursorAdapter
 
             // Linhas divisorias das colunas
             mRectLinhaA.set(mRectLinhaEsq); mRectLinhaA.left =mRectLinhaA.right - mEspessuraLinha;
-            RectUtils.trimRight(mRectLinhaEsq, mEspessuraLinha);
+            RectUtils.shrinkRight(mRectLinhaEsq, mEspessuraLinha);
 
             mRectLinhaB.set(mRectLinhaDir); mRectLinhaB.right =mRectLinhaB.left + mEspessuraLinha;
-            RectUtils.trimLeft(mRectLinhaDir, mEspessuraLinha);
+            RectUtils.shrinkLeft(mRectLinhaDir, mEspessuraLinha);
 
             // Coluna esquerda
-            RectUtils.split(mRectFatiaA, 0.33f, mRectFatiaD, mRectLinhaEsq, true);
+            RectUtils.splitVerticalPair(mRectFatiaA, 0.33f, mRectFatiaD, mRectLinhaEsq, true);
             // Left column: the top third holds the odometer. The lower part is divided again into
             // latitude, longitude and position error.
             mRectHodometro.set(mRectFatiaA);
 
-            RectUtils.splitThreeAt(mRectFatiaA, mRectFatiaB, 0.33f, mRectFatiaC, mRectFatiaD, true);
+            RectUtils.splitThreeRows(mRectFatiaA, mRectFatiaB, 0.33f, mRectFatiaC, mRectFatiaD, true);
             mRectLatitude.set(mRectFatiaA);
             mRectLongitude.set(mRectFatiaB);
             mRectPrecisao.set(mRectFatiaC);
 
             // Coluna central
-            RectUtils.split(mRectFatiaA, 0.7f, mRectFatiaB, mRectLinhaCentro, true);
+            RectUtils.splitVerticalPair(mRectFatiaA, 0.7f, mRectFatiaB, mRectLinhaCentro, true);
             // The whole centre column is the clickable background. The type label takes the top
             // 70%.
             mRectViewFundoCentralPC.set(mRectLinhaCentro);
             mRectTipo.set(mRectFatiaA);
 
             mRectLinhaD.set(mRectFatiaB); mRectLinhaD.bottom =mRectLinhaD.top + mEspessuraLinha;
-            RectUtils.trimTop(mRectFatiaB, mEspessuraLinha);
+            RectUtils.shrinkTop(mRectFatiaB, mEspessuraLinha);
 
             // Below the divider, WPT number and record number share the lower centre area at
             // 60/40.
-            RectUtils.splitWithGap(mRectWpt, 0.6f, mRectNumero, mRectFatiaB, 0f, true);
+            RectUtils.splitHorizontalPair(mRectWpt, 0.6f, mRectNumero, mRectFatiaB, 0f, true);
 
             mRectLinhaE.set(mRectWpt); mRectLinhaE.left =mRectLinhaE.right - mEspessuraLinha;
-            RectUtils.trimRight(mRectWpt, mEspessuraLinha);
+            RectUtils.shrinkRight(mRectWpt, mEspessuraLinha);
 
             // Coluna direita
-            RectUtils.split(mRectFatiaA, 0.3f, mRectFatiaB, mRectLinhaDir, true);
+            RectUtils.splitVerticalPair(mRectFatiaA, 0.3f, mRectFatiaB, mRectLinhaDir, true);
             // Right column: the observation takes the top 30%.
             mRectObs.set(mRectFatiaA);
 
@@ -1759,20 +1759,20 @@ public class RoadBookRowAdapter extends CursorAdapter
             Rect rectBotoes = new Rect();
             // The upper 55% of the right column goes to a scratch Rect. The popup menu and block
             // popup buttons share the lower 45%.
-            RectUtils.split(rectDescarte, 0.55f, rectBotoes, mRectLinhaDir, true);
-            RectUtils.splitTwo(mRectMenuPopup, mRectLinha_Popup_Bloco, rectBotoes, 0f, true);
-            RectUtils.inset(mRectMenuPopup, mEspacamentoBotNoBloco/20);
-            RectUtils.inset(mRectLinha_Popup_Bloco, mEspacamentoBotNoBloco/20);
+            RectUtils.splitVerticalPair(rectDescarte, 0.55f, rectBotoes, mRectLinhaDir, true);
+            RectUtils.splitTwoColumns(mRectMenuPopup, mRectLinha_Popup_Bloco, rectBotoes, 0f, true);
+            RectUtils.shrinkAll(mRectMenuPopup, mEspacamentoBotNoBloco/20);
+            RectUtils.shrinkAll(mRectLinha_Popup_Bloco, mEspacamentoBotNoBloco/20);
 
-            RectUtils.splitTwo(mRectFoto, mRectVoz, mRectFatiaB, 0f, true);
-            RectUtils.centerSquare(mRectVoz);
+            RectUtils.splitTwoColumns(mRectFoto, mRectVoz, mRectFatiaB, 0f, true);
+            RectUtils.makeSquare(mRectVoz);
             // On reference rows the photo rectangle is emptied after the split, so the photo icon
             // is hidden while the voice icon keeps its half.
             mRectFoto.set(0,0,0,0);
 
             // Only the lower half of slice B is kept for the reference ID. The upper half is
             // dropped.
-            RectUtils.split(rectDescarte, 0.5f, mRectRef, mRectFatiaB, true);
+            RectUtils.splitVerticalPair(rectDescarte, 0.5f, mRectRef, mRectFatiaB, true);
         }
 
         // Faixa da conferencia
@@ -1780,10 +1780,10 @@ public class RoadBookRowAdapter extends CursorAdapter
         {
             // Conference strip in four slices: the odometer error spans A and B, the apparent
             // odometer C, and the time D.
-            RectUtils.splitFour(mRectFatiaA, mRectFatiaB, mRectFatiaC, mRectFatiaD, mRectParteConferencia);
+            RectUtils.splitQuadrants(mRectFatiaA, mRectFatiaB, mRectFatiaC, mRectFatiaD, mRectParteConferencia);
 
-            mRectConf_Erro.set(RectUtils.union(mRectFatiaA, mRectFatiaB));
-            RectUtils.inset(mRectConf_Erro, mEspacamentoBotNoBloco/15);
+            mRectConf_Erro.set(RectUtils.unionRect(mRectFatiaA, mRectFatiaB));
+            RectUtils.shrinkAll(mRectConf_Erro, mEspacamentoBotNoBloco/15);
 
             if ( mBoolIsA_PC )
             {
@@ -1791,14 +1791,14 @@ public class RoadBookRowAdapter extends CursorAdapter
                 // rows), trimmed by half the width and half the height, so it takes a quarter of
                 // that area.
                 mRectErro.set(mRectPC);
-                RectUtils.trimRight(mRectErro, mRectPC.width()/2);
-                RectUtils.trimTop(mRectErro, mRectPC.height()/2);
+                RectUtils.shrinkRight(mRectErro, mRectPC.width()/2);
+                RectUtils.shrinkTop(mRectErro, mRectPC.height()/2);
             }
             else
             {
                 mRectErro.set(mRectTipo);
-                RectUtils.trimRight(mRectErro, mRectTipo.width()/2);
-                RectUtils.trimTop(mRectErro, mRectTipo.height()/2);
+                RectUtils.shrinkRight(mRectErro, mRectTipo.width()/2);
+                RectUtils.shrinkTop(mRectErro, mRectTipo.height()/2);
             }
 
             mRectConf_Hodom.set(mRectFatiaC);
@@ -1810,9 +1810,9 @@ public class RoadBookRowAdapter extends CursorAdapter
             // odometer views. bindRowViews shows the button only when there is no apparent
             // odometer value, and those two views only when there is one, so they never show
             // together.
-            mRectCapture.set(RectUtils.union(mRectFatiaA, mRectFatiaB));
-            mRectCapture.set(RectUtils.union(mRectCapture, mRectFatiaC));
-            RectUtils.inset(mRectCapture, mEspacamentoBotNoBloco/20);
+            mRectCapture.set(RectUtils.unionRect(mRectFatiaA, mRectFatiaB));
+            mRectCapture.set(RectUtils.unionRect(mRectCapture, mRectFatiaC));
+            RectUtils.shrinkAll(mRectCapture, mEspacamentoBotNoBloco/20);
         }
     }
 

@@ -326,8 +326,8 @@ public class RoadbookDatabase
 			}
 		
 		TimedEvent returnPack = new TimedEvent();
-		returnPack.id=idConfigVersion;
-		returnPack.value=config_version;
+		returnPack.timeMillis=idConfigVersion;
+		returnPack.kind=config_version;
 		return returnPack;
 		}
 
@@ -687,8 +687,8 @@ public class RoadbookDatabase
 		
 		TimedEvent configVersion = readConfigVersion();
 		
-		int newVersionNumer = configVersion.value;
-		long idConfigVersion = configVersion.id;
+		int newVersionNumer = configVersion.kind;
+		long idConfigVersion = configVersion.timeMillis;
 		
 	    // Each step checks the version read at the start of the call, so one call advances at most
 	    // one step. A file at version 2 needs four calls to reach 6, each returning true.
@@ -702,14 +702,14 @@ public class RoadbookDatabase
 	            } 
 				
 	        // cada passo considera só a versão lida do arquivo
-	        if(configVersion.value == 3)
+	        if(configVersion.kind == 3)
 	            {
 	            this.database.execSQL("ALTER TABLE TB_ROADBOOK ADD COLUMN RBE_EH_INICIO_TRC INTEGER DEFAULT 0;");
 	            this.database.execSQL("ALTER TABLE TB_ROADBOOK ADD COLUMN RBE_TRECHO_NUM INTEGER DEFAULT 0;");
 	            newVersionNumer = 4;
 	            } 
 	
-	        if(configVersion.value == 4)
+	        if(configVersion.kind == 4)
 	            {
 	            this.database.execSQL("ALTER TABLE TB_ROADBOOK ADD COLUMN RBE_REF_WIN_ID INTEGER DEFAULT -1;");
 	            
@@ -731,7 +731,7 @@ public class RoadbookDatabase
 	            newVersionNumer = 5;
 	            } 
 
-	        if(configVersion.value == 5)
+	        if(configVersion.kind == 5)
 	            {
 	            this.database.execSQL("ALTER TABLE TB_ROADBOOK ADD COLUMN RBE_TRC_VEL_MEDIA_1_CASA INTEGER;");
 	            this.database.execSQL("ALTER TABLE TB_ROADBOOK ADD COLUMN RBE_TRC_TNT_TDL_CENT INTEGER;");
@@ -760,7 +760,7 @@ public class RoadbookDatabase
 
 	        // The new version is written to the config row found by readConfigVersion, using its
 	        // _id.
-	        if(newVersionNumer != configVersion.value)
+	        if(newVersionNumer != configVersion.kind)
 	            {
 				requiresReopen=true;
 	        	ContentValues configUpdate = new ContentValues();

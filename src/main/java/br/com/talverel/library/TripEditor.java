@@ -32,11 +32,11 @@ public class TripEditor
 	public int findLastKm()
 	{
 		int ultimoKm = -1;
-		for (int n = RoadbookApi.getRowCount() - 1; n >= 0; n--)
-			if ( RoadbookApi.getRow(n).getRowType() == 1)
+		for (int n = RoadbookApi.getSegmentCount() - 1; n >= 0; n--)
+			if ( RoadbookApi.getSegment(n).getRecordType() == 1)
 			{
 
-				ultimoKm = RoadbookApi.getRow(n).getKm();
+				ultimoKm = RoadbookApi.getSegment(n).getOdometer();
 				break;
 			}
 
@@ -62,13 +62,13 @@ public class TripEditor
 		final int indNodo = indGlobalRow;
 
 		boolean zeraAtKm = false;
-		int zeramento = RoadbookApi.getRow(indGlobalRow).getOdometer() * -1;
+		int zeramento = RoadbookApi.getSegment(indGlobalRow).getOdometer() * -1;
 
 		// Every row up to the range end is checked before the dialog. One negative result aborts
 		// with nothing written.
-		for (int i = indNodo; i < RoadbookApi.getRowCount(); i++)
+		for (int i = indNodo; i < RoadbookApi.getSegmentCount(); i++)
 		{
-			if ((RoadbookApi.getRow(i).getOdometer() + zeramento) < 0)
+			if ((RoadbookApi.getSegment(i).getOdometer() + zeramento) < 0)
 			{
 				Dialogs.showStaticRedNotice("Hodômetro resultante de \n"
 						+ TripMath.describeTrecho(roadbookCursor, i) + "\nseria negativo! Operação abortada!");
@@ -77,10 +77,10 @@ public class TripEditor
 			}
 
 			// If the start row is itself a zeroing row, the range is that single row.
-			if ( RoadbookApi.getRow(i).isZeroing() || i == RoadbookApi.getRowCount() - 1)
+			if ( RoadbookApi.getSegment(i).isOdometerReset() || i == RoadbookApi.getSegmentCount() - 1)
 			{
 				nLinhaInclusiva = i;
-				zeraAtKm = RoadbookApi.getRow(nLinhaInclusiva).isZeroing();
+				zeraAtKm = RoadbookApi.getSegment(nLinhaInclusiva).isOdometerReset();
 				break;
 			}
 		}
@@ -99,8 +99,8 @@ public class TripEditor
 		final String deteccao = zeraAtKm ? " (é um zeramento)" : " (é fim de planilha)";
 
 		final String ms = "Criar Zeramento em "
-				+ KmFormatter.threeDecimals( RoadbookApi.getRow(indNodo).getOdometer()) + " até "
-				+ KmFormatter.threeDecimals( RoadbookApi.getRow(nLinhaInclusiva).getOdometer() ) + deteccao
+				+ KmFormatter.threeDecimals( RoadbookApi.getSegment(indNodo).getOdometer()) + " até "
+				+ KmFormatter.threeDecimals( RoadbookApi.getSegment(nLinhaInclusiva).getOdometer() ) + deteccao
 				+ ".\n" + nLinhasP + " linha(s) será(ão) " + sinal + " "
 				+ Math.abs(zeramento) + "m.\nContinua?";
 
@@ -121,7 +121,7 @@ public class TripEditor
 
 						for (int i = indN; i <= fim; i++)
 						{
-							final long rId = RoadbookApi.getRow(i).getRecordId();
+							final long rId = RoadbookApi.getSegment(i).getRowId();
 
 							e = new RouteFix();
 
@@ -133,9 +133,9 @@ public class TripEditor
 							{
 								// The conference odometer is shifted only when it holds a valid
 								// value.
-								e.mode = RoadbookApi.getRow(i).getOdometer() + zer;
-								if ( TripMath.isValidCoord(RoadbookApi.getRow(i).getConferenceOdometer()) )
-									e.distance = RoadbookApi.getRow(i).getConferenceOdometer() + zer;
+								e.mode = RoadbookApi.getSegment(i).getOdometer() + zer;
+								if ( TripMath.isValidCoord(RoadbookApi.getSegment(i).getOdometerConf()) )
+									e.distance = RoadbookApi.getSegment(i).getOdometerConf() + zer;
 							}
 
 							database.updateRecord(rId, e);
@@ -202,10 +202,10 @@ public class TripEditor
 			retFilha.writeTimeout = ret.writeTimeout;
 			retFilha.readTimeout = ret.readTimeout;
 
-			for ( int n = indGlobalRow + 1; n < (RoadbookApi.getRowCount() - 1) && !RoadbookApi.getRow(n).isSpeedSectionStart(); n++ )
+			for ( int n = indGlobalRow + 1; n < (RoadbookApi.getSegmentCount() - 1) && !RoadbookApi.getSegment(n).isSegmentStart(); n++ )
 			{
 				rs++;
-				database.updateRecord(RoadbookApi.getRow(n).getRecordId(), retFilha);
+				database.updateRecord(RoadbookApi.getSegment(n).getRowId(), retFilha);
 			}
 		}
 
@@ -223,7 +223,7 @@ public class TripEditor
 		RouteFix e = new RouteFix();
 
 		for (int indGlobalRow = iIndHodometro; indGlobalRow <= fIndHodometro; indGlobalRow++)
-			if ((RoadbookApi.getRow(indGlobalRow).getOdometer() + zeramento) < 0)
+			if ((RoadbookApi.getSegment(indGlobalRow).getOdometer() + zeramento) < 0)
 			{
 				Dialogs.showStaticRedNotice("Hodômetro resultante de \n" + TripMath.describeTrecho(roadbookCursor, indGlobalRow) + "\nseria negativo! Operação abortada!");
 
@@ -233,8 +233,8 @@ public class TripEditor
 
 		for (int i = iIndHodometro; i <= fIndHodometro; i++)
 		{
-			e.mode = RoadbookApi.getRow(i).getOdometer() + zeramento;
-			database.updateRecord(RoadbookApi.getRow(i).getRecordId(), e);
+			e.mode = RoadbookApi.getSegment(i).getOdometer() + zeramento;
+			database.updateRecord(RoadbookApi.getSegment(i).getRowId(), e);
 		}
 	}
 
@@ -244,7 +244,7 @@ public class TripEditor
 	 */
 	public void saveAndRecord(RoadbookDatabase database, int indGlobalRow, RouteFix e, long id)
 	{
-		RoadbookApi.getRow(indGlobalRow).setConferenceOdometer(e.distance);
+		RoadbookApi.getSegment(indGlobalRow).setOdometerConf(e.distance);
 		database.updateRecord(id, e);
 		callback.onFinished();
 	}
@@ -284,14 +284,14 @@ public class TripEditor
 	 */
 	public int findPreviousTrechoVel(int indGlobalRow)
 	{
-		RoadbookApi.trace("Debug ProcuraIndTrechoVelAnterior");
+		RoadbookApi.scanSegments("Debug ProcuraIndTrechoVelAnterior");
 		int indAnterior = -1;
 		for (int i = indGlobalRow - 1; i >= 0; i--)
-			if ( RoadbookApi.getRow(i).getRowType() == 1 )
+			if ( RoadbookApi.getSegment(i).getRecordType() == 1 )
 			{
-				if ( RoadbookApi.getRow(i).isSpeedSectionStart() )
-					if ( RoadbookApi.getRow(i).getSpeedMode() == 0 ||
-							RoadbookApi.getRow(i).getSpeedMode() == 4 )
+				if ( RoadbookApi.getSegment(i).isSegmentStart() )
+					if ( RoadbookApi.getSegment(i).getSegmentType() == 0 ||
+							RoadbookApi.getSegment(i).getSegmentType() == 4 )
 					{
 						indAnterior = i;
 						break;
@@ -308,14 +308,14 @@ public class TripEditor
 	public int findIndexByKm(int km)
 	{
 		int hodometro = -1;
-		for (int n = 0; n < RoadbookApi.getRowCount() - 1; n++)
-			if ( RoadbookApi.getRow(n).getRowType() == 1 )
+		for (int n = 0; n < RoadbookApi.getSegmentCount() - 1; n++)
+			if ( RoadbookApi.getSegment(n).getRecordType() == 1 )
 			{
-				if ( RoadbookApi.getRow(n).getKm() == km)
+				if ( RoadbookApi.getSegment(n).getOdometer() == km)
 				{
 					hodometro = n;
 					break;
-				} else if ( RoadbookApi.getRow(n).getKm() > km)
+				} else if ( RoadbookApi.getSegment(n).getOdometer() > km)
 					return -1;
 			}
 
@@ -337,7 +337,7 @@ public class TripEditor
 		e.rssi = state.getLastRead();
 		TripMath.fillLocation(e, blackBoxController);
 
-		final long rId = RoadbookApi.getRow(indGlobalRow).getRecordId();
+		final long rId = RoadbookApi.getSegment(indGlobalRow).getRowId();
 
 		Cursor	foundCursor = null;
 
@@ -353,7 +353,7 @@ public class TripEditor
 		else
 		{
 			if (
-					TripMath.isValidCoord(RoadbookApi.getRow(indGlobalRow).getConferenceOdometer()) )
+					TripMath.isValidCoord(RoadbookApi.getSegment(indGlobalRow).getOdometerConf()) )
 			{
 				if ( capturado
 )

@@ -21,13 +21,13 @@ public class TripMath
 	public static double adjustedDistance(int indGlobalRow, double storedDistance)
 	{
 
-		final double rsCalibraDesloc = storedDistance - RoadbookApi.getRow(indGlobalRow).getReferenceDistance();
+		final double rsCalibraDesloc = storedDistance - RoadbookApi.getSegment(indGlobalRow).getDistance();
 		double rsCalibraKm;
 
 		if (rsCalibraDesloc > 0)
-			rsCalibraKm = rsCalibraDesloc + RoadbookApi.getRow(indGlobalRow).getForwardOdometer();
+			rsCalibraKm = rsCalibraDesloc + RoadbookApi.getSegment(indGlobalRow).getForwardOdometer();
 		else
-			rsCalibraKm = rsCalibraDesloc + RoadbookApi.getRow(indGlobalRow).getOdometer();
+			rsCalibraKm = rsCalibraDesloc + RoadbookApi.getSegment(indGlobalRow).getOdometer();
 		return rsCalibraKm;
 	}
 
@@ -90,8 +90,8 @@ public class TripMath
 		// RBE_HODOMETRO from the adapter's cursor row.
 		if (AppConfig.getCurrentConfig().getTipoProva().equals(EnumTipoProva.CTE_PROVA_ORG_CONFERENCIA))
 		{
-			txSumario = AferFormatter.formatStatusCode(RoadbookApi.getRow(position).getRowType()) + " Trc " + RoadbookApi.getRow(position).getSection() + " Hodom "
-					+ AferFormatter.formatKm(RoadbookApi.getRow(position).getOdometer(), EnumKmFormat.op3Casa_1m);
+			txSumario = AferFormatter.formatStatusCode(RoadbookApi.getSegment(position).getRecordType()) + " Trc " + RoadbookApi.getSegment(position).getSegmentNumber() + " Hodom "
+					+ AferFormatter.formatKm(RoadbookApi.getSegment(position).getOdometer(), EnumKmFormat.op3Casa_1m);
 
 		}
 		else
@@ -99,7 +99,7 @@ public class TripMath
 			Cursor row = (Cursor) roadbookCursor.getItem(position);
 			final int hodometroAtribuido = row.getInt(row.getColumnIndex("RBE_HODOMETRO"));
 
-			txSumario = AferFormatter.formatStatusCode(RoadbookApi.getRow(position).getRowType()) + "  Hodom "
+			txSumario = AferFormatter.formatStatusCode(RoadbookApi.getSegment(position).getRecordType()) + "  Hodom "
 					+ AferFormatter.formatKm(hodometroAtribuido, EnumKmFormat.op3Casa_1m);
 		}
 
@@ -112,7 +112,7 @@ public class TripMath
 	 */
 	public static void fillLocation(RouteFix fix, BlackBoxController blackBoxController)
 	{
-		if ( blackBoxController.getBluetoothLink().getGpsReceiver().getLastLocation() == null )
+		if ( blackBoxController.getGpsService().getTracker().getLocation() == null )
 		{
 			fix.latitude = 999998;
 			fix.longitude = 999998;
@@ -120,10 +120,10 @@ public class TripMath
 		}
 		else
 		{
-			fix.latitude = blackBoxController.getBluetoothLink().getGpsReceiver().getLastLocation().getLatitude();
-			fix.longitude = blackBoxController.getBluetoothLink().getGpsReceiver().getLastLocation().getLongitude();
-			fix.accuracy = blackBoxController.getBluetoothLink().getGpsReceiver().getLastLocation().getAccuracy();
-			fix.timestamp = blackBoxController.getBluetoothLink().getGpsReceiver().getLastLocation().getTime();
+			fix.latitude = blackBoxController.getGpsService().getTracker().getLocation().getLatitude();
+			fix.longitude = blackBoxController.getGpsService().getTracker().getLocation().getLongitude();
+			fix.accuracy = blackBoxController.getGpsService().getTracker().getLocation().getAccuracy();
+			fix.timestamp = blackBoxController.getGpsService().getTracker().getLocation().getTime();
 		}
 	}
 }

@@ -65,26 +65,26 @@ public class LineParser {
 			// check must follow its own parse directly.
 			if ( FieldParser.lastParseOk ) 
 			{
-				record.setTypeCode( FieldParser.parseTypeCode( linePieces[1].charAt(0)));
+				record.setType( FieldParser.parseTypeCode( linePieces[1].charAt(0)));
 				if ( FieldParser.lastParseOk ) 
 				{
-					record.setFirstThousandths(FieldParser.parseThousandths( linePieces[2] ) );
+					record.setStart(FieldParser.parseThousandths( linePieces[2] ) );
 					if ( FieldParser.lastParseOk )
 					{
-						record.setSecondThousandths(FieldParser.parseThousandths( linePieces[3] ) );
+						record.setEnd(FieldParser.parseThousandths( linePieces[3] ) );
 						if ( FieldParser.lastParseOk )
 						{
-							if ( record.getTypeCode() == 0 )
+							if ( record.getType() == 0 )
 							{
-								record.setTenths(FieldParser.parseTenths( linePieces[4] ));
+								record.setSpeed(FieldParser.parseTenths( linePieces[4] ));
 								if ( ! FieldParser.lastParseOk ) return ( retorno );
 							} else
 							{
-								record.setClockSeconds(FieldParser.parseClockSeconds( linePieces[4] ) );
+								record.setDuration(FieldParser.parseClockSeconds( linePieces[4] ) );
 								if ( ! FieldParser.lastParseOk ) return ( retorno );
 							}
 							
-							record.setClockHundredths(FieldParser.parseClockHundredths( linePieces[5] ));
+							record.setDelay(FieldParser.parseClockHundredths( linePieces[5] ));
 							if ( FieldParser.lastParseOk )
 							{
 								retorno.setValid( true );
@@ -282,26 +282,26 @@ public class LineParser {
 			lineRecord.setLineNumber( FieldParser.parseInteger( elements[0].substring(1)) );
 			if ( FieldParser.lastParseOk ) 
 			{
-				registroSaida.setTypeCode( FieldParser.parseTypeCode( elements[0].charAt(0)) );
+				registroSaida.setType( FieldParser.parseTypeCode( elements[0].charAt(0)) );
 				if ( FieldParser.lastParseOk ) 
 				{
-					registroSaida.setFirstThousandths(FieldParser.parseThousandths( elements[1] ) );
+					registroSaida.setStart(FieldParser.parseThousandths( elements[1] ) );
 					if ( FieldParser.lastParseOk )
 					{
-						registroSaida.setSecondThousandths(FieldParser.parseThousandths( elements[2] ) );
+						registroSaida.setEnd(FieldParser.parseThousandths( elements[2] ) );
 						if ( FieldParser.lastParseOk )
 						{
-							if ( registroSaida.getTypeCode() == 0 )
+							if ( registroSaida.getType() == 0 )
 							{
-								registroSaida.setTenths( FieldParser.parseTenths( elements[3] ));
+								registroSaida.setSpeed( FieldParser.parseTenths( elements[3] ));
 								if ( ! FieldParser.lastParseOk ) return ( lineRecord );
 							} else
 							{
-								registroSaida.setClockSeconds( FieldParser.parseClockSeconds( elements[3] ) );
+								registroSaida.setDuration( FieldParser.parseClockSeconds( elements[3] ) );
 								if ( ! FieldParser.lastParseOk ) return ( lineRecord );
 							}
 							
-							registroSaida.setClockHundredths(FieldParser.parseClockHundredths( elements[4] ));
+							registroSaida.setDelay(FieldParser.parseClockHundredths( elements[4] ));
 							if ( FieldParser.lastParseOk )
 							{
 								lineRecord.setValid( true );

@@ -31,6 +31,7 @@ public class HodometerState
     private double afericao;
     private Calendar timestamp;
     private EnumOrigemHodom origem;
+    private int odometer;
 
     /**
      * reset does not touch origem, so the default origin is set here.
@@ -103,6 +104,11 @@ public class HodometerState
         this.origem = origem;
     }
 
+    /** Odometer count the black box reports with the reading; kept with the state, not logged. */
+    public void setOdometer(int odometer) {
+        this.odometer = odometer;
+    }
+
     /**
      * Layout: 3 ints, 2 doubles, 1 byte, 29 bytes in all. The timestamp is not written. readRecord
      * must follow the same order.
@@ -121,7 +127,7 @@ public class HodometerState
     }
 
     public String getKmText() {
-        return AferFormatter.formatDistance(kmValue, DecimalPlaces.CTE_HUMA_CASA, false);
+        return AferFormatter.formatSigned(kmValue, DecimalPlaces.CTE_HUMA_CASA, false);
     }
 
     public void setAfericao(double afericao) {
@@ -153,7 +159,7 @@ public class HodometerState
     }
 
     public String getAfericaoText() {
-        return AferFormatter.formatAfericao(afericao, origem.getOpTipoAfericao());
+        return AferFormatter.formatAfer(afericao, origem.getOpTipoAfericao());
     }
 
     public String getOrigemText() {
@@ -177,6 +183,13 @@ public class HodometerState
 
     public void resetIndex() {
         lastIndex = 0;
+    }
+
+    /**
+     * Km values are kept in km; the fraction of a km is counted in meters.
+     */
+    public double getUnitsPerKm() {
+        return 1000.0;
     }
 
     public double getKmValue() {

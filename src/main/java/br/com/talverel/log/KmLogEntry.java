@@ -3,7 +3,6 @@ package br.com.talverel.log;
 import br.com.talverel.appTotemBase.calibration.AferFormatter;
 import br.com.talverel.appTotemBase.calibration.AferMath;
 import br.com.talverel.appTotemBase.calibration.DecimalPlaces;
-import br.com.talverel.format.DecimalFormatter;
 
 import java.io.IOException;
 import java.io.RandomAccessFile;
@@ -79,28 +78,28 @@ public class KmLogEntry {
         String s = odometer.getCalibration().getNav().formatLine(tmpl, i)
                 .replace("$ORIGEM_CLICK"        , "" + getOdometer().getCalibration().getOrigin().getLabel())
                 .replace("$TIPO_COMAND"         , "" + getOdometer().getOrigem().getCode())
-                .replace("$TIPO_PTO_FISICO"     , "" + getOdometer().getOrigem().getPontoFisico())
-                .replace("$COR_APP"             , "" + AferFormatter.formatCorrection(getOdometer().getGauge().getKmState().getCorrection(), "", DecimalPlaces.CTE_HUMA_CASA))
-                .replace("$PTO_FISICO_EXATO"    , "" + AferFormatter.formatDistance(getOdometer().getKmInt(), DecimalPlaces.CTE_DOIS_CASA, false));
+                .replace("$TIPO_PTO_FISICO"     , "" + getOdometer().getOrigem().getPhysicalPoint())
+                .replace("$COR_APP"             , "" + AferFormatter.formatWithText(getOdometer().getGauge().getKmState().getDistance(), "", DecimalPlaces.CTE_HUMA_CASA))
+                .replace("$PTO_FISICO_EXATO"    , "" + AferFormatter.formatSigned(getOdometer().getKmInt(), DecimalPlaces.CTE_DOIS_CASA, false));
 
-        boolean temPernaAnterior = getSample().isApto();
+        boolean temPernaAnterior = getSample().isValid();
 
         s = s.replace("$TIPO_PERNA", "" + getSample().getCode());
 
         if (temPernaAnterior) {
             // The section count is shown one-based.
             s = s.replace("$LINHA_INICIO_PISTA"     , "" + (getLeg().getMeasures().getSections() + 1))
-                    .replace("$COMP_PERNA_SECA_MEDIDA", "" + DecimalFormatter.format(getLeg().getMeasures().getMeasuredLength(), 2))
-                    .replace("$SOMA_CORRE_NA_PERNA"   , "" + DecimalFormatter.format(getLeg().getMeasures().getExactLength(), 2))
-                    .replace("$COMP_PERNA_MEDIDA_FINAL", "" + DecimalFormatter.format(getLeg().getMeasures().getCorrection(), 2))
-                    .replace("$COMP_PERNA_EXATA"      , "" + DecimalFormatter.format(getLeg().getMeasures().getDryLength(), 2));
+                    .replace("$COMP_PERNA_SECA_MEDIDA", "" + AferFormatter.formatSigned(getLeg().getMeasures().getMeasuredLength(), DecimalPlaces.CTE_DOIS_CASA, false))
+                    .replace("$SOMA_CORRE_NA_PERNA"   , "" + AferFormatter.formatSigned(getLeg().getMeasures().getExactLength(), DecimalPlaces.CTE_DOIS_CASA, false))
+                    .replace("$COMP_PERNA_MEDIDA_FINAL", "" + AferFormatter.formatSigned(getLeg().getMeasures().getCorrection(), DecimalPlaces.CTE_DOIS_CASA, false))
+                    .replace("$COMP_PERNA_EXATA"      , "" + AferFormatter.formatSigned(getLeg().getMeasures().getDryLength(), DecimalPlaces.CTE_DOIS_CASA, false));
 
             // One fine percent value feeds two columns: converted to m/km with one decimal, and
             // shown raw with three decimals.
-            double fino = getOdometer().getGauge().getKmState().getSuggestion().getFinePercent();
-            String tFino = AferFormatter.formatDecimal(fino, DecimalPlaces.CTE_TRES_CASAS);
+            double fino = getOdometer().getGauge().getKmState().getPosition().getLength();
+            String tFino = AferFormatter.formatSigned(fino, DecimalPlaces.CTE_TRES_CASAS, false);
 
-            s = s.replace("$COMP_W_FINO_M_POR_KM_SUGERIDO", AferFormatter.formatWithUnit(AferMath.toMetersPerKm(fino), DecimalPlaces.CTE_HUMA_CASA, "m/km"))
+            s = s.replace("$COMP_W_FINO_M_POR_KM_SUGERIDO", AferFormatter.formatWithSuffix(AferMath.toAferUnit(fino), DecimalPlaces.CTE_HUMA_CASA, "m/km"))
                     .replace("$COMP_W_FINO_PERC_CONTINUO_SUGERIDO" , tFino)
                     .replace("$COMP_W_SUGERIDO" , getDescription());
 
@@ -131,7 +130,7 @@ public class KmLogEntry {
      * The sample is stored inside the odometer's gauge, so a later setOdometer replaces it.
      */
     public void setSample(LegStatus amostra) {
-        odometer.getGauge().getKmState().getSuggestion().setLegStatus(amostra);
+        odometer.getGauge().getKmState().getPosition().setStatus(amostra);
     }
 
     /**
@@ -161,11 +160,11 @@ public class KmLogEntry {
     }
 
     public LegStatus getSample() {
-        return odometer.getGauge().getKmState().getSuggestion().getLegStatus();
+        return odometer.getGauge().getKmState().getPosition().getStatus();
     }
 
     public String getDescription() {
-        return AferFormatter.formatAfericao(getOdometer().getGauge().getKmState().getSuggestion().getSuggestedAfericao(),
+        return AferFormatter.formatAfer(getOdometer().getGauge().getKmState().getPosition().getValue(),
                 getOdometer().getCalibration().getNav().getOrigem().getOpTipoAfericao());
     }
 

@@ -107,7 +107,7 @@ public class KmLogFile
                     type = file.readByte();
                     rec.getOdometer().setOrigem(LogKmType.fromId(type));
                     rec.getOdometer().setKmValue(file.readDouble());
-                    rec.getOdometer().getGauge().getKmState().setCorrection(file.readDouble());
+                    rec.getOdometer().getGauge().getKmState().setDistance(file.readDouble());
                     break;
             }
 
@@ -140,7 +140,7 @@ public class KmLogFile
                     file.writeByte(rec.getOdometer().getCalibration().getOrigin().getValue());
                     file.writeByte(rec.getOdometer().getOrigem().getId());
                     file.writeDouble(rec.getOdometer().getKmValue());
-                    file.writeDouble(rec.getOdometer().getGauge().getKmState().getCorrection());
+                    file.writeDouble(rec.getOdometer().getGauge().getKmState().getDistance());
 
                     break;
             }

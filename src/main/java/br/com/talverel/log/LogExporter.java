@@ -165,7 +165,7 @@ public class LogExporter extends Thread implements Runnable
 
             KmLogEntry entry = new KmLogEntry();
             int linha = 0;
-            entry.getOdometer().getCalibration().getCurrent().resetIndex();
+            entry.getOdometer().getCalibration().getNav().resetIndex();
             progressTotal = 1.0*(double) session.getLogKmEntries().size();
             for (int i = 0; i < session.getLogKmEntries().size(); i++)
             {

@@ -154,7 +154,7 @@ public class LogKmSession
                     if (legFocusStatus==LegStatus.CTE_PERNA_NORMAL_OK  ||   legFocusStatus==LegStatus.CTE_PERNA_OK_COM_CORRECAO)
                     {
                         legFocusStatus = LegStatus.CTE_PERNA_OK_COM_CORRECAO;
-                        offsetWFinoAccumulated += entry.getOdometer().getGauge().getCorrection().getDelta();
+                        offsetWFinoAccumulated += entry.getOdometer().getGauge().getKmState().getDistance();
                     }
                     else
                     {
@@ -182,7 +182,7 @@ public class LogKmSession
                             // including the deltas accumulated between them.
                             currentEntry = logKmEntries.get(idx_a);
                             AferMath.calculateLeg("CalculaListaAutoW", false, currentEntry, entry, offsetWFinoAccumulated,   legFocusStatus);
-                            entry.getLeg().getMeasures().setStartIndex(idx_a);
+                            entry.getLeg().getMeasures().setSections(idx_a);
                             break;
 
                         default:
@@ -202,9 +202,9 @@ public class LogKmSession
 
             if (entry.getSample().isValid())
             {
-                totalAfer = entry.getLeg().getMeasures().getDistance() + totalAfer;
-                double sumMileageStep = entry.getLeg().getMeasures().getDistance();
-                double sumW = sumMileageStep * entry.getOdometer().getGauge().getCorrection().getWeight().getValue();
+                totalAfer = entry.getLeg().getMeasures().getMeasuredLength() + totalAfer;
+                double sumMileageStep = entry.getLeg().getMeasures().getMeasuredLength();
+                double sumW = sumMileageStep * entry.getOdometer().getGauge().getKmState().getPosition().getValue();
 
                 weightBook = sumW + weightBook;
             }
@@ -236,16 +236,16 @@ public class LogKmSession
 
         if ( !enabled )
         {
-            String t = " PtoFis=" + olsSample.getCalibration().getCurrent().getName() + " CorApp=" + AferFormatter.formatFixed(olsSample.getGauge().getCorrection().getDelta(), DecimalPlaces.CTE_DOIS_CASA, false);
+            String t = " PtoFis=" + olsSample.getCalibration().getNav().getOrigemText() + " CorApp=" + AferFormatter.formatFixed(olsSample.getGauge().getKmState().getDistance(), DecimalPlaces.CTE_DOIS_CASA, false);
 
-            String tDetalhe = t + " (" + olsSample.getCalibration().getPrevious().getName() + ") Funcao(" + olsSample.getOrigem().getCode() + ")";
+            String tDetalhe = t + " (" + olsSample.getCalibration().getOrigin().getLabel() + ") Funcao(" + olsSample.getOrigem().getCode() + ")";
 
             dolj = new KmLogEntry();
             dolj.setOdometer(olsSample);
             addLogKmEntry(dolj);
 
-            double w    = logKmEntries.get(logKmEntries.size()-1).getOdometer().getGauge().getCorrection().getWeight().getValue();
-            t = t + " W=" + AferFormatter.formatByMode(w, logKmEntries.get(logKmEntries.size()-1).getOdometer().getCalibration().getCurrent().getSettings().getOpTipoAfericao());
+            double w    = logKmEntries.get(logKmEntries.size()-1).getOdometer().getGauge().getKmState().getPosition().getValue();
+            t = t + " W=" + AferFormatter.formatAfer(w, logKmEntries.get(logKmEntries.size()-1).getOdometer().getCalibration().getNav().getOrigem().getOpTipoAfericao());
 
             listener.onError("Qt=" + logKmEntries.size() + " " + t);
         }
@@ -268,13 +268,13 @@ public class LogKmSession
         {
             if (olsSample.getCalibration() != null)
             {
-                double lastKmCalibrado = olsSample.getCalibration().getCurrent().getKm();
+                double lastKmCalibrado = olsSample.getCalibration().getNav().getKmValue();
 
                 // The small offset keeps floor from dropping a whole unit when a value such as
                 // 2.9999999 should be 3.
                 double distanciaConsolidada = weightAcumulado-lastKmCalibrado + 0.0000050000;
 
-                double CTE_KM_EM_METROS = olsSample.getCalibration().getCurrent().getUnitsPerKm();
+                double CTE_KM_EM_METROS = olsSample.getCalibration().getNav().getUnitsPerKm();
 
                 int fracao;
                 int kmInteiros;
@@ -335,11 +335,11 @@ public class LogKmSession
                     kmInteiros++;
                 }
 
-                h.getDistanceParts().setKmBackward(kmRegressivos);
-                h.getDistanceParts().setKmForward(kmInteiros);
-                h.getDistanceParts().setFraction(fracao);
-                h.getDistanceParts().setFinalizer(finalizado);
-                h.getCorrection().setDistance(distanciaConsolidada);
+                h.getTripState().setSent(kmRegressivos);
+                h.getTripState().setReceived(kmInteiros);
+                h.getTripState().setErrors(fracao);
+                h.getTripState().setActive(finalizado);
+                h.getKmState().setDistance(distanciaConsolidada);
             }
         }
         catch (Exception ex)
@@ -388,7 +388,7 @@ public class LogKmSession
 
         // Out-of-range averages are shown as "ND" instead of a number.
         if ( isInRange(afericaoKind) )
-            resp = AferFormatter.formatByMode(getAverageWeight(), afericaoKind);
+            resp = AferFormatter.formatAfer(getAverageWeight(), afericaoKind);
         else
             resp = "ND";
 
@@ -448,7 +448,7 @@ public class LogKmSession
                 else if ( e.getOdometer().getOrigem().getPhysicalPoint().equals(PhysicalPointType.CTE_PTO_FISICO_APLICA_DELTA) )
                 {
                     // Deltas logged after the exact point are summed and returned as its distance.
-                    wAcumulado = wAcumulado + e.getOdometer().getGauge().getCorrection().getDelta();
+                    wAcumulado = wAcumulado + e.getOdometer().getGauge().getKmState().getDistance();
                 }
                 else if ( e.getOdometer().getOrigem().getPhysicalPoint().equals(PhysicalPointType.CTE_PTO_FISICO_EXATO) )
                 {

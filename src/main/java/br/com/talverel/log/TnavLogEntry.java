@@ -100,7 +100,7 @@ public class TnavLogEntry
      * -10 means unset and is shown as "xtx".
      */
     public String getTnavText() {
-        return tnav.getValue() == -10 ? "xtx" : AferFormatter.formatTnav((long) tnav.getValue(), tnav.isPositive());
+        return tnav.getValue() == -10 ? "xtx" : AferFormatter.format_TNav((long) tnav.getValue(), tnav.isPositive());
     }
 
     /**

@@ -71,7 +71,7 @@ public enum SubMenuLayout {
 	/*
 	 * Doze botões (ou posições)
 	 */
-	CTE_SUB_MENU_DOZE_POSICOES			(11, false);						// Doze posições
+	CTE_SUB_MENU_DOZE_POSICOES			(12, false);						// Doze posições
 
 	/**
 	 * Número de posições

@@ -28,6 +28,7 @@ import br.com.talverel.aw.LayoutRectConverter;
 import br.com.talverel.aw.RectUtils;
 import br.com.talverel.sound.FeedbackEvent;
 import br.com.talverel.sound.SoundController;
+import br.com.talverel.roadbookmaker.R;
 import br.com.talverel.timer.RepeatingTimer;
 import br.com.talverel.timer.TickListener;
 import br.com.talverel.ui2.ImageEntry;
@@ -366,7 +367,7 @@ public class SubMenuPopup {
 			buttonText.setVisibility(VISIBLE);
 			buttonImage.setVisibility(GONE);
 			buttonText.setLayoutParams(LayoutRectConverter.toLayoutParams(cellRect));
-			questionsSize = LayoutUtils.fitLapButton(buttonText, buttonData.getName(), cellRect, config.getTitleColorValue());
+			questionsSize = LayoutUtils.fitLapButton(buttonText, buttonData.getName(), cellRect, config.getTextColor());
 			if (buttonData.getDrawable() == null)
 				buttonText.setBackgroundDrawable(defaultDrawable);
 			else
@@ -382,7 +383,7 @@ public class SubMenuPopup {
 				newDrawable = defaultDrawable;
 			else
 				newDrawable = buttonData.getDrawable();
-			questionsSize = LayoutUtils.layoutLabel(context, buttonText, buttonImage, newDrawable, buttonData.getName(), cellRect, config.getTitleColorValue());
+			questionsSize = LayoutUtils.layoutLabel(context, buttonText, buttonImage, newDrawable, buttonData.getName(), cellRect, config.getTextColor());
 			break;
 		}
 		return questionsSize;
@@ -1360,7 +1361,7 @@ public class SubMenuPopup {
 					newDrawable = buttonData.getDrawable();
 			}
 
-			LayoutUtils.layoutLabel(context, buttonText, buttonImage, newDrawable, buttonData.getName(), cellRect, config.getTitleColorValue());
+			LayoutUtils.layoutLabel(context, buttonText, buttonImage, newDrawable, buttonData.getName(), cellRect, config.getTextColor());
 			break;
 		}
 

@@ -475,7 +475,7 @@ public class AdvancedConfigPopup {
         });
 
         // Gerencia base de mostra / oculta
-        itemManager.addItem( autoDisarmItem.getLinearMain(), "Celula_TipoAutoLapAutoCancel"
+        itemManager.add( autoDisarmItem.getLinearMain(), "Celula_TipoAutoLapAutoCancel"
             , br.com.talverel.appTotemBase.config.WorkModeMask.EnumExclusivo_Navegador_Com_RoadBook, null, "null");
 
         // This row is registered with itemManager under the key Celula_TipoAutoLapAutoCancel.
@@ -497,7 +497,7 @@ public class AdvancedConfigPopup {
         });
 
         // Gerencia base de mostra / oculta
-        itemManager.addItem(disarmDistanceRow.getLinearMain(), "Celula_KmCancelAutoLap"
+        itemManager.add(disarmDistanceRow.getLinearMain(), "Celula_KmCancelAutoLap"
                                         , br.com.talverel.appTotemBase.config.WorkModeMask.EnumExclusivo_Navegador_Com_RoadBook
                                         , autoDisarmItem.getLinearMain()
                                            , "Celula_TipoAutoLapAutoCancel");
@@ -532,7 +532,7 @@ public class AdvancedConfigPopup {
         final int initialValue = config.getCalibrationStepA();
         String maxStr = "999";
 
-        new NumericEditorDialog(context, metrics, host, "Distância ANTES (metros) (zero desabilita)",initialValue,maxStr, new IntListener() {
+        new EditorDialogLauncher(context, metrics, host, "Distância ANTES (metros) (zero desabilita)",initialValue,maxStr, new IntListener() {
             @Override
             public void onIndexChanged(int newValue) {
                 config.setPreviewIndex(newValue);
@@ -550,7 +550,7 @@ public class AdvancedConfigPopup {
         final int initialValue = config.getCalibrationStepB();
         String maxStr = "999";
 
-        new NumericEditorDialog(context, metrics, host, "Distância DEPOIS (metros) (zero desabilita)",initialValue,maxStr, new IntListener() {
+        new EditorDialogLauncher(context, metrics, host, "Distância DEPOIS (metros) (zero desabilita)",initialValue,maxStr, new IntListener() {
             @Override
             public void onIndexChanged(int newValue) {
                 config.setSelectionIndex(newValue);
@@ -568,7 +568,7 @@ public class AdvancedConfigPopup {
         final int initialValue = config.getAutoLapCancelDistance();
         String maxStr = "999";
 
-        new NumericEditorDialog(context, metrics, host, "Desarmar Auto Lap (metros)",initialValue,maxStr, new IntListener() {
+        new EditorDialogLauncher(context, metrics, host, "Desarmar Auto Lap (metros)",initialValue,maxStr, new IntListener() {
             @Override
             public void onIndexChanged(int newValue) {
                 config.setBrightness(newValue);
@@ -585,7 +585,7 @@ public class AdvancedConfigPopup {
     private void updateAutoLapRow()
     {
         // Esconde / mostra     ítem desta linha
-        itemManager.setItemEnabled(  autoDisarmItem.getLinearMain(), "Celula_TipoAutoLapAutoCancel"
+        itemManager.setVisibilityFor(  autoDisarmItem.getLinearMain(), "Celula_TipoAutoLapAutoCancel"
                       , config.getTipoAutoLap() != EnumTipoAutoLapAutoCancel.CTE_AUTOLAP_AUTO_CANCEL_OFF_DESABILITADO);
     }
 
@@ -676,15 +676,15 @@ public class AdvancedConfigPopup {
     public void refreshAll()
     {
         // pedir para esconder os elementos desligados TUDO DE UMA VEZ
-        itemManager.hideDisabled();
+        itemManager.showAll();
 
         // ---- Opcao AUTO LAP depende do tipo de desarme configurado
         updateAutoLapRow();
 
         // pedir para mostrar os elementos ligados
-        itemManager.showEnabled();
+        itemManager.hideUnavailable();
 
         // Atualizar os que estao visiveis
-        itemManager.updateVisible();
+        itemManager.onRefresh();
     }
 }

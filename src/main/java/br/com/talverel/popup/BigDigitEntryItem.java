@@ -61,7 +61,7 @@ public class BigDigitEntryItem extends LinearLayout {
         int fittext_granularity_inPx = 1000;
         String fontfaceNameInSystem = "KmSensorBlueAfer";
         int fitsize_LegendMaxWidth = _DialogDisplay_dpi;
-        int FitSize = mText_Valor.computeFitSize(
+        int FitSize = (int) mText_Valor.computeFitSize(
                 fontfaceNameInSystem,
                 fittext_ref,
                 fitsize_LegendMaxWidth,

@@ -142,7 +142,7 @@ public class BigNumberChoiceItem extends LinearLayout {
         String fontfaceNameInSystem = "KmSensorBlueAfer";
         // The dpi value is also passed as the maximum width for the fit.
         int fitsize_LegendMaxWidth = _DialogDisplay_dpi;
-        int FitSize = mText_Valor.computeFitSize(
+        int FitSize = (int) mText_Valor.computeFitSize(
                 fontfaceNameInSystem,
                 fittext_ref,
                 fitsize_LegendMaxWidth,

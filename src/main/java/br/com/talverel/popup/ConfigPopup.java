@@ -295,7 +295,7 @@ public class ConfigPopup {
         GroupTitleItem tituloAvisoAntecipadoPMM = new GroupTitleItem(inContext,cellStyler, "ALERTA ANTECIPADO PMM");
         // Group titles are registered with no parent (null layout and "null" key), so only the
         // work-mode mask governs them.
-        cellExclusivity.register(tituloAvisoAntecipadoPMM.getLinearMain(), "Celula_Grupo_COMP_PMM", WorkModeMask.EnumExclusivoComparado_ComOuSemRB,null,"null");
+        cellExclusivity.add(tituloAvisoAntecipadoPMM.getLinearMain(), "Celula_Grupo_COMP_PMM", WorkModeMask.EnumExclusivoComparado_ComOuSemRB,null,"null");
         linearMain.addView(tituloAvisoAntecipadoPMM);
 
         regFimTrcItem = new ChoiceItem(
@@ -320,7 +320,7 @@ public class ConfigPopup {
         );
         // Registered with no parent of its own, but it is the parent layout for the next two
         // cells.
-        cellExclusivity.register(regFimTrcItem.getLinearMain(), "Celula_RegFimTrcTipoAviso", WorkModeMask.EnumExclusivoComparado_ComOuSemRB, null,"null");
+        cellExclusivity.add(regFimTrcItem.getLinearMain(), "Celula_RegFimTrcTipoAviso", WorkModeMask.EnumExclusivoComparado_ComOuSemRB, null,"null");
         linearMain.addView(regFimTrcItem);
 
         contagemFimTrcItem = new ChoiceItem(
@@ -347,7 +347,7 @@ public class ConfigPopup {
         // "Celula_RegFimTrcTipoAvisoComparado", which is the key updateItemVisibility passes for
         // that parent. The row therefore follows whether an end-of-section warning is selected.
         // This key differs from the one regFimTrcItem itself was registered under at its own row.
-        cellExclusivity.register(contagemFimTrcItem.getLinearMain(), "Celula_RegFimTrcContagem",
+        cellExclusivity.add(contagemFimTrcItem.getLinearMain(), "Celula_RegFimTrcContagem",
             WorkModeMask.EnumExclusivoComparado_ComOuSemRB, regFimTrcItem.getLinearMain(), "Celula_RegFimTrcTipoAvisoComparado"
          );
         linearMain.addView(contagemFimTrcItem);
@@ -374,14 +374,14 @@ public class ConfigPopup {
         );
         linearMain.addView(quaisTrcsItem);
         // Same parent and parent key as the countdown cell above.
-        cellExclusivity.register(quaisTrcsItem.getLinearMain(), "Celula_ContaRegQualTrc",
+        cellExclusivity.add(quaisTrcsItem.getLinearMain(), "Celula_ContaRegQualTrc",
             WorkModeMask.EnumExclusivoComparado_ComOuSemRB, regFimTrcItem.getLinearMain(), "Celula_RegFimTrcTipoAvisoComparado"
         );
 
         ////////////////////////////////////////////////////////////////////////
         GroupTitleItem tituloAvisoAntecipado = new GroupTitleItem(inContext,cellStyler, "ALERTA ANTECIPADO PMM");
         linearMain.addView(tituloAvisoAntecipado);
-        cellExclusivity.register(tituloAvisoAntecipado.getLinearMain(), "Celula_Grupo_Antecipado", WorkModeMask.EnumExclusivo_EXCETO_Hodometro,null,"null");
+        cellExclusivity.add(tituloAvisoAntecipado.getLinearMain(), "Celula_Grupo_Antecipado", WorkModeMask.EnumExclusivo_EXCETO_Hodometro,null,"null");
 
         avisoAntecipadoItem = new ChoiceItem(
             inContext,
@@ -402,7 +402,7 @@ public class ConfigPopup {
                 }
             }
         );
-        cellExclusivity.register(avisoAntecipadoItem.getLinearMain(), "Celula_AvisoAntecipado", WorkModeMask.EnumExclusivo_EXCETO_Hodometro, null,"null");
+        cellExclusivity.add(avisoAntecipadoItem.getLinearMain(), "Celula_AvisoAntecipado", WorkModeMask.EnumExclusivo_EXCETO_Hodometro, null,"null");
         linearMain.addView(avisoAntecipadoItem);
 
         tipoAvisoAntecipadoItem = new ChoiceItem(
@@ -428,7 +428,7 @@ public class ConfigPopup {
         // Follows avisoAntecipadoItem and is tied to its visibility under
         // "Celula_AvisoAntecipado", which updateItemVisibility sets from whether the option is
         // other than Aviso_NaoAvisar.
-        cellExclusivity.register(tipoAvisoAntecipadoItem.getLinearMain(), "Celula_AvisoCompactAntecipado",
+        cellExclusivity.add(tipoAvisoAntecipadoItem.getLinearMain(), "Celula_AvisoCompactAntecipado",
             WorkModeMask.EnumExclusivo_EXCETO_Hodometro, avisoAntecipadoItem.getLinearMain(), "Celula_AvisoAntecipado"
         );
         linearMain.addView(tipoAvisoAntecipadoItem);
@@ -436,7 +436,7 @@ public class ConfigPopup {
         // ALERTA NO PMM
         //////////////////////////////////////
         GroupTitleItem tituloAvisoPMM = new GroupTitleItem(inContext,cellStyler, "ALERTA NO PMM");
-        cellExclusivity.register(tituloAvisoPMM.getLinearMain(), "Celula_Grupo_PMM", WorkModeMask.EnumExclusivo_EXCETO_Hodometro,null,"null");
+        cellExclusivity.add(tituloAvisoPMM.getLinearMain(), "Celula_Grupo_PMM", WorkModeMask.EnumExclusivo_EXCETO_Hodometro,null,"null");
 
         linearMain.addView(tituloAvisoPMM);
 
@@ -459,7 +459,7 @@ public class ConfigPopup {
                 }
             }
         );
-        cellExclusivity.register(avisoPmmItem.getLinearMain(), "Celula_AvisoPMM", WorkModeMask.EnumExclusivo_EXCETO_Hodometro, null,"null");
+        cellExclusivity.add(avisoPmmItem.getLinearMain(), "Celula_AvisoPMM", WorkModeMask.EnumExclusivo_EXCETO_Hodometro, null,"null");
         linearMain.addView(avisoPmmItem);
 
         tipoAvisoPmmItem = new ChoiceItem(
@@ -484,14 +484,14 @@ public class ConfigPopup {
         );
         // Follows avisoPmmItem through the key "Celula_AvisoPMM", which updateItemVisibility sets
         // from whether the option is other than Aviso_NaoAvisar.
-        cellExclusivity.register(tipoAvisoPmmItem.getLinearMain(), "Celula_AvisoCompactNoPMM",
+        cellExclusivity.add(tipoAvisoPmmItem.getLinearMain(), "Celula_AvisoCompactNoPMM",
             WorkModeMask.EnumExclusivo_EXCETO_Hodometro, avisoPmmItem.getLinearMain(), "Celula_AvisoPMM"
         );
         linearMain.addView(tipoAvisoPmmItem);
 
         ////////////////////////////////////////////////////////////////////////
         GroupTitleItem tituloAvisoTNAV = new GroupTitleItem(inContext,cellStyler, "BIPE ADIANTADO/ATRASADO");
-        cellExclusivity.register(tituloAvisoTNAV.getLinearMain(), "Celula_Grupo_TNav", WorkModeMask.EnumExclusivo_EXCETO_Hodometro, null,"null");
+        cellExclusivity.add(tituloAvisoTNAV.getLinearMain(), "Celula_Grupo_TNav", WorkModeMask.EnumExclusivo_EXCETO_Hodometro, null,"null");
         linearMain.addView(tituloAvisoTNAV);
 
 
@@ -514,7 +514,7 @@ public class ConfigPopup {
                 }
             }
         );
-        cellExclusivity.register(alertaAdiantadoItem.getLinearMain(), "Celula_TipoAlertaAdianAtras", WorkModeMask.EnumExclusivo_EXCETO_Hodometro, null,"null");
+        cellExclusivity.add(alertaAdiantadoItem.getLinearMain(), "Celula_TipoAlertaAdianAtras", WorkModeMask.EnumExclusivo_EXCETO_Hodometro, null,"null");
         linearMain.addView(alertaAdiantadoItem);
 
         limitesBipeItem = new ClickOnlyItem(
@@ -527,7 +527,7 @@ public class ConfigPopup {
         );
         // Follows alertaAdiantadoItem through "Celula_TipoAlertaAdianAtras", which
         // updateItemVisibility sets from whether the option is other than opBeep_NaoAvisar.
-        cellExclusivity.register(limitesBipeItem.getLinearMain(), "Celula_LimitesAdianAtrasBipe",
+        cellExclusivity.add(limitesBipeItem.getLinearMain(), "Celula_LimitesAdianAtrasBipe",
             WorkModeMask.EnumExclusivo_EXCETO_Hodometro, alertaAdiantadoItem.getLinearMain(), "Celula_TipoAlertaAdianAtras"
         );
         limitesBipeItem.setListener(new IntListener() {
@@ -548,7 +548,7 @@ public class ConfigPopup {
         ////////////////////////////////////////////////////////////////////////
         GroupTitleItem tituloCantadaRef = new GroupTitleItem(inContext,cellStyler, "CANTADA PROX REFERENCIA");
         // Rows under this title carry EnumExclusivo_TemRoadBook, unlike the sections above.
-        cellExclusivity.register(tituloCantadaRef.getLinearMain(), "View_Celula_Titulo_Grupo", WorkModeMask.EnumExclusivo_TemRoadBook, null,"null");
+        cellExclusivity.add(tituloCantadaRef.getLinearMain(), "View_Celula_Titulo_Grupo", WorkModeMask.EnumExclusivo_TemRoadBook, null,"null");
 
         linearMain.addView(tituloCantadaRef);
         bipeRefItem = new ChoiceItem(
@@ -593,7 +593,7 @@ public class ConfigPopup {
                 }
             }
         );
-        cellExclusivity.register(vozKmTipoItem.getLinearMain(), "Celula_VozKmRegrTipo", WorkModeMask.EnumExclusivo_TemRoadBook, null,"null");
+        cellExclusivity.add(vozKmTipoItem.getLinearMain(), "Celula_VozKmRegrTipo", WorkModeMask.EnumExclusivo_TemRoadBook, null,"null");
         linearMain.addView(vozKmTipoItem);
 
         vozKmQuaisRefsItem = new ChoiceItem(
@@ -616,7 +616,7 @@ public class ConfigPopup {
                 }
             }
         );
-        cellExclusivity.register(vozKmQuaisRefsItem.getLinearMain(), "Celula_VozKmRegrQuaisRefs", WorkModeMask.EnumExclusivo_TemRoadBook, null,"null");
+        cellExclusivity.add(vozKmQuaisRefsItem.getLinearMain(), "Celula_VozKmRegrQuaisRefs", WorkModeMask.EnumExclusivo_TemRoadBook, null,"null");
         linearMain.addView(vozKmQuaisRefsItem);
 
         // No register call is made for this cell. updateItemVisibility shows it directly, and only
@@ -668,7 +668,7 @@ public class ConfigPopup {
 
             }
         );
-        cellExclusivity.register(vozKm010Item.getLinearMain(), "Celula_VozKm010", WorkModeMask.EnumExclusivo_TemRoadBook, null,"null");
+        cellExclusivity.add(vozKm010Item.getLinearMain(), "Celula_VozKm010", WorkModeMask.EnumExclusivo_TemRoadBook, null,"null");
         linearMain.addView(vozKm010Item);
 
         vozKm020Item = new TripleCheckItem(inContext, cellStyler, ConfigLevel.opCfgNivel_1, ProximityLevel.opProx_Nivel_1,
@@ -696,7 +696,7 @@ public class ConfigPopup {
 
             }
         );
-        cellExclusivity.register(vozKm020Item.getLinearMain(), "Celula_VozKm020", WorkModeMask.EnumExclusivo_TemRoadBook, null,"null");
+        cellExclusivity.add(vozKm020Item.getLinearMain(), "Celula_VozKm020", WorkModeMask.EnumExclusivo_TemRoadBook, null,"null");
         linearMain.addView(vozKm020Item);
 
 
@@ -725,7 +725,7 @@ public class ConfigPopup {
 
             }
         );
-        cellExclusivity.register(vozKm030Item.getLinearMain(), "Celula_VozKm030", WorkModeMask.EnumExclusivo_TemRoadBook, null,"null");
+        cellExclusivity.add(vozKm030Item.getLinearMain(), "Celula_VozKm030", WorkModeMask.EnumExclusivo_TemRoadBook, null,"null");
         linearMain.addView(vozKm030Item);
 
         vozKm050Item = new TripleCheckItem(inContext, cellStyler, ConfigLevel.opCfgNivel_1, ProximityLevel.opProx_Nivel_1,
@@ -753,7 +753,7 @@ public class ConfigPopup {
 
             }
         );
-        cellExclusivity.register(vozKm050Item.getLinearMain(), "Celula_VozKm050", WorkModeMask.EnumExclusivo_TemRoadBook, null,"null");
+        cellExclusivity.add(vozKm050Item.getLinearMain(), "Celula_VozKm050", WorkModeMask.EnumExclusivo_TemRoadBook, null,"null");
         linearMain.addView(vozKm050Item);
 
         vozKm100Item = new TripleCheckItem(inContext, cellStyler, ConfigLevel.opCfgNivel_1, ProximityLevel.opProx_Nivel_1,
@@ -781,7 +781,7 @@ public class ConfigPopup {
 
             }
         );
-        cellExclusivity.register(vozKm100Item.getLinearMain(), "Celula_VozKm100", WorkModeMask.EnumExclusivo_TemRoadBook, null,"null");
+        cellExclusivity.add(vozKm100Item.getLinearMain(), "Celula_VozKm100", WorkModeMask.EnumExclusivo_TemRoadBook, null,"null");
         linearMain.addView(vozKm100Item);
 
         vozKm200Item = new TripleCheckItem(inContext, cellStyler, ConfigLevel.opCfgNivel_1, ProximityLevel.opProx_Nivel_1,
@@ -809,7 +809,7 @@ public class ConfigPopup {
 
             }
         );
-        cellExclusivity.register(vozKm200Item.getLinearMain(), "Celula_VozKm200", WorkModeMask.EnumExclusivo_TemRoadBook, null,"null");
+        cellExclusivity.add(vozKm200Item.getLinearMain(), "Celula_VozKm200", WorkModeMask.EnumExclusivo_TemRoadBook, null,"null");
         linearMain.addView(vozKm200Item);
 
         vozKm300Item = new TripleCheckItem(inContext, cellStyler, ConfigLevel.opCfgNivel_1, ProximityLevel.opProx_Nivel_1,
@@ -837,7 +837,7 @@ public class ConfigPopup {
 
             }
         );
-        cellExclusivity.register(vozKm300Item.getLinearMain(), "Celula_VozKm300", WorkModeMask.EnumExclusivo_TemRoadBook, null,"null");
+        cellExclusivity.add(vozKm300Item.getLinearMain(), "Celula_VozKm300", WorkModeMask.EnumExclusivo_TemRoadBook, null,"null");
         linearMain.addView(vozKm300Item);
 
         vozKm500Item = new TripleCheckItem(inContext, cellStyler, ConfigLevel.opCfgNivel_1, ProximityLevel.opProx_Nivel_1,
@@ -865,7 +865,7 @@ public class ConfigPopup {
 
             }
         );
-        cellExclusivity.register(vozKm500Item.getLinearMain(), "Celula_VozKm500", WorkModeMask.EnumExclusivo_TemRoadBook, null,"null");
+        cellExclusivity.add(vozKm500Item.getLinearMain(), "Celula_VozKm500", WorkModeMask.EnumExclusivo_TemRoadBook, null,"null");
         linearMain.addView(vozKm500Item);
 
         //////////////////////////////////////
@@ -895,7 +895,7 @@ public class ConfigPopup {
 
             }
         );
-        cellExclusivity.register(vozTempo010Item.getLinearMain(), "Celula_VozTempo010", WorkModeMask.EnumExclusivo_TemRoadBook, null,"null");
+        cellExclusivity.add(vozTempo010Item.getLinearMain(), "Celula_VozTempo010", WorkModeMask.EnumExclusivo_TemRoadBook, null,"null");
         linearMain.addView(vozTempo010Item);
 
 
@@ -926,7 +926,7 @@ public class ConfigPopup {
 
             }
         );
-        cellExclusivity.register(vozTempo020Item.getLinearMain(), "Celula_VozTempo020", WorkModeMask.EnumExclusivo_TemRoadBook, null,"null");
+        cellExclusivity.add(vozTempo020Item.getLinearMain(), "Celula_VozTempo020", WorkModeMask.EnumExclusivo_TemRoadBook, null,"null");
         linearMain.addView(vozTempo020Item);
 
 
@@ -955,7 +955,7 @@ public class ConfigPopup {
 
             }
         );
-        cellExclusivity.register(vozTempo030Item.getLinearMain(), "Celula_VozTempo030", WorkModeMask.EnumExclusivo_TemRoadBook, null,"null");
+        cellExclusivity.add(vozTempo030Item.getLinearMain(), "Celula_VozTempo030", WorkModeMask.EnumExclusivo_TemRoadBook, null,"null");
         linearMain.addView(vozTempo030Item);
 
 
@@ -984,7 +984,7 @@ public class ConfigPopup {
 
             }
         );
-        cellExclusivity.register(vozTempo050Item.getLinearMain(), "Celula_VozTempo050", WorkModeMask.EnumExclusivo_TemRoadBook, null,"null");
+        cellExclusivity.add(vozTempo050Item.getLinearMain(), "Celula_VozTempo050", WorkModeMask.EnumExclusivo_TemRoadBook, null,"null");
         linearMain.addView(vozTempo050Item);
 
 
@@ -1013,7 +1013,7 @@ public class ConfigPopup {
 
             }
         );
-        cellExclusivity.register(vozTempo100Item.getLinearMain(), "Celula_VozTempo100", WorkModeMask.EnumExclusivo_TemRoadBook, null,"null");
+        cellExclusivity.add(vozTempo100Item.getLinearMain(), "Celula_VozTempo100", WorkModeMask.EnumExclusivo_TemRoadBook, null,"null");
         linearMain.addView(vozTempo100Item);
 
 
@@ -1042,7 +1042,7 @@ public class ConfigPopup {
 
             }
         );
-        cellExclusivity.register(vozTempo200Item.getLinearMain(), "Celula_VozTempo200", WorkModeMask.EnumExclusivo_TemRoadBook, null,"null");
+        cellExclusivity.add(vozTempo200Item.getLinearMain(), "Celula_VozTempo200", WorkModeMask.EnumExclusivo_TemRoadBook, null,"null");
         linearMain.addView(vozTempo200Item);
 
 
@@ -1071,7 +1071,7 @@ public class ConfigPopup {
 
             }
         );
-        cellExclusivity.register(vozTempo300Item.getLinearMain(), "Celula_VozTempo300", WorkModeMask.EnumExclusivo_TemRoadBook, null,"null");
+        cellExclusivity.add(vozTempo300Item.getLinearMain(), "Celula_VozTempo300", WorkModeMask.EnumExclusivo_TemRoadBook, null,"null");
         linearMain.addView(vozTempo300Item);
 
 
@@ -1100,7 +1100,7 @@ public class ConfigPopup {
 
             }
         );
-        cellExclusivity.register(vozTempo500Item.getLinearMain(), "Celula_VozTempo500", WorkModeMask.EnumExclusivo_TemRoadBook, null,"null");
+        cellExclusivity.add(vozTempo500Item.getLinearMain(), "Celula_VozTempo500", WorkModeMask.EnumExclusivo_TemRoadBook, null,"null");
         linearMain.addView(vozTempo500Item);
 
 
@@ -1285,28 +1285,28 @@ public class ConfigPopup {
         }
 
         // =============== Célula AvisoPMM
-        cellExclusivity.setVisible(
+        cellExclusivity.setVisibilityFor(
             avisoPmmItem.getLinearMain(),
             "Celula_AvisoPMM",
             configStore.getAvisoPmm() != EnumAvisoPMM.Aviso_NaoAvisar
         );
 
         // =============== Célula AvisoAntecipado
-        cellExclusivity.setVisible(
+        cellExclusivity.setVisibilityFor(
             avisoAntecipadoItem.getLinearMain(),
             "Celula_AvisoAntecipado",
             configStore.getAvisoAntecipado() != EnumAvisoAntecipado.Aviso_NaoAvisar
         );
 
         // =============== Célula RegFimTrcTipoAviso
-        cellExclusivity.setVisible(
+        cellExclusivity.setVisibilityFor(
             regFimTrcItem.getLinearMain(),
             "Celula_RegFimTrcTipoAvisoComparado",
             configStore.getRegFimTrcTipoAviso() != EnumRegFimTrcTipoAviso.opRegFimTrc_NaoAvisar
         );
 
         // =============== Célula TipoAlertaAdianAtras
-        cellExclusivity.setVisible(
+        cellExclusivity.setVisibilityFor(
             alertaAdiantadoItem.getLinearMain(),
             "Celula_TipoAlertaAdianAtras",
             configStore.getAdvanceAlertType() != EnumTipoAlertaAdianAtras.opBeep_NaoAvisar
@@ -1400,10 +1400,10 @@ public class ConfigPopup {
      * endUpdate, and applyVisibility runs only after that batch is closed.
      */
     public void refreshItems() {
-        cellExclusivity.beginUpdate();
+        cellExclusivity.showAll();
         updateItemVisibility();
-        cellExclusivity.endUpdate();
-        cellExclusivity.applyVisibility();
+        cellExclusivity.onRefresh();
+        cellExclusivity.hideUnavailable();
     }
 
 }

@@ -30,8 +30,8 @@ import br.com.talverel.sound.SoundController;
 import java.util.ArrayList;
 import java.util.List;
 
-import static br.com.talverel.appTotemBase.layout.NextItemMode.opProx_Grupo_Cabec;
-import static br.com.talverel.appTotemBase.layout.NextItemMode.opProx_Nivel_0;
+import static br.com.talverel.appTotemBase.config.ProximityLevel.opProx_Grupo_Cabec;
+import static br.com.talverel.appTotemBase.config.ProximityLevel.opProx_Nivel_0;
 import static br.com.talverel.appTotemBase.n.ConfigLevel.opCfgNivel_0;
 
 /**
@@ -541,7 +541,7 @@ public ConfigPopup2(
 			
 			"Quantidade de botões no menu",
 			"Quantidade de botões",
-			config.getItemGroupC().menuQty.getIdx(),
+			config.getItemGroupC().menuItemCount.getIdx(),
 			EnumMenuConfiguravelQtdeItens.getItems(),
 			EnumMenuConfiguravelQtdeItens.getItemsSummary(),
 			null,
@@ -552,7 +552,7 @@ public ConfigPopup2(
 					// rows 5 to 10 of this menu would keep their old visibility until the popup is
 					// built again. Size and exit mode do not affect which rows show, so their
 					// listeners skip the refresh.
-					config.getItemGroupC().menuQty = EnumMenuConfiguravelQtdeItens.fromIdx(index);
+					config.getItemGroupC().menuItemCount = EnumMenuConfiguravelQtdeItens.fromIdx(index);
 					refreshVisibility();
 				}
 			}));
@@ -602,13 +602,13 @@ public ConfigPopup2(
 			
 			"Botão 1 (Navegacao)",
 			"Botão 1 (Navegacao)",
-			config.getItemGroupC().button1.getIdx(),
+			config.getItemGroupC().menuItemSlot1.getIdx(),
 			EnumMenuConfiguravelItem.getItems(),
 			EnumMenuConfiguravelItem.getItemsSummary(),
 			null,				
 			new IndexListener() {
 				public void onIndex(int index) {
-					config.getItemGroupC().button1 = EnumMenuConfiguravelItem.fromIdx(index);
+					config.getItemGroupC().menuItemSlot1 = EnumMenuConfiguravelItem.fromIdx(index);
 				}
 			}));
 
@@ -620,13 +620,13 @@ public ConfigPopup2(
 				
 				"Botão 2 (Navegacao)",
 				"Botão 2 (Navegacao)",
-				config.getItemGroupC().button2.getIdx(),
+				config.getItemGroupC().menuItemSlot2.getIdx(),
 				EnumMenuConfiguravelItem.getItems(),
 				EnumMenuConfiguravelItem.getItemsSummary(),
 				null,										
 			new IndexListener() {
 				public void onIndex(int index) {
-					config.getItemGroupC().button2 = EnumMenuConfiguravelItem.fromIdx(index);
+					config.getItemGroupC().menuItemSlot2 = EnumMenuConfiguravelItem.fromIdx(index);
 				}
 			}));
 
@@ -638,13 +638,13 @@ public ConfigPopup2(
 				
 				"Botão 3 (Navegacao)",
 				"Botão 3 (Navegacao)",
-				config.getItemGroupC().button3.getIdx(),
+				config.getItemGroupC().menuItemSlot3.getIdx(),
 				EnumMenuConfiguravelItem.getItems(),
 				EnumMenuConfiguravelItem.getItemsSummary(),
 				null,										
 			new IndexListener() {
 				public void onIndex(int index) {
-					config.getItemGroupC().button3 = EnumMenuConfiguravelItem.fromIdx(index);
+					config.getItemGroupC().menuItemSlot3 = EnumMenuConfiguravelItem.fromIdx(index);
 				}
 			}));
 
@@ -656,13 +656,13 @@ public ConfigPopup2(
 				
 				"Botão 4 (Navegacao)",
 				"Botão 4 (Navegacao)",
-				config.getItemGroupC().button4.getIdx(),
+				config.getItemGroupC().menuItemSlot4.getIdx(),
 				EnumMenuConfiguravelItem.getItems(),
 				EnumMenuConfiguravelItem.getItemsSummary(),
 				null,										
 			new IndexListener() {
 				public void onIndex(int index) {
-					config.getItemGroupC().button4 = EnumMenuConfiguravelItem.fromIdx(index);
+					config.getItemGroupC().menuItemSlot4 = EnumMenuConfiguravelItem.fromIdx(index);
 				}
 			}));
 
@@ -674,13 +674,13 @@ public ConfigPopup2(
 				
 				"Botão 5 (Navegacao)",
 				"Botão 5 (Navegacao)",
-				config.getItemGroupC().button5.getIdx(),
+				config.getItemGroupC().menuItemSlot5.getIdx(),
 				EnumMenuConfiguravelItem.getItems(),
 				EnumMenuConfiguravelItem.getItemsSummary(),
 				null,										
 			new IndexListener() {
 				public void onIndex(int index) {
-					config.getItemGroupC().button5 = EnumMenuConfiguravelItem.fromIdx(index);
+					config.getItemGroupC().menuItemSlot5 = EnumMenuConfiguravelItem.fromIdx(index);
 				}
 			});
 	menuContainer.addView(navButton5Item);
@@ -693,13 +693,13 @@ public ConfigPopup2(
 			
 			"Botão 6 (Navegacao)",
 			"Botão 6 (Navegacao)",
-			config.getItemGroupC().button6.getIdx(),
+			config.getItemGroupC().menuItemSlot6.getIdx(),
 			EnumMenuConfiguravelItem.getItems(),
 			EnumMenuConfiguravelItem.getItemsSummary(),
 			null,										
 			new IndexListener() {
 				public void onIndex(int index) {
-					config.getItemGroupC().button6 = EnumMenuConfiguravelItem.fromIdx(index);
+					config.getItemGroupC().menuItemSlot6 = EnumMenuConfiguravelItem.fromIdx(index);
 				}
 			});
 	menuContainer.addView(navButton6Item);
@@ -712,13 +712,13 @@ public ConfigPopup2(
 				
 				"Botão 7 (Navegacao)",
 				"Botão 7 (Navegacao)",
-				config.getItemGroupC().button7.getIdx(),
+				config.getItemGroupC().menuItemSlot7.getIdx(),
 				EnumMenuConfiguravelItem.getItems(),
 				EnumMenuConfiguravelItem.getItemsSummary(),
 				null,										
 			new IndexListener() {
 				public void onIndex(int index) {
-					config.getItemGroupC().button7 = EnumMenuConfiguravelItem.fromIdx(index);
+					config.getItemGroupC().menuItemSlot7 = EnumMenuConfiguravelItem.fromIdx(index);
 				}
 			});
 	menuContainer.addView(navButton7Item);
@@ -731,13 +731,13 @@ public ConfigPopup2(
 			
 			"Botão 8 (Navegacao)",
 			"Botão 8 (Navegacao)",
-			config.getItemGroupC().button8.getIdx(),
+			config.getItemGroupC().menuItemSlot8.getIdx(),
 			EnumMenuConfiguravelItem.getItems(),
 			EnumMenuConfiguravelItem.getItemsSummary(),
 			null,										
 			new IndexListener() {
 				public void onIndex(int index) {
-					config.getItemGroupC().button8 = EnumMenuConfiguravelItem.fromIdx(index);
+					config.getItemGroupC().menuItemSlot8 = EnumMenuConfiguravelItem.fromIdx(index);
 				}
 			});
 	menuContainer.addView(navButton8Item);
@@ -750,13 +750,13 @@ public ConfigPopup2(
 			
 				"Botão 9 (Navegacao)",
 				"Botão 9 (Navegacao)",
-				config.getItemGroupC().button9.getIdx(),
+				config.getItemGroupC().menuItemSlot9.getIdx(),
 				EnumMenuConfiguravelItem.getItems(),
 				EnumMenuConfiguravelItem.getItemsSummary(),
 			null,										
 			new IndexListener() {
 				public void onIndex(int index) {
-					config.getItemGroupC().button9 = EnumMenuConfiguravelItem.fromIdx(index);
+					config.getItemGroupC().menuItemSlot9 = EnumMenuConfiguravelItem.fromIdx(index);
 				}
 			});
 	menuContainer.addView(navButton9Item);
@@ -769,13 +769,13 @@ public ConfigPopup2(
 				
 				"Botão 10 (Navegacao)",
 				"Botão 10 (Navegacao)",
-				config.getItemGroupC().button10.getIdx(),
+				config.getItemGroupC().menuItemSlot10.getIdx(),
 				EnumMenuConfiguravelItem.getItems(),
 				EnumMenuConfiguravelItem.getItemsSummary(),
 				null,										
 			new IndexListener() {
 				public void onIndex(int index) {
-					config.getItemGroupC().button10 = EnumMenuConfiguravelItem.fromIdx(index);
+					config.getItemGroupC().menuItemSlot10 = EnumMenuConfiguravelItem.fromIdx(index);
 				}
 			});
 	menuContainer.addView(navButton10Item);
@@ -790,7 +790,7 @@ public ConfigPopup2(
 			opCfgNivel_0,  opProx_Nivel_0,			
 			"Quantidade de botões no menu",
 			"Quantidade de botões",
-			config.getItemGroupD().menuQty.getIdx(),
+			config.getItemGroupD().menuItemCount.getIdx(),
 			EnumMenuConfiguravelQtdeItens.getItems(),
 			EnumMenuConfiguravelQtdeItens.getItemsSummary(),
 			null,
@@ -798,7 +798,7 @@ public ConfigPopup2(
 			new IndexListener() {
 				public void onIndex(int index) {
 					// Auxiliary rows 5 to 10 are shown or hidden right away for the new count.
-					config.getItemGroupD().menuQty = EnumMenuConfiguravelQtdeItens.fromIdx(index);
+					config.getItemGroupD().menuItemCount = EnumMenuConfiguravelQtdeItens.fromIdx(index);
 					refreshVisibility();
 				}
 			}));
@@ -841,13 +841,13 @@ public ConfigPopup2(
 				
 				"Botão 1 (Auxiliar)",
 				"Botão 1 (Auxiliar)",
-				config.getItemGroupD().button1.getIdx(),
+				config.getItemGroupD().menuItemSlot1.getIdx(),
 				EnumMenuConfiguravelItem.getItems(),
 				EnumMenuConfiguravelItem.getItemsSummary(),
 				null,										
 			new IndexListener() {
 				public void onIndex(int index) {
-					config.getItemGroupD().button1 = EnumMenuConfiguravelItem.fromIdx(index);
+					config.getItemGroupD().menuItemSlot1 = EnumMenuConfiguravelItem.fromIdx(index);
 				}
 			}));
 
@@ -859,13 +859,13 @@ public ConfigPopup2(
 				
 				"Botão 2 (Auxiliar)",
 				"Botão 2 (Auxiliar)",
-				config.getItemGroupD().button2.getIdx(),
+				config.getItemGroupD().menuItemSlot2.getIdx(),
 				EnumMenuConfiguravelItem.getItems(),
 				EnumMenuConfiguravelItem.getItemsSummary(),
 				null,										
 			new IndexListener() {
 				public void onIndex(int index) {
-					config.getItemGroupD().button2 = EnumMenuConfiguravelItem.fromIdx(index);
+					config.getItemGroupD().menuItemSlot2 = EnumMenuConfiguravelItem.fromIdx(index);
 				}
 			}));
 
@@ -877,13 +877,13 @@ public ConfigPopup2(
 				
 				"Botão 3 (Auxiliar)",
 				"Botão 3 (Auxiliar)",
-				config.getItemGroupD().button3.getIdx(),
+				config.getItemGroupD().menuItemSlot3.getIdx(),
 				EnumMenuConfiguravelItem.getItems(),
 				EnumMenuConfiguravelItem.getItemsSummary(),
 				null,										
 			new IndexListener() {
 				public void onIndex(int index) {
-					config.getItemGroupD().button3 = EnumMenuConfiguravelItem.fromIdx(index);
+					config.getItemGroupD().menuItemSlot3 = EnumMenuConfiguravelItem.fromIdx(index);
 				}
 			}));
 
@@ -894,13 +894,13 @@ public ConfigPopup2(
 				opProx_Nivel_0,
 				"Botão 4 (Auxiliar)",
 				"Botão 4 (Auxiliar)",
-				config.getItemGroupD().button4.getIdx(),
+				config.getItemGroupD().menuItemSlot4.getIdx(),
 				EnumMenuConfiguravelItem.getItems(),
 				EnumMenuConfiguravelItem.getItemsSummary(),
 				null,										
 			new IndexListener() {
 				public void onIndex(int index) {
-					config.getItemGroupD().button4 = EnumMenuConfiguravelItem.fromIdx(index);
+					config.getItemGroupD().menuItemSlot4 = EnumMenuConfiguravelItem.fromIdx(index);
 				}
 			}));
 
@@ -912,13 +912,13 @@ public ConfigPopup2(
 				
 				"Botão 5 (Auxiliar)",
 				"Botão 5 (Auxiliar)",
-				config.getItemGroupD().button5.getIdx(),
+				config.getItemGroupD().menuItemSlot5.getIdx(),
 				EnumMenuConfiguravelItem.getItems(),
 				EnumMenuConfiguravelItem.getItemsSummary(),
 				null,										
 			new IndexListener() {
 				public void onIndex(int index) {
-					config.getItemGroupD().button5 = EnumMenuConfiguravelItem.fromIdx(index);
+					config.getItemGroupD().menuItemSlot5 = EnumMenuConfiguravelItem.fromIdx(index);
 				}
 			});
 	menuContainer.addView(auxButton5Item);
@@ -931,13 +931,13 @@ public ConfigPopup2(
 				
 				"Botão 6 (Auxiliar)",
 				"Botão 6 (Auxiliar)",
-				config.getItemGroupD().button6.getIdx(),
+				config.getItemGroupD().menuItemSlot6.getIdx(),
 				EnumMenuConfiguravelItem.getItems(),
 				EnumMenuConfiguravelItem.getItemsSummary(),
 				null,										
 			new IndexListener() {
 				public void onIndex(int index) {
-					config.getItemGroupD().button6 = EnumMenuConfiguravelItem.fromIdx(index);
+					config.getItemGroupD().menuItemSlot6 = EnumMenuConfiguravelItem.fromIdx(index);
 				}
 			});
 	menuContainer.addView(auxButton6Item);
@@ -950,13 +950,13 @@ public ConfigPopup2(
 				
 				"Botão 7 (Auxiliar)",
 				"Botão 7 (Auxiliar)",
-				config.getItemGroupD().button7.getIdx(),
+				config.getItemGroupD().menuItemSlot7.getIdx(),
 				EnumMenuConfiguravelItem.getItems(),
 				EnumMenuConfiguravelItem.getItemsSummary(),
 				null,										
 			new IndexListener() {
 				public void onIndex(int index) {
-					config.getItemGroupD().button7 = EnumMenuConfiguravelItem.fromIdx(index);
+					config.getItemGroupD().menuItemSlot7 = EnumMenuConfiguravelItem.fromIdx(index);
 				}
 			});
 	menuContainer.addView(auxButton7Item);
@@ -969,13 +969,13 @@ public ConfigPopup2(
 				
 				"Botão 8 (Auxiliar)",
 				"Botão 8 (Auxiliar)",
-				config.getItemGroupD().button8.getIdx(),
+				config.getItemGroupD().menuItemSlot8.getIdx(),
 				EnumMenuConfiguravelItem.getItems(),
 				EnumMenuConfiguravelItem.getItemsSummary(),
 				null,										
 			new IndexListener() {
 				public void onIndex(int index) {
-					config.getItemGroupD().button8 = EnumMenuConfiguravelItem.fromIdx(index);
+					config.getItemGroupD().menuItemSlot8 = EnumMenuConfiguravelItem.fromIdx(index);
 				}
 			});
 	menuContainer.addView(auxButton8Item);
@@ -988,13 +988,13 @@ public ConfigPopup2(
 				
 				"Botão 9 (Auxiliar)",
 				"Botão 9 (Auxiliar)",
-				config.getItemGroupD().button9.getIdx(),
+				config.getItemGroupD().menuItemSlot9.getIdx(),
 				EnumMenuConfiguravelItem.getItems(),
 				EnumMenuConfiguravelItem.getItemsSummary(),
 				null,										
 			new IndexListener() {
 				public void onIndex(int index) {
-					config.getItemGroupD().button9 = EnumMenuConfiguravelItem.fromIdx(index);
+					config.getItemGroupD().menuItemSlot9 = EnumMenuConfiguravelItem.fromIdx(index);
 				}
 			});
 	menuContainer.addView(auxButton9Item);
@@ -1007,13 +1007,13 @@ public ConfigPopup2(
 				
 				"Botão 10 (Auxiliar)",
 				"Botão 10 (Auxiliar)",
-				config.getItemGroupD().button10.getIdx(),
+				config.getItemGroupD().menuItemSlot10.getIdx(),
 				EnumMenuConfiguravelItem.getItems(),
 				EnumMenuConfiguravelItem.getItemsSummary(),
 				null,										
 			new IndexListener() {
 				public void onIndex(int index) {
-					config.getItemGroupD().button10 = EnumMenuConfiguravelItem.fromIdx(index);
+					config.getItemGroupD().menuItemSlot10 = EnumMenuConfiguravelItem.fromIdx(index);
 				}
 			});
 	menuContainer.addView(auxButton10Item);
@@ -1030,7 +1030,7 @@ public ConfigPopup2(
 			
 			"Quantidade de botões no menu",
 			"Quantidade de botões",
-			config.getItemGroupB().menuQty.getIdx(),
+			config.getItemGroupB().menuItemCount.getIdx(),
 			EnumMenuConfiguravelQtdeItens.getItems(),
 			EnumMenuConfiguravelQtdeItens.getItemsSummary(),
 			null,
@@ -1038,7 +1038,7 @@ public ConfigPopup2(
 			new IndexListener() {
 				public void onIndex(int index) {
 					// Floating rows 5 to 10 are shown or hidden right away for the new count.
-					config.getItemGroupB().menuQty = EnumMenuConfiguravelQtdeItens.fromIdx(index);
+					config.getItemGroupB().menuItemCount = EnumMenuConfiguravelQtdeItens.fromIdx(index);
 					refreshVisibility();
 				}
 			}));
@@ -1083,7 +1083,7 @@ public ConfigPopup2(
 				
 				"Botão 1 (Flutuante)",
 				"Botão 1 (Flutuante)",
-				config.getItemGroupB().button1.getIdx(),
+				config.getItemGroupB().menuItemSlot1.getIdx(),
 				EnumMenuConfiguravelItem.getItems(),
 				EnumMenuConfiguravelItem.getItemsSummary(),
 				null,											
@@ -1091,7 +1091,7 @@ public ConfigPopup2(
 				// The floating menu buttons store positions decoded with fromIdx, matching
 				// getIdx() above.
 				public void onIndex(int index) {
-					config.getItemGroupB().button1 = EnumMenuConfiguravelItem.fromIdx(index);
+					config.getItemGroupB().menuItemSlot1 = EnumMenuConfiguravelItem.fromIdx(index);
 				}
 			}));
 
@@ -1103,13 +1103,13 @@ public ConfigPopup2(
 				
 				"Botão 2 (Flutuante)",
 				"Botão 2 (Flutuante)",
-				config.getItemGroupB().button2.getIdx(),
+				config.getItemGroupB().menuItemSlot2.getIdx(),
 				EnumMenuConfiguravelItem.getItems(),
 				EnumMenuConfiguravelItem.getItemsSummary(),
 				null,											
 			new IndexListener() {
 				public void onIndex(int index) {
-					config.getItemGroupB().button2 = EnumMenuConfiguravelItem.fromIdx(index);
+					config.getItemGroupB().menuItemSlot2 = EnumMenuConfiguravelItem.fromIdx(index);
 				}
 			}));
 
@@ -1121,13 +1121,13 @@ public ConfigPopup2(
 				
 				"Botão 3 (Flutuante)",
 				"Botão 3 (Flutuante)",
-				config.getItemGroupB().button3.getIdx(),
+				config.getItemGroupB().menuItemSlot3.getIdx(),
 				EnumMenuConfiguravelItem.getItems(),
 				EnumMenuConfiguravelItem.getItemsSummary(),
 				null,											
 				new IndexListener() {
 					public void onIndex(int index) {
-						config.getItemGroupB().button3 = EnumMenuConfiguravelItem.fromIdx(index);
+						config.getItemGroupB().menuItemSlot3 = EnumMenuConfiguravelItem.fromIdx(index);
 					}
 				}));
 
@@ -1140,13 +1140,13 @@ public ConfigPopup2(
 				
 				"Botão 4 (Flutuante)",
 				"Botão 4 (Flutuante)",
-				config.getItemGroupB().button4.getIdx(),
+				config.getItemGroupB().menuItemSlot4.getIdx(),
 				EnumMenuConfiguravelItem.getItems(),
 				EnumMenuConfiguravelItem.getItemsSummary(),
 				null,											
 			new IndexListener() {
 				public void onIndex(int index) {
-					config.getItemGroupB().button4 = EnumMenuConfiguravelItem.fromIdx(index);
+					config.getItemGroupB().menuItemSlot4 = EnumMenuConfiguravelItem.fromIdx(index);
 				}
 			}));
 
@@ -1156,13 +1156,13 @@ public ConfigPopup2(
 			opCfgNivel_0, opProx_Nivel_0,				
 			"Botão 5 (Flutuante)",
 			"Botão 5 (Flutuante)",
-			config.getItemGroupB().button5.getIdx(),
+			config.getItemGroupB().menuItemSlot5.getIdx(),
 			EnumMenuConfiguravelItem.getItems(),
 			EnumMenuConfiguravelItem.getItemsSummary(),
 			null,											
 			new IndexListener() {
 				public void onIndex(int index) {
-					config.getItemGroupB().button5 = EnumMenuConfiguravelItem.fromIdx(index);
+					config.getItemGroupB().menuItemSlot5 = EnumMenuConfiguravelItem.fromIdx(index);
 				}
 			});
 	menuContainer.addView(floatingButton5Item);
@@ -1175,13 +1175,13 @@ public ConfigPopup2(
 				
 				"Botão 6 (Flutuante)",
 				"Botão 6 (Flutuante)",
-				config.getItemGroupB().button6.getIdx(),
+				config.getItemGroupB().menuItemSlot6.getIdx(),
 				EnumMenuConfiguravelItem.getItems(),
 				EnumMenuConfiguravelItem.getItemsSummary(),
 				null,											
 			new IndexListener() {
 				public void onIndex(int index) {
-					config.getItemGroupB().button6 = EnumMenuConfiguravelItem.fromIdx(index);
+					config.getItemGroupB().menuItemSlot6 = EnumMenuConfiguravelItem.fromIdx(index);
 				}
 			});
 	menuContainer.addView(floatingButton6Item);
@@ -1194,13 +1194,13 @@ public ConfigPopup2(
 				
 				"Botão 7 (Flutuante)",
 				"Botão 7 (Flutuante)",
-				config.getItemGroupB().button7.getIdx(),
+				config.getItemGroupB().menuItemSlot7.getIdx(),
 				EnumMenuConfiguravelItem.getItems(),
 				EnumMenuConfiguravelItem.getItemsSummary(),
 				null,											
 			new IndexListener() {
 				public void onIndex(int index) {
-					config.getItemGroupB().button7 = EnumMenuConfiguravelItem.fromIdx(index);
+					config.getItemGroupB().menuItemSlot7 = EnumMenuConfiguravelItem.fromIdx(index);
 				}
 			});
 	menuContainer.addView(floatingButton7Item);
@@ -1213,13 +1213,13 @@ public ConfigPopup2(
 				
 				"Botão 8 (Flutuante)",
 				"Botão 8 (Flutuante)",
-				config.getItemGroupB().button8.getIdx(),
+				config.getItemGroupB().menuItemSlot8.getIdx(),
 				EnumMenuConfiguravelItem.getItems(),
 				EnumMenuConfiguravelItem.getItemsSummary(),
 				null,											
 			new IndexListener() {
 				public void onIndex(int index) {
-					config.getItemGroupB().button8 = EnumMenuConfiguravelItem.fromIdx(index);
+					config.getItemGroupB().menuItemSlot8 = EnumMenuConfiguravelItem.fromIdx(index);
 				}
 			});
 	menuContainer.addView(floatingButton8Item);
@@ -1232,13 +1232,13 @@ public ConfigPopup2(
 				
 				"Botão 9 (Flutuante)",
 				"Botão 9 (Flutuante)",
-				config.getItemGroupB().button9.getIdx(),
+				config.getItemGroupB().menuItemSlot9.getIdx(),
 				EnumMenuConfiguravelItem.getItems(),
 				EnumMenuConfiguravelItem.getItemsSummary(),
 				null,											
 			new IndexListener() {
 				public void onIndex(int index) {
-					config.getItemGroupB().button9 = EnumMenuConfiguravelItem.fromIdx(index);
+					config.getItemGroupB().menuItemSlot9 = EnumMenuConfiguravelItem.fromIdx(index);
 				}
 			});
 
@@ -1251,13 +1251,13 @@ public ConfigPopup2(
 				opProx_Nivel_0,				
 				"Botão 10 (Flutuante)",
 				"Botão 10 (Flutuante)",
-				config.getItemGroupB().button10.getIdx(),
+				config.getItemGroupB().menuItemSlot10.getIdx(),
 				EnumMenuConfiguravelItem.getItems(),
 				EnumMenuConfiguravelItem.getItemsSummary(),
 				null,
 			new IndexListener() {
 				public void onIndex(int index) {
-					config.getItemGroupB().button10 = EnumMenuConfiguravelItem.fromIdx(index);
+					config.getItemGroupB().menuItemSlot10 = EnumMenuConfiguravelItem.fromIdx(index);
 				}
 			});
 	menuContainer.addView(floatingButton10Item);
@@ -1273,7 +1273,7 @@ public ConfigPopup2(
 				opProx_Nivel_0,
 				"Quantidade de botões no menu",
 				"Quantidade de botões",
-				config.getItemGroupA().menuQty.getIdx(),
+				config.getItemGroupA().menuItemCount.getIdx(),
 				EnumMenuConfiguravelQtdeItens.getItems(),
 				EnumMenuConfiguravelQtdeItens.getItemsSummary(),
 				null,					
@@ -1281,7 +1281,7 @@ public ConfigPopup2(
 			public void onIndex(int index) {
 				// Like the other quantity selectors, this one refreshes so that custom rows 5 to
 				// 10 follow the new count immediately.
-				config.getItemGroupA().menuQty = EnumMenuConfiguravelQtdeItens.fromIdx(index);
+				config.getItemGroupA().menuItemCount = EnumMenuConfiguravelQtdeItens.fromIdx(index);
 				refreshVisibility();
 			}
 		}));
@@ -1327,13 +1327,13 @@ public ConfigPopup2(
 				
 				"Botão 1 (Personalizado)",
 				"Botão 1 (Personalizado)",
-				config.getItemGroupA().button1.getIdx(),
+				config.getItemGroupA().menuItemSlot1.getIdx(),
 				EnumMenuConfiguravelItem.getItems(),
 				EnumMenuConfiguravelItem.getItemsSummary(),
 				null,										
 		new IndexListener() {
 			public void onIndex(int index) {
-				config.getItemGroupA().button1 = EnumMenuConfiguravelItem.fromIdx(index);
+				config.getItemGroupA().menuItemSlot1 = EnumMenuConfiguravelItem.fromIdx(index);
 			}
 		}));
 
@@ -1345,13 +1345,13 @@ public ConfigPopup2(
 				
 				"Botão 2 (Personalizado)",
 				"Botão 2 (Personalizado)",
-				config.getItemGroupA().button2.getIdx(),
+				config.getItemGroupA().menuItemSlot2.getIdx(),
 				EnumMenuConfiguravelItem.getItems(),
 				EnumMenuConfiguravelItem.getItemsSummary(),
 				null,										
 		new IndexListener() {
 			public void onIndex(int index) {
-				config.getItemGroupA().button2 = EnumMenuConfiguravelItem.fromIdx(index);
+				config.getItemGroupA().menuItemSlot2 = EnumMenuConfiguravelItem.fromIdx(index);
 			}
 		}));
 
@@ -1363,13 +1363,13 @@ public ConfigPopup2(
 				
 				"Botão 3 (Personalizado)",
 				"Botão 3 (Personalizado)",
-				config.getItemGroupA().button3.getIdx(),
+				config.getItemGroupA().menuItemSlot3.getIdx(),
 				EnumMenuConfiguravelItem.getItems(),
 				EnumMenuConfiguravelItem.getItemsSummary(),
 				null,										
 		new IndexListener() {
 			public void onIndex(int index) {
-				config.getItemGroupA().button3 = EnumMenuConfiguravelItem.fromIdx(index);
+				config.getItemGroupA().menuItemSlot3 = EnumMenuConfiguravelItem.fromIdx(index);
 			}
 		}));
 
@@ -1381,13 +1381,13 @@ public ConfigPopup2(
 				
 				"Botão 4 (Personalizado)",
 				"Botão 4 (Personalizado)",
-				config.getItemGroupA().button4.getIdx(),
+				config.getItemGroupA().menuItemSlot4.getIdx(),
 				EnumMenuConfiguravelItem.getItems(),
 				EnumMenuConfiguravelItem.getItemsSummary(),
 				null,										
 		new IndexListener() {
 			public void onIndex(int index) {
-				config.getItemGroupA().button4 = EnumMenuConfiguravelItem.fromIdx(index);
+				config.getItemGroupA().menuItemSlot4 = EnumMenuConfiguravelItem.fromIdx(index);
 			}
 		}));
 
@@ -1399,13 +1399,13 @@ public ConfigPopup2(
 				
 				"Botão 5 (Personalizado)",
 				"Botão 5 (Personalizado)",
-				config.getItemGroupA().button5.getIdx(),
+				config.getItemGroupA().menuItemSlot5.getIdx(),
 				EnumMenuConfiguravelItem.getItems(),
 				EnumMenuConfiguravelItem.getItemsSummary(),
 				null,										
 		new IndexListener() {
 			public void onIndex(int index) {
-				config.getItemGroupA().button5 = EnumMenuConfiguravelItem.fromIdx(index);
+				config.getItemGroupA().menuItemSlot5 = EnumMenuConfiguravelItem.fromIdx(index);
 			}
 		});
 			
@@ -1419,13 +1419,13 @@ public ConfigPopup2(
 				
 				"Botão 6 (Personalizado)",
 				"Botão 6 (Personalizado)",
-				config.getItemGroupA().button6.getIdx(),
+				config.getItemGroupA().menuItemSlot6.getIdx(),
 				EnumMenuConfiguravelItem.getItems(),
 				EnumMenuConfiguravelItem.getItemsSummary(),
 				null,										
 		new IndexListener() {
 			public void onIndex(int index) {
-				config.getItemGroupA().button6 = EnumMenuConfiguravelItem.fromIdx(index);
+				config.getItemGroupA().menuItemSlot6 = EnumMenuConfiguravelItem.fromIdx(index);
 			}
 		});
 	
@@ -1439,13 +1439,13 @@ public ConfigPopup2(
 				
 				"Botão 7 (Personalizado)",
 				"Botão 7 (Personalizado)",
-				config.getItemGroupA().button7.getIdx(),
+				config.getItemGroupA().menuItemSlot7.getIdx(),
 				EnumMenuConfiguravelItem.getItems(),
 				EnumMenuConfiguravelItem.getItemsSummary(),
 				null,										
 		new IndexListener() {
 			public void onIndex(int index) {
-				config.getItemGroupA().button7 = EnumMenuConfiguravelItem.fromIdx(index);
+				config.getItemGroupA().menuItemSlot7 = EnumMenuConfiguravelItem.fromIdx(index);
 			}
 		});
 	
@@ -1457,13 +1457,13 @@ public ConfigPopup2(
 				opCfgNivel_0,  opProx_Nivel_0,			
 			"Botão 8 (Personalizado)",				
 			"Botão 8 (Personalizado)",
-			config.getItemGroupA().button8.getIdx(),
+			config.getItemGroupA().menuItemSlot8.getIdx(),
 			EnumMenuConfiguravelItem.getItems(),
 			EnumMenuConfiguravelItem.getItemsSummary(),
 			null,										
 		new IndexListener() {
 			public void onIndex(int index) {
-				config.getItemGroupA().button8 = EnumMenuConfiguravelItem.fromIdx(index);
+				config.getItemGroupA().menuItemSlot8 = EnumMenuConfiguravelItem.fromIdx(index);
 			}
 		});
 	
@@ -1476,14 +1476,14 @@ public ConfigPopup2(
 				
 				"Botão 9 (Personalizado)",				
 				"Botão 9 (Personalizado)",
-				config.getItemGroupA().button9.getIdx(),
+				config.getItemGroupA().menuItemSlot9.getIdx(),
 				EnumMenuConfiguravelItem.getItems(),
 				EnumMenuConfiguravelItem.getItemsSummary(),
 				null,										
 
 		new IndexListener() {
 			public void onIndex(int index) {
-				config.getItemGroupA().button9 = EnumMenuConfiguravelItem.fromIdx(index);
+				config.getItemGroupA().menuItemSlot9 = EnumMenuConfiguravelItem.fromIdx(index);
 			}
 		});
 	
@@ -1495,13 +1495,13 @@ public ConfigPopup2(
 				opCfgNivel_0,  opProx_Nivel_0,				
 				"Botão 10 (Personalizado)",				
 				"Botão 10 (Personalizado)",
-				config.getItemGroupA().button10.getIdx(),
+				config.getItemGroupA().menuItemSlot10.getIdx(),
 				EnumMenuConfiguravelItem.getItems(),
 				EnumMenuConfiguravelItem.getItemsSummary(),
 				null,										
 		new IndexListener() {
 			public void onIndex(int index) {
-				config.getItemGroupA().button10 = EnumMenuConfiguravelItem.fromIdx(index);
+				config.getItemGroupA().menuItemSlot10 = EnumMenuConfiguravelItem.fromIdx(index);
 			}
 		});
 	
@@ -1540,7 +1540,7 @@ public ConfigPopup2(
 		// Group A is the one edited under MENU PERSONALIZADO. Buttons 1 to 4 are always shown. The
 		// quantity only decides how many of rows 5 to 10 follow. Example:
 		// CTE_MENU_USER_SEIS_OPCOES_2L_3C shows rows 5 and 6 and leaves 7 to 10 hidden.
-		switch (config.getItemGroupA().menuQty) 
+		switch (config.getItemGroupA().menuItemCount) 
 		{
 			case CTE_MENU_USER_SEIS_OPCOES_HOR:
 			case CTE_MENU_USER_SEIS_OPCOES_2L_3C:
@@ -1583,7 +1583,7 @@ public ConfigPopup2(
 
 		// Group B is the one edited under MENU FLUTUANTE. It uses the same quantity-to-row rule as
 		// group A.
-		switch (config.getItemGroupB().menuQty) 
+		switch (config.getItemGroupB().menuItemCount) 
 		{
 			case CTE_MENU_USER_SEIS_OPCOES_HOR:
 			case CTE_MENU_USER_SEIS_OPCOES_2L_3C:
@@ -1624,7 +1624,7 @@ public ConfigPopup2(
 
 		// Group C is the one edited under MENU NAVEGAÇÃO. It uses the same quantity-to-row rule as
 		// group A.
-		switch (config.getItemGroupC().menuQty) 
+		switch (config.getItemGroupC().menuItemCount) 
 		{
 			case CTE_MENU_USER_SEIS_OPCOES_HOR:
 			case CTE_MENU_USER_SEIS_OPCOES_2L_3C:
@@ -1665,7 +1665,7 @@ public ConfigPopup2(
 
 		// Group D is the one edited under MENU AUXILIAR. It uses the same quantity-to-row rule as
 		// group A.
-		switch (config.getItemGroupD().menuQty) {
+		switch (config.getItemGroupD().menuItemCount) {
 
 		case CTE_MENU_USER_SEIS_OPCOES_HOR:
 		case CTE_MENU_USER_SEIS_OPCOES_2L_3C:

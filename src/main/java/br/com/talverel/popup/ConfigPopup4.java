@@ -112,7 +112,7 @@ public class ConfigPopup4 {
 		      @Override
 		      public void onDismiss() {
 		          if (closeListener != null) {
-		              closeListener.onCommand();
+		              closeListener.onDismiss();
 		          }
 		      }
 		  });
@@ -174,8 +174,8 @@ public class ConfigPopup4 {
 		                                                     thirdWidth,
 		                                                     bookData.getCountDa(),
 		                                                     ColorItem.CTE_PALETA_SOLIDA_CORES_ESCURAS,
-		                                                     new CatchIntChanges() {
-		                                                         public void onCatchInt(int is)
+		                                                     new IntListener() {
+		                                                         public void onIndexChanged(int is)
 		                                                         {
 		                                                            bookData.setValorDa(is);
 		                                                         }
@@ -194,8 +194,8 @@ public class ConfigPopup4 {
                                          thirdWidth,
                                          bookData.getCountDc(),
                                          ColorItem.CTE_PALETA_SOLIDA_CORES_CLARAS,
-                                         new CatchIntChanges() {
-                                             public void onCatchInt(int is)
+                                         new IntListener() {
+                                             public void onIndexChanged(int is)
                                              {
                                                 bookData.setValorDc(is);
                                              }
@@ -213,8 +213,8 @@ public class ConfigPopup4 {
                                              thirdWidth,
                                              bookData.getCountDd(),
                                              ColorItem.CTE_PALETA_SOLIDA_CORES_CLARAS,
-                                             new CatchIntChanges() {
-                                                 public void onCatchInt(int is)
+                                             new IntListener() {
+                                                 public void onIndexChanged(int is)
                                                  {
                                                      bookData.setValorDd(is);
                                                  }
@@ -232,8 +232,8 @@ public class ConfigPopup4 {
                                  thirdWidth,
                                  bookData.getCountDb(),
                                  ColorItem.CTE_PALETA_SOLIDA_CORES_CLARAS,
-                                 new CatchIntChanges() {
-                                     public void onCatchInt(int is)
+                                 new IntListener() {
+                                     public void onIndexChanged(int is)
                                      {
                                          bookData.setValorDb(is);
                                      }
@@ -255,15 +255,15 @@ public class ConfigPopup4 {
 		                                                "Marcação Deslocamento",
 	                                                    bookData.getMarkAutoDlPrimary().getIdx(),
 	                                                    EnumMarkAutoDL.getItems(),
-	                                                    (String[])null,
+	                                                    null,
 		                                                thirdWidth,
 		                                                bookData.getValueCR(),
 		                                                ColorItem.CTE_PALETA_MISTA_CORES_CLARAS,
-		                                                new DualIntChanges() {
+		                                                new DualIntListener() {
 		                                                    // This stores the chosen mode and highlights this
 		                                                    // row. It then reruns refreshMarks() so visibility
 		                                                    // is recomputed after the setting changes.
-		                                                    public void onCatchInt1(int is)
+		                                                    public void onStepUp(int is)
 		                                                    {
 		                                                       bookData.setMarkAutoDl(EnumMarkAutoDL.fromIdx(is));
 		                                                       ConfigPopup4.this.setCurrentLayout(shiftMarkItem.getLinearMain());
@@ -273,7 +273,7 @@ public class ConfigPopup4 {
 		                                                // The second value is written straight to the
 		                                                // settings. Unlike the first, it gets no row
 		                                                // highlight and no refresh.
-		                                                public void onCatchInt2(int is)
+		                                                public void onStepDown(int is)
 		                                                    {
 		                                                       bookData.setMarkerCount(is);
 		                                                    }
@@ -290,19 +290,19 @@ public class ConfigPopup4 {
 		                        "Marcação Neutralizado",
 	                            bookData.getMarkAutoDlSecondary().getIdx(),
 		                        EnumMarkAutoDL.getItems(),
-	                            (String[])null,
+	                            null,
                                 thirdWidth,
                                 bookData.getValueCS(),
                                 ColorItem.CTE_PALETA_MISTA_CORES_CLARAS,
-                                new DualIntChanges() {
-                                    public void onCatchInt1(int is)
+                                new DualIntListener() {
+                                    public void onStepUp(int is)
                                     {
                                         bookData.setMarkAutoDlSecondary(EnumMarkAutoDL.fromIdx(is));
                                         ConfigPopup4.this.setCurrentLayout(neutralizedMarkItem.getLinearMain());                                        
                                         refreshMarks();
                                     }
 
-                                    public void onCatchInt2(int is)
+                                    public void onStepDown(int is)
                                     {
                                         bookData.setStepSize(is);
                                     }
@@ -319,19 +319,19 @@ public class ConfigPopup4 {
 		    	                "Marcação Trecho Aferição",
 	                            bookData.getMarkAutoDLThird().getIdx(),
 		                        EnumMarkAutoDL.getItems(),
-	                            (String[])null,
+	                            null,
                                 thirdWidth,
                                 bookData.getSlotCT(),
                                 ColorItem.CTE_PALETA_MISTA_CORES_CLARAS,
-                                new DualIntChanges() {
-                                    public void onCatchInt1(int is)
+                                new DualIntListener() {
+                                    public void onStepUp(int is)
                                     {
                                         bookData.setMarkAutoDLThird(EnumMarkAutoDL.fromIdx(is));
                                         ConfigPopup4.this.setCurrentLayout(aferSectionMarkItem.getLinearMain());                                        
                                         refreshMarks();
                                     }
 
-                                    public void onCatchInt2(int is)
+                                    public void onStepDown(int is)
                                     {
                                         bookData.setValueCT(is);
                                     }
@@ -354,19 +354,19 @@ public class ConfigPopup4 {
 						    			"Marcação Referência AFER",
 	                                    bookData.getMarkAutoDLFourth().getIdx(),
 				                        EnumMarkAutoDL.getItems(),
-			                            (String[])null,
+			                            null,
 		                                thirdWidth,
 		                                bookData.getSlotCU(),
 		                                ColorItem.CTE_PALETA_MISTA_CORES_CLARAS,
-		                                new DualIntChanges() {
-		                                    public void onCatchInt1(int is)
+		                                new DualIntListener() {
+		                                    public void onStepUp(int is)
 		                                    {
 		                                        bookData.setMarkAutoDLFourth(EnumMarkAutoDL.fromIdx(is));
 		                                        ConfigPopup4.this.setCurrentLayout(refAferMarkItem.getLinearMain());                                        
 		                                        refreshMarks();
 		                                    }
 
-		                                    public void onCatchInt2(int is)
+		                                    public void onStepDown(int is)
 		                                    {
 		                                        bookData.setValueCU(is);
 		                                    }
@@ -392,8 +392,8 @@ public class ConfigPopup4 {
 			                            	EnumIconeVozDirecao.getItems(),
 	                                        EnumIconeVozDirecao.getItemsSummary(),
                                             null,
-                                            new CatchIdxChanges() {
-					                                public void onIdxSelected(int is)
+                                            new IndexListener() {
+					                                public void onIndex(int is)
 					                                {
 					                                    // No refresh follows this store, and no rule in
 					                                    // updateVisibility() reads this setting.
@@ -415,8 +415,8 @@ public class ConfigPopup4 {
 	                                    EnumCorQuaisRefsCorMarcada.getItems(),
 	                                    EnumCorQuaisRefsCorMarcada.getItems(),
 	                                    null,
-	                                    new CatchIdxChanges() {
-	                                        public void onIdxSelected(int is)
+	                                    new IndexListener() {
+	                                        public void onIndex(int is)
 	                                        {
 	                                            // This setting decides whether colorWhatChooser is
 	                                            // shown, so refreshMarks() must follow the store.
@@ -438,8 +438,8 @@ public class ConfigPopup4 {
 	                                        EnumCorMarcadaOnde.getItems(),
 	                                        EnumCorMarcadaOnde.getItems(),
 	                                        null,
-	                                        new CatchIdxChanges() {
-                                                public void onIdxSelected(int is)
+	                                        new IndexListener() {
+                                                public void onIndex(int is)
                                                 {
                                                     bookData.setCorMarcadaOnde(EnumCorMarcadaOnde.fromInt(is) );
                                                     ConfigPopup4.this.setCurrentLayout(colorWhatChooser.getLinearMain());
@@ -459,8 +459,8 @@ public class ConfigPopup4 {
                                                      thirdWidth,
                                                      bookData.getSlotCG(),
                                                      ColorItem.CTE_PALETA_SOLIDA_CORES_CLARAS,
-                                                     new CatchIntChanges() {
-                                                         public void onCatchInt(int is)
+                                                     new IntListener() {
+                                                         public void onIndexChanged(int is)
                                                          {
                                                              bookData.setCountCG(is);
                                                          }
@@ -478,8 +478,8 @@ public class ConfigPopup4 {
                                                  thirdWidth,
                                                  bookData.getSlotCH(),
                                                  ColorItem.CTE_PALETA_SOLIDA_CORES_CLARAS,
-                                                 new CatchIntChanges() {
-                                                     public void onCatchInt(int is)
+                                                 new IntListener() {
+                                                     public void onIndexChanged(int is)
                                                      {
                                                          bookData.setCountCH(is);
                                                      }
@@ -497,8 +497,8 @@ public class ConfigPopup4 {
                                                  thirdWidth,
                                                  bookData.getSlotCK(),
                                                  ColorItem.CTE_PALETA_SOLIDA_CORES_CLARAS,
-                                                 new CatchIntChanges() {
-                                                     public void onCatchInt(int is)
+                                                 new IntListener() {
+                                                     public void onIndexChanged(int is)
                                                      {
                                                          bookData.setCountCK(is);
                                                      }
@@ -516,8 +516,8 @@ public class ConfigPopup4 {
                                                  thirdWidth,
                                                  bookData.getSlotCJ(),
                                                  ColorItem.CTE_PALETA_SOLIDA_CORES_CLARAS,
-                                                 new CatchIntChanges() {
-                                                     public void onCatchInt(int is)
+                                                 new IntListener() {
+                                                     public void onIndexChanged(int is)
                                                      {
                                                          bookData.setCountCJ(is);
                                                      }
@@ -535,8 +535,8 @@ public class ConfigPopup4 {
                                                  thirdWidth,
                                                  bookData.getSlotCI(),
                                                  ColorItem.CTE_PALETA_SOLIDA_CORES_CLARAS,
-                                                 new CatchIntChanges() {
-                                                     public void onCatchInt(int is)
+                                                 new IntListener() {
+                                                     public void onIndexChanged(int is)
                                                      {
                                                          bookData.setCountCI(is);
                                                      }
@@ -554,8 +554,8 @@ public class ConfigPopup4 {
                                                  thirdWidth,
                                                  bookData.getSlotCL(),
                                                  ColorItem.CTE_PALETA_SOLIDA_CORES_CLARAS,
-                                                 new CatchIntChanges() {
-                                                     public void onCatchInt(int is)
+                                                 new IntListener() {
+                                                     public void onIndexChanged(int is)
                                                      {
                                                          bookData.setValueCL(is);
                                                      }
@@ -578,8 +578,8 @@ public class ConfigPopup4 {
                                     EnumMarkRefCurta.getItems(),
                                     EnumMarkRefCurta.getItems(),
                                     null,
-	                                new CatchIdxChanges() {
-                                          public void onIdxSelected(int is)
+	                                new IndexListener() {
+                                          public void onIndex(int is)
                                           {
                                               bookData.setMarkRefCurta(EnumMarkRefCurta.fromInt(is));
                                               // This mode drives updateVisibility(), so the
@@ -603,9 +603,9 @@ public class ConfigPopup4 {
 	    													"Marcação Dist. Parcial",
 	    													"x-setado-abaixo-x",
                                                              null);
-					    this.partialDistanceItem.setListener(new CatchIntChanges() {    
+					    this.partialDistanceItem.setListener(new IntListener() {    
                                             @Override
-					        public void onCatchInt(int index) {
+					        public void onIndexChanged(int index) {
 					            ConfigPopup4.this.setCurrentLayout(partialDistanceItem.getLinearMain());
 		                        showPartialDistanceDialog(context, metrics);
 					        }
@@ -629,9 +629,9 @@ public class ConfigPopup4 {
                                                     "Distância entre grupos",
                                                     "x-setado-abaixo-x",
                                                      null);
-                    this.groupDistanceItem.setListener(new CatchIntChanges() {    
+                    this.groupDistanceItem.setListener(new IntListener() {    
                                             @Override
-                        public void onCatchInt(int index) {
+                        public void onIndexChanged(int index) {
                             ConfigPopup4.this.setCurrentLayout(groupDistanceItem.getLinearMain());
 		                    showGroupDistanceDialog(metrics);
                         }
@@ -655,8 +655,8 @@ public class ConfigPopup4 {
                                                  thirdWidth,
                                                  bookData.getCountCD(),
                                                  ColorItem.CTE_PALETA_SOLIDA_CORES_CLARAS,
-                                                 new CatchIntChanges() {
-                                                     public void onCatchInt(int is)
+                                                 new IntListener() {
+                                                     public void onIndexChanged(int is)
                                                      {
                                                         bookData.setValorCD(is);
                                                      }
@@ -674,8 +674,8 @@ public class ConfigPopup4 {
                                                  thirdWidth,
 							    				bookData.getCountCE(),
                                                  ColorItem.CTE_PALETA_SOLIDA_CORES_CLARAS,
-                                                 new CatchIntChanges() {
-                                                     public void onCatchInt(int is)
+                                                 new IntListener() {
+                                                     public void onIndexChanged(int is)
                                                      {
                                                          bookData.setValorCE(is);
                                                      }
@@ -715,8 +715,8 @@ public class ConfigPopup4 {
 					                                                		 "Distância Parcial Máxima (metros)",
 					                                                		 currentDistance,
 																			 "999",
-					                                                		 new CatchIntChanges() {
-						                                                         public void onCatchInt(int newDistance) {
+					                                                		 new IntListener() {
+						                                                         public void onIndexChanged(int newDistance) {
 								                                                    bookData.setValorCF(newDistance);
 									                                                
 						                                                            // Atualiza resumo visual
@@ -742,8 +742,8 @@ public class ConfigPopup4 {
 					                                                		 	"Dist. entre grupos (milimetro)",
 					                                                		 	decimal,
 																			 "99.9",
-					                                                		 	new CatchIntChanges() {
-						                                                             public void onCatchInt(int newDistance) {
+					                                                		 	new IntListener() {
+						                                                             public void onIndexChanged(int newDistance) {
 							                                                              bookData.setCurrentPage(newDistance);
 							                                                              updateGroupSummary();
 						                                                            }

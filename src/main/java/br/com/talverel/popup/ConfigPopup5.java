@@ -237,8 +237,8 @@ public ConfigPopup5 (
 									}
 								});
 		
-		styler.styleTitleViews(imgSeta_Esq, imgDestaque_Centro_, txvTitulo);
-		styler.styleTitleLayout(layEsquerdo);	
+		styler.applyIconRowStyle(imgSeta_Esq, imgDestaque_Centro_, txvTitulo);
+		styler.applySectionStyle(layEsquerdo);	
 		
 				LinearLayout container = (LinearLayout) popupRootView.findViewById(R.id.popup_window_container);
 				// The container is cleared so it holds only the rows added below. Rows appear in
@@ -373,7 +373,7 @@ public ConfigPopup5 (
 					 // the whole group only when the navigator background is black. The dark group
 					 // below is shown only when the background is white, so any other background
 					 // value hides both groups.
-					 itemRegistry.addCell(hodomPrincipalClaroItem.getLinearMain(),  "Celula_CorClaraKmPrincipal", EnumExclusivo_EXCETO_Comparado, layoutCorClara, "mLinearCorClara_DUMMY");
+					 itemRegistry.add(hodomPrincipalClaroItem.getLinearMain(),  "Celula_CorClaraKmPrincipal", EnumExclusivo_EXCETO_Comparado, layoutCorClara, "mLinearCorClara_DUMMY");
 					container.addView(hodomPrincipalClaroItem);
 					
 		hodomIdealClaroItem = new ColorPickerItem(context, styler, mDisplayMetrics, opCfgNivel_0,opProx_Nivel_0, "Hodômetro Ideal (claro)", "", tam_separador, config.getCorClaraKmIdeal(), ColorItem.CTE_PALETA_SOLIDA_CORES_CLARAS, new IntListener() {
@@ -382,7 +382,7 @@ public ConfigPopup5 (
 				        config.setWidthPx(index);
 				    }
 				});
-					 itemRegistry.addCell(hodomIdealClaroItem.getLinearMain(),  "Celula_CorClaraKmIdeal", EnumExclusivo_EXCETO_Comparado, layoutCorClara, "mLinearCorClara_DUMMY");
+					 itemRegistry.add(hodomIdealClaroItem.getLinearMain(),  "Celula_CorClaraKmIdeal", EnumExclusivo_EXCETO_Comparado, layoutCorClara, "mLinearCorClara_DUMMY");
 					container.addView(hodomIdealClaroItem);
 					
 		hodomVeiculoClaroItem = new ColorPickerItem(context, styler, mDisplayMetrics, opCfgNivel_0,opProx_Nivel_0, "Hodômetro Veículo (claro)", "", tam_separador, config.getCorClaraKmVeiculo(), ColorItem.CTE_PALETA_SOLIDA_CORES_CLARAS, new IntListener() {
@@ -391,7 +391,7 @@ public ConfigPopup5 (
 				        config.setColumnCount(index);
 				    }
 				});
-					 itemRegistry.addCell(hodomVeiculoClaroItem.getLinearMain(),  "Celula_CorClaraKmVeiculo", EnumExclusivo_EXCETO_Comparado, layoutCorClara, "mLinearCorClara_DUMMY");
+					 itemRegistry.add(hodomVeiculoClaroItem.getLinearMain(),  "Celula_CorClaraKmVeiculo", EnumExclusivo_EXCETO_Comparado, layoutCorClara, "mLinearCorClara_DUMMY");
 					container.addView(hodomVeiculoClaroItem);
 					
 		velocidadeInstantClaroItem = new ColorPickerItem(context, styler, mDisplayMetrics, opCfgNivel_0,opProx_Nivel_0, "Velocidade Instantânea (claro)", "", tam_separador, config.getCorClaraVelInst(), ColorItem.CTE_PALETA_SOLIDA_CORES_CLARAS, new IntListener() {
@@ -400,7 +400,7 @@ public ConfigPopup5 (
 				        config.setSequence(index);
 				    }
 				});
-					 itemRegistry.addCell(velocidadeInstantClaroItem.getLinearMain(),  "Celula_CorClaraVelInst", EnumExclusivo_EXCETO_Comparado, layoutCorClara, "mLinearCorClara_DUMMY");
+					 itemRegistry.add(velocidadeInstantClaroItem.getLinearMain(),  "Celula_CorClaraVelInst", EnumExclusivo_EXCETO_Comparado, layoutCorClara, "mLinearCorClara_DUMMY");
 					container.addView(velocidadeInstantClaroItem);
 					
 		hodomRegressivoClaroItem = new ColorPickerItem(context, styler, mDisplayMetrics, opCfgNivel_0,opProx_Nivel_0, "Hodom Regressivo Prox Ref (claro)", "", tam_separador, config.getCorClaraKmRegressivo(), ColorItem.CTE_PALETA_SOLIDA_CORES_CLARAS, new IntListener() {
@@ -409,7 +409,7 @@ public ConfigPopup5 (
 				        config.setCorClaraKmRegressivo(index);
 				    }
 				});
-					 itemRegistry.addCell(hodomRegressivoClaroItem.getLinearMain(),  "Celula_CorClaraKmRegressivo", EnumExclusivo_EXCETO_Comparado, layoutCorClara, "mLinearCorClara_DUMMY");
+					 itemRegistry.add(hodomRegressivoClaroItem.getLinearMain(),  "Celula_CorClaraKmRegressivo", EnumExclusivo_EXCETO_Comparado, layoutCorClara, "mLinearCorClara_DUMMY");
 					container.addView(hodomRegressivoClaroItem);
 					
 		mediaTrechoAtualClaroItem = new ColorPickerItem(context, styler, mDisplayMetrics, opCfgNivel_0,opProx_Nivel_0, "Média Trc Atual (claro)", "", tam_separador, config.getCorClaraVelTrcAtual(), ColorItem.CTE_PALETA_SOLIDA_CORES_CLARAS, new IntListener() {
@@ -418,7 +418,7 @@ public ConfigPopup5 (
 				        config.setCorClaraVelTrcAtual(index);
 				    }
 				});
-					 itemRegistry.addCell(mediaTrechoAtualClaroItem.getLinearMain(),  "Celula_CorClaraVelTrcAtual", EnumExclusivo_EXCETO_Comparado, layoutCorClara, "mLinearCorClara_DUMMY");
+					 itemRegistry.add(mediaTrechoAtualClaroItem.getLinearMain(),  "Celula_CorClaraVelTrcAtual", EnumExclusivo_EXCETO_Comparado, layoutCorClara, "mLinearCorClara_DUMMY");
 					container.addView(mediaTrechoAtualClaroItem);
 					
 		mediaProximoTrechoClaroItem = new ColorPickerItem(context, styler, mDisplayMetrics, opCfgNivel_0,opProx_Nivel_0, "Média Proximo Trc (claro)", "", tam_separador, config.getCorClaraVelTrcProx(), ColorItem.CTE_PALETA_SOLIDA_CORES_CLARAS, new IntListener() {
@@ -427,25 +427,25 @@ public ConfigPopup5 (
 				        config.setCorClaraVelTrcProx(index);
 				    }
 				});
-					 itemRegistry.addCell(mediaProximoTrechoClaroItem.getLinearMain(),  "Celula_CorClaraVelTrcProx", EnumExclusivo_EXCETO_Comparado, layoutCorClara, "mLinearCorClara_DUMMY");
+					 itemRegistry.add(mediaProximoTrechoClaroItem.getLinearMain(),  "Celula_CorClaraVelTrcProx", EnumExclusivo_EXCETO_Comparado, layoutCorClara, "mLinearCorClara_DUMMY");
 					container.addView(mediaProximoTrechoClaroItem);
 					
 		cronometroClaroItem = new ColorPickerItem(context, styler, mDisplayMetrics, opCfgNivel_0,opProx_Nivel_0, "Cronometro (claro)", "", tam_separador, config.getCorClaraCronometro(), ColorItem.CTE_PALETA_SOLIDA_CORES_CLARAS, new IntListener() {
 				    @Override
 				    public void onIndexChanged(int index) {
-				        config.setLapCounter(index);
+				        config.setOffsetX(index);
 				    }
 				});
-					 itemRegistry.addCell(cronometroClaroItem.getLinearMain(),  "Celula_CorClaraCronometro", EnumExclusivo_EXCETO_Comparado, layoutCorClara, "mLinearCorClara_DUMMY");
+					 itemRegistry.add(cronometroClaroItem.getLinearMain(),  "Celula_CorClaraCronometro", EnumExclusivo_EXCETO_Comparado, layoutCorClara, "mLinearCorClara_DUMMY");
 					container.addView(cronometroClaroItem);
 					
 		relogioClaroItem = new ColorPickerItem(context, styler, mDisplayMetrics, opCfgNivel_0,opProx_Grupo_Cabec, "Relogio (claro)", "", tam_separador, config.getCorClaraCronometro(), ColorItem.CTE_PALETA_SOLIDA_CORES_CLARAS, new IntListener() {
 				    @Override
 				    public void onIndexChanged(int index) {
-				        config.setLapCounter(index);
+				        config.setOffsetX(index);
 				    }
 				});
-					 itemRegistry.addCell(relogioClaroItem.getLinearMain(),  "Celula_CorClaraRelogio", EnumExclusivo_EXCETO_Comparado, layoutCorClara, "mLinearCorClara_DUMMY");
+					 itemRegistry.add(relogioClaroItem.getLinearMain(),  "Celula_CorClaraRelogio", EnumExclusivo_EXCETO_Comparado, layoutCorClara, "mLinearCorClara_DUMMY");
 					container.addView(relogioClaroItem);
 					
 		hodomPrincipalEscuroItem = new ColorPickerItem(context, styler, mDisplayMetrics, opCfgNivel_0,opProx_Nivel_0, "Hodom Principal (escuro)", "", tam_separador, config.getCorEscuraKmPrincipal(), ColorItem.CTE_PALETA_SOLIDA_CORES_ESCURAS, new IntListener() {
@@ -457,7 +457,7 @@ public ConfigPopup5 (
 					 // This is the first row of the dark-color group. The group key and name must
 					 // match those used for layoutCorEscura in updateItemVisibility, or the row
 					 // will not follow the background choice.
-					 itemRegistry.addCell(hodomPrincipalEscuroItem.getLinearMain(),  "Celula_CorEscuraKmPrincipal", EnumExclusivo_EXCETO_Comparado, layoutCorEscura, "mLinearCorEscura_DUMMY");
+					 itemRegistry.add(hodomPrincipalEscuroItem.getLinearMain(),  "Celula_CorEscuraKmPrincipal", EnumExclusivo_EXCETO_Comparado, layoutCorEscura, "mLinearCorEscura_DUMMY");
 					container.addView(hodomPrincipalEscuroItem);
 					
 		hodomIdealEscuroItem = new ColorPickerItem(context, styler, mDisplayMetrics, opCfgNivel_0,opProx_Nivel_0, "Hodômetro Ideal (escuro)", "", tam_separador, config.getCorEscuraKmIdeal(), ColorItem.CTE_PALETA_SOLIDA_CORES_ESCURAS, new IntListener() {
@@ -466,7 +466,7 @@ public ConfigPopup5 (
 				        config.setKmIdealDark(index);
 				    }
 				});
-					 itemRegistry.addCell(hodomIdealEscuroItem.getLinearMain(),  "Celula_CorEscuraKmIdeal", EnumExclusivo_EXCETO_Comparado, layoutCorEscura, "mLinearCorEscura_DUMMY");
+					 itemRegistry.add(hodomIdealEscuroItem.getLinearMain(),  "Celula_CorEscuraKmIdeal", EnumExclusivo_EXCETO_Comparado, layoutCorEscura, "mLinearCorEscura_DUMMY");
 					container.addView(hodomIdealEscuroItem);
 					
 		hodomVeiculoEscuroItem = new ColorPickerItem(context, styler, mDisplayMetrics, opCfgNivel_0,opProx_Nivel_0, "Hodômetro Veículo (escuro)", "", tam_separador, config.getCorEscuraKmVeiculo(), ColorItem.CTE_PALETA_SOLIDA_CORES_ESCURAS, new IntListener() {
@@ -475,7 +475,7 @@ public ConfigPopup5 (
 				        config.setTextSize(index);
 				    }
 				});
-					 itemRegistry.addCell(hodomVeiculoEscuroItem.getLinearMain(),  "Celula_CorEscuraKmVeiculo", EnumExclusivo_EXCETO_Comparado, layoutCorEscura, "mLinearCorEscura_DUMMY");
+					 itemRegistry.add(hodomVeiculoEscuroItem.getLinearMain(),  "Celula_CorEscuraKmVeiculo", EnumExclusivo_EXCETO_Comparado, layoutCorEscura, "mLinearCorEscura_DUMMY");
 					container.addView(hodomVeiculoEscuroItem);
 					
 		velocidadeInstantEscuroItem = new ColorPickerItem(context, styler, mDisplayMetrics, opCfgNivel_0,opProx_Nivel_0, "Velocidade Instantânea (escuro)", "", tam_separador, config.getCorEscuraVelInst(), ColorItem.CTE_PALETA_SOLIDA_CORES_ESCURAS, new IntListener() {
@@ -484,7 +484,7 @@ public ConfigPopup5 (
 				        config.setCorEscuraVelInst(index);
 				    }
 				});
-					 itemRegistry.addCell(velocidadeInstantEscuroItem.getLinearMain(),  "Celula_CorEscuraVelInst", EnumExclusivo_EXCETO_Comparado, layoutCorEscura, "mLinearCorEscura_DUMMY");
+					 itemRegistry.add(velocidadeInstantEscuroItem.getLinearMain(),  "Celula_CorEscuraVelInst", EnumExclusivo_EXCETO_Comparado, layoutCorEscura, "mLinearCorEscura_DUMMY");
 					container.addView(velocidadeInstantEscuroItem);
 					
 		hodomRegressivoEscuroItem = new ColorPickerItem(context, styler, mDisplayMetrics, opCfgNivel_0,opProx_Nivel_0, "Hodom Regressivo Prox Ref (escuro)", "", tam_separador, config.getCorEscuraKmRegressivo(), ColorItem.CTE_PALETA_SOLIDA_CORES_ESCURAS, new IntListener() {
@@ -493,7 +493,7 @@ public ConfigPopup5 (
 				        config.setCorEscuraKmRegressivo(index);
 				    }
 				});
-					 itemRegistry.addCell(hodomRegressivoEscuroItem.getLinearMain(),  "Celula_CorEscuraKmRegressivo", EnumExclusivo_EXCETO_Comparado, layoutCorEscura, "mLinearCorEscura_DUMMY");
+					 itemRegistry.add(hodomRegressivoEscuroItem.getLinearMain(),  "Celula_CorEscuraKmRegressivo", EnumExclusivo_EXCETO_Comparado, layoutCorEscura, "mLinearCorEscura_DUMMY");
 					container.addView(hodomRegressivoEscuroItem);
 					
 		mediaTrechoAtualEscuroItem = new ColorPickerItem(context, styler, mDisplayMetrics, opCfgNivel_0,opProx_Nivel_0, "Média Trc Atual (escuro)", "", tam_separador, config.getCorEscuraVelTrcAtual(), ColorItem.CTE_PALETA_SOLIDA_CORES_ESCURAS, new IntListener() {
@@ -502,7 +502,7 @@ public ConfigPopup5 (
 				        config.setCorEscuraVelTrcAtual(index);
 				    }
 				});
-					 itemRegistry.addCell(mediaTrechoAtualEscuroItem.getLinearMain(),  "Celula_CorEscuraVelTrcAtual", EnumExclusivo_EXCETO_Comparado, layoutCorEscura, "mLinearCorEscura_DUMMY");
+					 itemRegistry.add(mediaTrechoAtualEscuroItem.getLinearMain(),  "Celula_CorEscuraVelTrcAtual", EnumExclusivo_EXCETO_Comparado, layoutCorEscura, "mLinearCorEscura_DUMMY");
 					container.addView(mediaTrechoAtualEscuroItem);
 					
 		mediaProximoTrechoEscuroItem = new ColorPickerItem(context, styler, mDisplayMetrics, opCfgNivel_0,opProx_Nivel_0, "Média Proximo Trc (escuro)", "", tam_separador, config.getCorEscuraVelTrcProx(), ColorItem.CTE_PALETA_SOLIDA_CORES_ESCURAS, new IntListener() {
@@ -511,7 +511,7 @@ public ConfigPopup5 (
 				        config.setCorEscuraVelTrcProx(index);
 				    }
 				});
-					 itemRegistry.addCell(mediaProximoTrechoEscuroItem.getLinearMain(),  "Celula_CorEscuraVelTrcProx", EnumExclusivo_EXCETO_Comparado, layoutCorEscura, "mLinearCorEscura_DUMMY");
+					 itemRegistry.add(mediaProximoTrechoEscuroItem.getLinearMain(),  "Celula_CorEscuraVelTrcProx", EnumExclusivo_EXCETO_Comparado, layoutCorEscura, "mLinearCorEscura_DUMMY");
 					container.addView(mediaProximoTrechoEscuroItem);
 					
 		cronometroEscuroItem = new ColorPickerItem(context, styler, mDisplayMetrics, opCfgNivel_0,opProx_Nivel_0, "Cronometro (escuro)", "", tam_separador, config.getCorEscuraCronometro(), ColorItem.CTE_PALETA_SOLIDA_CORES_ESCURAS, new IntListener() {
@@ -520,7 +520,7 @@ public ConfigPopup5 (
 				        config.setOffsetY(index);
 				    }
 				});
-					 itemRegistry.addCell(cronometroEscuroItem.getLinearMain(),  "Celula_CorEscuraCronometro", EnumExclusivo_EXCETO_Comparado, layoutCorEscura, "mLinearCorEscura_DUMMY");
+					 itemRegistry.add(cronometroEscuroItem.getLinearMain(),  "Celula_CorEscuraCronometro", EnumExclusivo_EXCETO_Comparado, layoutCorEscura, "mLinearCorEscura_DUMMY");
 					container.addView(cronometroEscuroItem);
 					
 		relogioEscuroItem = new ColorPickerItem(context, styler, mDisplayMetrics, opCfgNivel_0,opProx_Grupo_Cabec, "Relogio (escuro)", "", tam_separador, config.getCorEscuraCronometro(), ColorItem.CTE_PALETA_SOLIDA_CORES_ESCURAS, new IntListener() {
@@ -529,7 +529,7 @@ public ConfigPopup5 (
 				        config.setOffsetY(index);
 				    }
 				});
-					 itemRegistry.addCell(relogioEscuroItem.getLinearMain(),  "Celula_CorEscuraRelogio", EnumExclusivo_EXCETO_Comparado, layoutCorEscura, "mLinearCorEscura_DUMMY");
+					 itemRegistry.add(relogioEscuroItem.getLinearMain(),  "Celula_CorEscuraRelogio", EnumExclusivo_EXCETO_Comparado, layoutCorEscura, "mLinearCorEscura_DUMMY");
 					container.addView(relogioEscuroItem);
 					
 					container.addView(new GroupTitleItem(context, styler, "FONT - TIPO DE NÚMERO"));
@@ -940,10 +940,10 @@ private View inflateView(int layoutRes, int rootResId) {
 		corFundoMarcacaoPiscanteItem.setVisibility(VisibilityUtil.toVisibility(backgroundFixed));
 
 		boolean blackNavigator = config.getCorFundoNavegador() == EnumCorFundoNavegador.CTE_COR_FUNDO_NAVEG_PRETO;
-		itemRegistry.setGroupVisible(layoutCorClara, "mLinearCorClara_DUMMY", blackNavigator);
+		itemRegistry.setVisibilityFor(layoutCorClara, "mLinearCorClara_DUMMY", blackNavigator);
 		 
 		boolean whiteNavigator = config.getCorFundoNavegador() == EnumCorFundoNavegador.CTE_COR_FUNDO_NAVEG_BRANCO;
-		itemRegistry.setGroupVisible(layoutCorEscura, "mLinearCorEscura_DUMMY", whiteNavigator);
+		itemRegistry.setVisibilityFor(layoutCorEscura, "mLinearCorEscura_DUMMY", whiteNavigator);
 	}
 	
 	
@@ -1036,10 +1036,10 @@ private View inflateView(int layoutRes, int rootResId) {
 	 * this order when adding more visibility rules.
 	 */
 	public void refresh() {
-		itemRegistry.begin();
+		itemRegistry.showAll();
 		updateItemVisibility();
-		itemRegistry.apply();
-		itemRegistry.end();
+		itemRegistry.hideUnavailable();
+		itemRegistry.onRefresh();
 	}
 
 	/**

@@ -3,10 +3,9 @@ package br.com.talverel.popup;
 import android.content.Context;
 import android.util.DisplayMetrics;
 
-import br.com.talverel.appTotemBase.options.EditorState;
+import br.com.talverel.appTotemBase.n.EditorState;
 import br.com.talverel.display.CloseAction;
 import br.com.talverel.display.EdicaoListener;
-import br.com.talverel.display.EditorLayout;
 import br.com.talverel.display.KeyAction;
 import br.com.talverel.display.NumericEditor;
 import br.com.talverel.layout.ScreenLayouts;
@@ -28,7 +27,7 @@ public class EditorDialogLauncher {
 			String upperLimitValue,
 			IntListener listener) {
 
-		EditorLayout state = ScreenLayouts.buildNumberEditor(
+		br.com.talverel.display.EditorState state = ScreenLayouts.buildNumberEditor(
 				context, 
 				metrics, 
 				title);

@@ -262,12 +262,12 @@ public class GenericConfigPopup {
     public void refresh()
     {
         // pedir para esconder os elementos desligados TUDO DE UMA VEZ
-        itemManager.hideDisabled();
+        itemManager.showAll();
         noOp();
         // pedir para mostrar os elementos ligados
-        itemManager.showEnabled();
+        itemManager.hideUnavailable();
         // Atualizar os que estao visiveis
-        itemManager.updateVisible();
+        itemManager.onRefresh();
     }
 
 }

@@ -27,8 +27,8 @@ import br.com.talverel.storage.FileUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import static br.com.talverel.appTotemBase.cells.ExclusiveFeature.EnumExclusivo_TemRoadBook;
-import static br.com.talverel.appTotemBase.cells.NextLevel.opProx_Nivel_0;
+import static br.com.talverel.appTotemBase.config.WorkModeMask.EnumExclusivo_TemRoadBook;
+import static br.com.talverel.appTotemBase.config.ProximityLevel.opProx_Nivel_0;
 import static br.com.talverel.appTotemBase.n.ConfigLevel.opCfgNivel_0;
 
 /**
@@ -257,7 +257,7 @@ public class PopupConfigMenu {
         // Registered under the road book exclusive feature, so rowBinder decides this row's
         // visibility on every refreshState. Rows that are not registered are shown or hidden only
         // by updateVisibility.
-        this.rowBinder.register(this.roadbookItem.getLinearMain(), "Celula_AbrePagina_RB_Geral", EnumExclusivo_TemRoadBook, null, "null");
+        this.rowBinder.add(this.roadbookItem.getLinearMain(), "Celula_AbrePagina_RB_Geral", EnumExclusivo_TemRoadBook, null, "null");
         container.addView(this.roadbookItem);
 
         this.rbColorIcon = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_menu_100_preto_cor_fixa_a_1px);
@@ -267,7 +267,7 @@ public class PopupConfigMenu {
                 PopupConfigMenu.this.openRbColor();
             }
         });
-        this.rowBinder.register(this.roadbookColorItem.getLinearMain(), "Celula_AbrePagina_RB_Cor_Marcacao", EnumExclusivo_TemRoadBook, null, "null");
+        this.rowBinder.add(this.roadbookColorItem.getLinearMain(), "Celula_AbrePagina_RB_Cor_Marcacao", EnumExclusivo_TemRoadBook, null, "null");
         container.addView(this.roadbookColorItem);
 
         this.gpsIcon = BitmapFactory.decodeResource(context.getResources(), R.drawable.img_cfg_gps_50_50_4px);
@@ -320,7 +320,7 @@ public class PopupConfigMenu {
     }
 
     private void openScreenColorSettings() {
-        ColorFormatConfigPopup popup = new ColorFormatConfigPopup(this.context, "CORES E FORMATOS", this.coresIcon, this.sessionInfo, br.com.talverel.appTotemBase.settings.AppConfig.getCurrentConfig(), new CommandListener() {
+        ConfigPopup5 popup = new ConfigPopup5(this.context, "CORES E FORMATOS", this.coresIcon, this.sessionInfo, br.com.talverel.appTotemBase.settings.AppConfig.getCurrentConfig(), new CommandListener() {
             // Closing a sub-page neither refreshes this menu nor notifies the outer listener; only
             // its commands are forwarded.
             @Override
@@ -333,7 +333,7 @@ public class PopupConfigMenu {
     }
 
     private void openBotoeiraMenu() {
-        ButtonMenuConfigPopup popup = new ButtonMenuConfigPopup(this.context, "BOTOEIRA E MENU", this.botoeiraIcon, br.com.talverel.appTotemBase.settings.AppConfig.getCurrentConfig(), new CommandListener() {
+        ConfigPopup2 popup = new ConfigPopup2(this.context, "BOTOEIRA E MENU", this.botoeiraIcon, br.com.talverel.appTotemBase.settings.AppConfig.getCurrentConfig(), new CommandListener() {
             @Override
             public void onDismiss() { }
 
@@ -353,7 +353,7 @@ public class PopupConfigMenu {
         options.extensions = new String[] { ".lyt" };
 
         FileDialog dialog = new FileDialog(this.context, options);
-        dialog.open(this.context, new ResultCallback() {
+        dialog.show2(this.context, new ResultCallback() {
             @Override
             public void onResult(boolean success, String layoutPath) {
                 // A cancelled or failed pick changes neither the stored path nor the summary text.
@@ -368,7 +368,7 @@ public class PopupConfigMenu {
     }
 
     private void openVolume() {
-        VolumeConfigPopup popup = new VolumeConfigPopup(this.context, "Som", this.volumeIcon, br.com.talverel.appTotemBase.settings.AppConfig.getCurrentConfig(), new CommandListener() {
+        CaptureDialog popup = new CaptureDialog(this.context, "Som", this.volumeIcon, br.com.talverel.appTotemBase.settings.AppConfig.getCurrentConfig(), new CommandListener() {
             @Override
             public void onDismiss() { }
 
@@ -401,7 +401,7 @@ public class PopupConfigMenu {
     }
 
     private void openOrganizer() {
-        OrganizerConfigPopup popup = new OrganizerConfigPopup(this.context, "Organizador", this.settingsStore.getNotepad(), this.sessionInfo, br.com.talverel.appTotemBase.settings.AppConfig.getCurrentConfig(), new CommandListener() {
+        ConfigPopup3 popup = new ConfigPopup3(this.context, "Organizador", this.settingsStore.getNotepad(), this.sessionInfo, br.com.talverel.appTotemBase.settings.AppConfig.getCurrentConfig(), new CommandListener() {
             @Override
             public void onDismiss() { }
 
@@ -472,7 +472,7 @@ public class PopupConfigMenu {
     }
 
     private void openAlert() {
-        SoundAlertConfigPopup popup = new SoundAlertConfigPopup(this.context, "ALERTA SONORO", this.alarmIcon, this.sessionInfo, br.com.talverel.appTotemBase.settings.AppConfig.getCurrentConfig(), new CommandListener() {
+        ConfigPopup popup = new ConfigPopup(this.context, "ALERTA SONORO", this.alarmIcon, this.sessionInfo, br.com.talverel.appTotemBase.settings.AppConfig.getCurrentConfig(), new CommandListener() {
             @Override
             public void onDismiss() { }
 
@@ -494,7 +494,7 @@ public class PopupConfigMenu {
     }
 
     private void openRbColor() {
-        RoadBookColorConfigPopup popup = new RoadBookColorConfigPopup(this.context, "RB - COR E MARCA\u00c7\u00c3O", this.rbColorIcon, this.sessionInfo, true, br.com.talverel.appTotemBase.settings.AppConfig.getCurrentConfig(), new CommandListener() {
+        ConfigPopup4 popup = new ConfigPopup4(this.context, "RB - COR E MARCA\u00c7\u00c3O", this.rbColorIcon, this.sessionInfo, true, br.com.talverel.appTotemBase.settings.AppConfig.getCurrentConfig(), new CommandListener() {
             @Override
             public void onDismiss() { }
 
@@ -595,7 +595,7 @@ public class PopupConfigMenu {
                 this.bluetoothPopup.applyAll();
             }
         } catch (Exception e) {
-            br.com.talverel.dialog.Dialogs.showMessage(this.context, " RefreshPopupBluetooth Falha!");
+            br.com.talverel.dialog.Dialogs.showGrayMessage(this.context, " RefreshPopupBluetooth Falha!", null);
         }
     }
 
@@ -605,10 +605,10 @@ public class PopupConfigMenu {
      * per-equipment rules and is the last visibility set on them.
      */
     public void refreshState() {
-        this.rowBinder.resetBindings();
+        this.rowBinder.showAll();
         updateVisibility();
-        this.rowBinder.applyVisibility();
-        this.rowBinder.commitBindings();
+        this.rowBinder.hideUnavailable();
+        this.rowBinder.onRefresh();
     }
 
     public void show() {

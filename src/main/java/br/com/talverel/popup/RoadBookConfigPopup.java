@@ -123,7 +123,7 @@ public class RoadBookConfigPopup {
             @Override
             public void onDismiss() {
             	if ( dismissListener != null ) {
-            		dismissListener.onCommand();
+            		dismissListener.onDismiss();
             	}
             }
         });
@@ -180,8 +180,8 @@ public class RoadBookConfigPopup {
 		// picked index back into a value with fromIdx. Both sides rely on the same item order as
 		// getItems.
 		int iNumeroCelula = screenSettings.getLinhaRefDaVez().getIdx();
-		ArrayList<String> GroupItem = EnumLinhaRefDaVez.getItems();
-		ArrayList<String> GroupItemSumario = EnumLinhaRefDaVez.getItemsSummary();
+		CharSequence[] GroupItem = EnumLinhaRefDaVez.getItems();
+		CharSequence[] GroupItemSumario = EnumLinhaRefDaVez.getItemsSummary();
 		
 		linhaRefRow = new ChoiceItem(context, colorTheme, nivel_0,  esseProx, 
 				strDialogHeader, strGroupHeader,
@@ -249,36 +249,36 @@ public class RoadBookConfigPopup {
 					new SliderListener() {
 
 						@Override
-						public void onListClosed() {
+						public void onCancel() {
 							// fechei lista
 
 						}
 
 						@Override
-						public void onValueSelected(int value) {
+						public void onOk(int value) {
 							screenSettings.setSlotIndex( value );
 							reductionEstouAquiSummary.setText( screenSettings.getValueDn() + "%" );
 							// selecionei valor
 						}
 
 						@Override
-						public void onScrollerReturned(int value) {
+						public void onSeekStopped(int value) {
 							// voltei para scroller
 						}
 
 						@Override
-						public void onIncrease(int value) {
+						public void onPlus(int value) {
 							// toquei em botao seta de ajuste mais
 						}
 
 						@Override
-						public void onDecrease(int value) {
+						public void onMinus(int value) {
 							// toquei em botao seta de ajuste menos
 						}
 
 
 					}
-					).show();
+					);
 				reductionEstouAquiSummary.setText( screenSettings.getValueDn() + "%" );
 	            }
 	        }
@@ -484,34 +484,34 @@ public class RoadBookConfigPopup {
 					new SliderListener() {
 
 						@Override
-						public void onListClosed() {
+						public void onCancel() {
 							// fechei lista
 
 						}
 
 						@Override
-						public void onValueSelected(int valor) {
+						public void onOk(int valor) {
 							// selecionei valor
 							screenSettings.setValorDf( valor );
 							roadBookSpaceVertSummary.setText( screenSettings.getValueDf() + "%" );
 						}
 
 						@Override
-						public void onScrollerReturned(int value) {
+						public void onSeekStopped(int value) {
 							// voltei para scroller
 						}
 
 						@Override
-						public void onIncrease(int value) {
+						public void onPlus(int value) {
 							// toquei em botao seta de ajuste mais
 						}
 
 						@Override
-						public void onDecrease(int value) {
+						public void onMinus(int value) {
 							// toquei em botao seta de ajuste menos
 						}
 					}
-					).show();
+					);
 				roadBookSpaceVertSummary.setText( screenSettings.getValueDf() + "%" );
 			}
 		});
@@ -539,36 +539,36 @@ public class RoadBookConfigPopup {
 					new SliderListener() {
 
 						@Override
-						public void onListClosed() {
+						public void onCancel() {
 							// fechei lista
 
 						}
 
 						@Override
-						public void onValueSelected(int valor) {
+						public void onOk(int valor) {
 							// selecionei valor
 							screenSettings.setValorDh( valor );
 							marginVertSummary.setText( screenSettings.getValueDh() + "%" );
 						}
 
 						@Override
-						public void onScrollerReturned(int value) {
+						public void onSeekStopped(int value) {
 							// voltei para scroller
 						}
 
 						@Override
-						public void onIncrease(int value) {
+						public void onPlus(int value) {
 							// toquei em botao seta de ajuste mais
 						}
 
 						@Override
-						public void onDecrease(int value) {
+						public void onMinus(int value) {
 							// toquei em botao seta de ajuste menos
 						}
 
 
 					}
-					).show();
+					);
 				marginVertSummary.setText( screenSettings.getValueDh() + "%" );
 			}
 		});
@@ -596,36 +596,36 @@ public class RoadBookConfigPopup {
 					new SliderListener() {
 
 						@Override
-						public void onListClosed() {
+						public void onCancel() {
 							// fechei lista
 
 						}
 
 						@Override
-						public void onValueSelected(int valor) {
+						public void onOk(int valor) {
 							// selecionei valor
 							screenSettings.setValorDM( valor );
 							pastReductionVertSummary.setText( screenSettings.getValueDM() + "%" );
 						}
 
 						@Override
-						public void onScrollerReturned(int value) {
+						public void onSeekStopped(int value) {
 							// voltei para scroller
 						}
 
 						@Override
-						public void onIncrease(int value) {
+						public void onPlus(int value) {
 							// toquei em botao seta de ajuste mais
 						}
 
 						@Override
-						public void onDecrease(int value) {
+						public void onMinus(int value) {
 							// toquei em botao seta de ajuste menos
 						}
 
 
 					}
-					).show();
+					);
 				pastReductionVertSummary.setText( screenSettings.getValueDM() + "%" );
 			}
 		});
@@ -654,35 +654,35 @@ public class RoadBookConfigPopup {
 					new SliderListener() {
 
 						@Override
-						public void onListClosed() {
+						public void onCancel() {
 							// fechei lista
 						}
 
 						@Override
-						public void onValueSelected(int valor) {
+						public void onOk(int valor) {
 							// selecionei valor
 							screenSettings.setValorDg( valor );
 							futureReductionVertSummary.setText( screenSettings.getValueDg() + "%" );
 						}
 
 						@Override
-						public void onScrollerReturned(int value) {
+						public void onSeekStopped(int value) {
 							// voltei para scroller
 						}
 
 						@Override
-						public void onIncrease(int value) {
+						public void onPlus(int value) {
 							// toquei em botao seta de ajuste mais
 						}
 
 						@Override
-						public void onDecrease(int value) {
+						public void onMinus(int value) {
 							// toquei em botao seta de ajuste menos
 						}
 
 
 					}
-					).show();
+					);
 				futureReductionVertSummary.setText( screenSettings.getValueDg() + "%" );
 			}
 		});
@@ -711,36 +711,36 @@ public class RoadBookConfigPopup {
 					new SliderListener() {
 
 						@Override
-						public void onListClosed() {
+						public void onCancel() {
 							// fechei lista
 
 						}
 
 						@Override
-						public void onValueSelected(int valor) {
+						public void onOk(int valor) {
 							// selecionei valor
 							screenSettings.setValorDi( valor );
 							roadBookSpaceHorSummary.setText( screenSettings.getValueDi() + "%" );
 						}
 
 						@Override
-						public void onScrollerReturned(int value) {
+						public void onSeekStopped(int value) {
 							// voltei para scroller
 						}
 
 						@Override
-						public void onIncrease(int value) {
+						public void onPlus(int value) {
 							// toquei em botao seta de ajuste mais
 						}
 
 						@Override
-						public void onDecrease(int value) {
+						public void onMinus(int value) {
 							// toquei em botao seta de ajuste menos
 						}
 
 
 					}
-					).show();
+					);
 				roadBookSpaceHorSummary.setText( screenSettings.getValueDi() + "%" );
 			}
 		});
@@ -768,36 +768,36 @@ public class RoadBookConfigPopup {
 					new SliderListener() {
 
 						@Override
-						public void onListClosed() {
+						public void onCancel() {
 							// fechei lista
 
 						}
 
 						@Override
-						public void onValueSelected(int valor) {
+						public void onOk(int valor) {
 							// selecionei valor
 							screenSettings.setValorDl( valor );
 							marginHorSummary.setText( screenSettings.getValueDl() + "%" );
 						}
 
 						@Override
-						public void onScrollerReturned(int value) {
+						public void onSeekStopped(int value) {
 							// voltei para scroller
 						}
 
 						@Override
-						public void onIncrease(int value) {
+						public void onPlus(int value) {
 							// toquei em botao seta de ajuste mais
 						}
 
 						@Override
-						public void onDecrease(int value) {
+						public void onMinus(int value) {
 							// toquei em botao seta de ajuste menos
 						}
 
 
 					}
-					).show();
+					);
 				marginHorSummary.setText( screenSettings.getValueDl() + "%" );
 			}
 		});
@@ -825,34 +825,34 @@ public class RoadBookConfigPopup {
 					new SliderListener() {
 
 						@Override
-						public void onListClosed() {
+						public void onCancel() {
 							// fechei lista
 
 						}
 
 						@Override
-						public void onValueSelected(int valor) {
+						public void onOk(int valor) {
 							// selecionei valor
 							screenSettings.setValorDm( valor );
 							pastReductionHorSummary.setText( screenSettings.getValueDm() + "%" );
 						}
 
 						@Override
-						public void onScrollerReturned(int value) {
+						public void onSeekStopped(int value) {
 							// voltei para scroller
 						}
 
 						@Override
-						public void onIncrease(int value) {
+						public void onPlus(int value) {
 							// toquei em botao seta de ajuste mais
 						}
 
 						@Override
-						public void onDecrease(int value) {
+						public void onMinus(int value) {
 							// toquei em botao seta de ajuste menos
 						}
 					}
-					).show();
+					);
 				pastReductionHorSummary.setText( screenSettings.getValueDm() + "%" );
 			}
 		});
@@ -881,35 +881,35 @@ public class RoadBookConfigPopup {
 					new SliderListener() {
 
 						@Override
-						public void onListClosed() {
+						public void onCancel() {
 							// fechei lista
 						}
 
 						@Override
-						public void onValueSelected(int valor) {
+						public void onOk(int valor) {
 							// selecionei valor
 							screenSettings.setValorDk( valor );
 							futureReductionHorSummary.setText( screenSettings.getValueDk() + "%" );
 						}
 
 						@Override
-						public void onScrollerReturned(int value) {
+						public void onSeekStopped(int value) {
 							// voltei para scroller
 						}
 
 						@Override
-						public void onIncrease(int value) {
+						public void onPlus(int value) {
 							// toquei em botao seta de ajuste mais
 						}
 
 						@Override
-						public void onDecrease(int value) {
+						public void onMinus(int value) {
 							// toquei em botao seta de ajuste menos
 						}
 
 
 					}
-					).show();
+					);
 				futureReductionHorSummary.setText( screenSettings.getValueDk() + "%" );
 			}
 		});

@@ -309,13 +309,13 @@ public class ScenarioConfigPopup {
 
 	public void refreshItems() {
 		// The controller hides every item, shows them again, then rebuilds them, in that order.
-		controller.hideItems();
+		controller.showAll();
 
 		placeholder();
 
-		controller.showItems();
+		controller.hideUnavailable();
 
-		controller.rebuildItems();
+		controller.onRefresh();
 	}
 
 }

@@ -125,13 +125,13 @@ public class SensorConfigPopup{
         // Título
         String txtTipoSensor="SENSOR";
         // With multi-sensor on, the group title and row texts switch to the "A" wording.
-        if (AppConfig.getCurrentConfig().getSensorOptions().isMultiSensor()) txtTipoSensor="SENSOR A";
+        if (AppConfig.getCurrentConfig().isSensorBActive()) txtTipoSensor="SENSOR A";
         container.addView(new GroupTitleItem(context, styler, txtTipoSensor));
 
         // Célula: Fator de Aferição
         secondaryRow = new BigDigitEntryItem( context, styler, displayMetrics, ConfigLevel.opCfgNivel_0, ProximityLevel.opProx_Nivel_0,
-                (AppConfig.getCurrentConfig().getSensorOptions().isMultiSensor())? "FATOR W (A) Sensor" : "FATOR W Sensor Blue",
-                (AppConfig.getCurrentConfig().getSensorOptions().isMultiSensor())? "Aferição (A) do Sensor"       : "Aferição do Sensor Blue",
+                (AppConfig.getCurrentConfig().isSensorBActive())? "FATOR W (A) Sensor" : "FATOR W Sensor Blue",
+                (AppConfig.getCurrentConfig().isSensorBActive())? "Aferição (A) do Sensor"       : "Aferição do Sensor Blue",
                 titleHeight,
                 (float) 0.4,
                 DisplayFormats.COUNT_MASK,

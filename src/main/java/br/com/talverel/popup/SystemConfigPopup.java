@@ -218,7 +218,7 @@ public class SystemConfigPopup {
         // Registers this row as dependent on the lock-type row under the tag
         // "Celula_TipoBloqueioTela". That tag must match the one used in updateTipoBloqueioCell
         // and in the other two dependents.
-        this.visibilityGroup.addDependentCell(
+        this.visibilityGroup.add(
                 this.somBloqueioRow.getLinearMain() ,
                             "Celula_bTemSomBloqueioTelaAtivado" ,
                             WorkModeMask.EnumTodos,
@@ -241,7 +241,7 @@ public class SystemConfigPopup {
                 SystemConfigPopup.this.showBloqueioDelayPicker( SystemConfigPopup.this.context, metrics);
             }
         } );
-        this.visibilityGroup.addDependentCell(
+        this.visibilityGroup.add(
                 tempoBloqueioRow.getLinearMain(),
                             "Celula_TmrOutSegundosBloquear",
                             WorkModeMask.EnumTodos,
@@ -265,7 +265,7 @@ public class SystemConfigPopup {
             }
         } );
 
-        this.visibilityGroup.addDependentCell(this.desbloqueioRow.getLinearMain(),
+        this.visibilityGroup.add(this.desbloqueioRow.getLinearMain(),
                 "Celula_TmrOutSegundosHideSetaMovel",
                             WorkModeMask.EnumTodos,
                             this.bloqueioTipoRow.getLinearMain(),
@@ -434,7 +434,7 @@ public class SystemConfigPopup {
         // The lock-type cell counts as enabled for any type other than
         // CTE_BLOQUEIO_OFF_DESABILITADO.
         bComObjLigado = (! this.config.getBloqueioTela().equals( EnumTipoBloqueioTela.CTE_BLOQUEIO_OFF_DESABILITADO) );
-        this.visibilityGroup.setCellEnabled(this.bloqueioTipoRow.getLinearMain() , "Celula_TipoBloqueioTela" , bComObjLigado ) ;
+        this.visibilityGroup.setVisibilityFor(this.bloqueioTipoRow.getLinearMain() , "Celula_TipoBloqueioTela" , bComObjLigado ) ;
       }
 
     //----------------------------------------------------------------------
@@ -491,11 +491,11 @@ public class SystemConfigPopup {
 
     //----------------------------------------------------------------------
     public void refreshCells() {
-        this.visibilityGroup.beginUpdate() ;
+        this.visibilityGroup.showAll() ;
 
         // The lock-type cell state is set before the work-mode and dependency passes run.
         this.updateTipoBloqueioCell();
-        this.visibilityGroup.applyWorkMode() ;
-        this.visibilityGroup.applyDependencies() ;
+        this.visibilityGroup.hideUnavailable() ;
+        this.visibilityGroup.onRefresh() ;
     }
 }

@@ -91,7 +91,7 @@ public class RetryController
         // sendBytesChecked reports as successful.
         attempts++;
         if (!stopped)
-          if (BlueCommands.sendBytesChecked(conn,payload))
+          if (BlueCommands.send(conn,payload))
             listener.onRetry(attempts);
       }
     }

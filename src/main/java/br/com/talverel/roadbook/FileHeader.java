@@ -18,6 +18,13 @@ public class FileHeader
     private int			size;
     private boolean	valid;
     private String	title;
+    private String	tag;
+    private String	fileName;
+    private boolean	dst;
+    private int		year;
+    private int		dateTime;
+    private short	code;							// senha do road book
+    private byte[]	fileId;
 
     public String getTitle() {
             return title;
@@ -79,5 +86,52 @@ public class FileHeader
         size		= 0;
         valid		= false;
         title		= "";
+    }
+
+    public void setTag(String pTag) {
+        tag = pTag;
+    }
+
+    public String getFileName() {
+            return fileName;
+    }
+
+    public void setFileName(String pFileName) {
+        fileName = pFileName;
+    }
+
+    public void setDst(boolean pDst) {
+        dst = pDst;
+    }
+
+    public void setYear(int pYear) {
+        year = pYear;
+    }
+
+    public int getDateTime() {
+            return dateTime;
+    }
+
+    public void setDateTime(int pDateTime) {
+        dateTime = pDateTime;
+    }
+
+    public void setCode(short pCode) {
+        code = pCode;
+    }
+
+    /**
+     * A code of 0 means the road book has no password.
+     */
+    public boolean isPasswordRequired() {
+            return code != 0;
+    }
+
+    public int getPassword() {
+            return code;
+    }
+
+    public void setFileId(byte[] pFileId) {
+        fileId = pFileId;
     }
 }

@@ -315,7 +315,7 @@ public class RoadBookLoader {
 							file.read(buf);
 							stream.write(buf);
 							
-							byte[] headerDigest = Md5Util.md5(stream.toByteArray());
+							byte[] headerDigest = Md5Util.digest(stream.toByteArray());
 
 							buf = buf16;
 							file.read(buf);
@@ -354,7 +354,7 @@ public class RoadBookLoader {
 								file.read(buf);
 								short recMainBottom = ByteBuffer.wrap(buf).order(ByteOrder.LITTLE_ENDIAN).getShort();
 								rectFromMinMax = new Rect(recMainLeft, recMainTop, recMainRight, recMainBottom);
-								bounds.setMainRect(rectFromMinMax);
+								bounds.setFullRect(rectFromMinMax);
 
 								buf = buf2;
 								file.read(buf);
@@ -369,7 +369,7 @@ public class RoadBookLoader {
 								file.read(buf);
 								short recNorthBottom = ByteBuffer.wrap(buf).order(ByteOrder.LITTLE_ENDIAN).getShort();
 								rectFromMinMax = new Rect(recNorthLeft, recNorthTop, recNorthRight, recNorthBottom);
-								bounds.setNorthRect(rectFromMinMax);
+								bounds.setHeadRect(rectFromMinMax);
 	
 								buf = buf2;
 								file.read(buf);
@@ -384,7 +384,7 @@ public class RoadBookLoader {
 								file.read(buf);
 								short recSouthBottom = ByteBuffer.wrap(buf).order(ByteOrder.LITTLE_ENDIAN).getShort();
 								rectFromMinMax = new Rect(recSouthLeft, recSouthTop, recSouthRight, recSouthBottom);
-								bounds.setSouthRect(rectFromMinMax);
+								bounds.setMidRect(rectFromMinMax);
 
 								rectFromMinMax = new Rect(0, 0, 0, 0);
 									
@@ -409,7 +409,7 @@ public class RoadBookLoader {
 
 									rectFromMinMax = new Rect(recWestLeft, recWestTop, recWestRight, recWestBottom);
 								}
-								bounds.setWestRect(rectFromMinMax);
+								bounds.setTailRect(rectFromMinMax);
 
 								if (fileVersion >= 6)
 								{
@@ -532,15 +532,15 @@ public class RoadBookLoader {
 									int mixedTypeColorPackLength = ByteBuffer.wrap(buf).order(ByteOrder.LITTLE_ENDIAN)
 											.getInt();
 									currentSegment.setColorType(mixedTypeColorPackLength >> 20);
-									currentSegment.setPackLength(mixedTypeColorPackLength & 0xFFFFF);
+									currentSegment.setLength(mixedTypeColorPackLength & 0xFFFFF);
 		
 									buf = buf4;
 									file.read(buf);
-									currentSegment.setBlockLength(ByteBuffer.wrap(buf).order(ByteOrder.LITTLE_ENDIAN).getInt());
+									currentSegment.setOffset(ByteBuffer.wrap(buf).order(ByteOrder.LITTLE_ENDIAN).getInt());
 		
 									buf = buf2;
 									file.read(buf);
-									currentSegment.setWidth(ByteBuffer.wrap(buf).order(ByteOrder.LITTLE_ENDIAN).getShort());
+									currentSegment.setExtent(ByteBuffer.wrap(buf).order(ByteOrder.LITTLE_ENDIAN).getShort());
 		
 									buf = buf4;
 									file.read(buf);
@@ -564,7 +564,7 @@ public class RoadBookLoader {
 									buf = buf1;
 									file.read(buf);
 									int ctrlOffset = (IntBytes.toUnsigned(buf[0]));
-									currentSegment.setControlMode(ClockPopupListener.fromValue(ctrlOffset & 7));
+									currentSegment.setDirection(NbpDirection.fromValue(ctrlOffset & 7));
 		
 									buf = buf1;
 									file.read(buf);
@@ -575,7 +575,7 @@ public class RoadBookLoader {
 									buf = buf1;
 									file.read(buf);
 		
-									if ((currentSegment.getDataLength() == 0) || (currentSegment.getDataOffset() == 0)) {
+									if ((currentSegment.getLength() == 0) || (currentSegment.getOffset() == 0)) {
 										return TotemError.CTE_ERRO_FALTA_REFERENCIA_FALTANDO;
 									} else {
 										segments.add(currentSegment);
@@ -782,12 +782,12 @@ public class RoadBookLoader {
 	
 				if ((isPmm) || (isTxt))
 				{
-					if (counters.getMode() == 1)
+					if (counters.getFlag() == 1)
 					{	
-						deltaKms = counters.getDelta() * 100;
+						deltaKms = counters.getCounter3() * 100;
 						
-						int idxStartTrecho = counters.getStartIndex();
-						int idxEndTrecho = counters.getEndIndex();
+						int idxStartTrecho = counters.getCounter1();
+						int idxEndTrecho = counters.getCounter2();
 						
 						if (index == idxStartTrecho)
 						{
@@ -845,10 +845,10 @@ public class RoadBookLoader {
 			
 			bounds = new RectGroup();
 			Rect rectMain = new Rect(0, 0, 0, 0);
-			bounds.setWestRect(rectMain);
-			bounds.setSouthRect(rectMain);
-			bounds.setMainRect(rectMain);
-			bounds.setNorthRect(rectMain);
+			bounds.setTailRect(rectMain);
+			bounds.setMidRect(rectMain);
+			bounds.setFullRect(rectMain);
+			bounds.setHeadRect(rectMain);
 		}
 		return parseResult;
 	}
@@ -1015,8 +1015,8 @@ public class RoadBookLoader {
 				} else {
 					currentSegment = segments.get(index);
 				
-					offsetOfThisImg = currentSegment.getDataOffset();
-					cmpressedImgDataBlockLength = currentSegment.getDataLength();
+					offsetOfThisImg = currentSegment.getOffset();
+					cmpressedImgDataBlockLength = currentSegment.getLength();
 
 					if ((cmpressedImgDataBlockLength == 0) || (offsetOfThisImg < 0)) {
 						bitMap = null;
@@ -1122,6 +1122,7 @@ public class RoadBookLoader {
 		else
 		{
 			segments.clear();
+			points.clear();
 			ByteArrayOutputStream stream = new ByteArrayOutputStream();
 	
 			// Read the identifier stamp
@@ -1229,7 +1230,7 @@ public class RoadBookLoader {
 							buf = buf1;
 							file.read(buf);
 							stream.write(buf);
-							limits.setMode(buf1[0]);
+							limits.setFlag(buf1[0]);
 
 							buf = buf1;
 							file.read(buf);
@@ -1239,13 +1240,13 @@ public class RoadBookLoader {
 							file.read(buf);
 							stream.write(buf);
 							short circuitStart = ByteBuffer.wrap(buf).order(ByteOrder.LITTLE_ENDIAN).getShort();
-							limits.setStartIndex(circuitStart);
+							limits.setCounter1(circuitStart);
 	
 							buf = buf2;
 							file.read(buf);
 							stream.write(buf);
 							short circuitEnd = ByteBuffer.wrap(buf).order(ByteOrder.LITTLE_ENDIAN).getShort();
-							limits.setEndIndex(circuitEnd);
+							limits.setCounter2(circuitEnd);
 		
 							buf = buf2;
 							file.read(buf);
@@ -1275,7 +1276,7 @@ public class RoadBookLoader {
 							buf = buf1;
 							file.read(buf);
 							stream.write(buf);
-							limits.setDelta(buf1[0]);
+							limits.setCounter3(buf1[0]);
 
 							buf = buf1;
 							file.read(buf);
@@ -1285,7 +1286,7 @@ public class RoadBookLoader {
 							file.read(buf);
 							stream.write(buf);
 		
-							vetMd5 = Md5Util.md5(stream.toByteArray());
+							vetMd5 = Md5Util.digest(stream.toByteArray());
 		
 							buf = buf16;
 							file.read(buf);
@@ -1402,7 +1403,7 @@ public class RoadBookLoader {
 								file.read(byteNecessario);
 								bais.write(byteNecessario);
 								
-								byte[] digest = Md5Util.md5(bais.toByteArray());
+								byte[] digest = Md5Util.digest(bais.toByteArray());
 		
 								strMd5Bin = new String(bytes);
 								strMd5Calc = HexUtils.toHex(bytes);

@@ -13,6 +13,12 @@ public class RoadPoint
     private int      	segmentIndex	= 0;
     private int      	linkIndex		= -1;
     private double		distance		= 0;
+    private int			start;						// km inicial (milesimos)
+    private int			end;						// km final (milesimos)
+    private int			speed;						// velocidade (decimos)
+    private double		speedValue;
+    private int			duration;					// tempo do trecho
+    private int			delay;						// horario de inicio (centesimos)
 
     public byte getType()
     {
@@ -90,5 +96,49 @@ public class RoadPoint
 
     public int getLinkIndex() {
             return linkIndex;
+    }
+
+    public int getStart() {
+            return start;
+    }
+
+    public void setStart(int pStart) {
+        start = pStart;
+    }
+
+    public int getEnd() {
+            return end;
+    }
+
+    public void setEnd(int pEnd) {
+        end = pEnd;
+    }
+
+    public int getSpeed() {
+            return speed;
+    }
+
+    public void setSpeed(int pSpeed) {
+        speed = pSpeed;
+    }
+
+    public void setSpeedValue(double pSpeed) {
+        speedValue = pSpeed;
+    }
+
+    public int getDuration() {
+            return duration;
+    }
+
+    public void setDuration(int pDuration) {
+        duration = pDuration;
+    }
+
+    public int getDelay() {
+            return delay;
+    }
+
+    public void setDelay(int pDelay) {
+        delay = pDelay;
     }
 }

@@ -58,6 +58,30 @@ public class RoadSegment
      */
     public  double   	lat				= 0;
     public  double   	lon				= 0;
+    private boolean		valid;
+    private int			colorType;
+    private byte		skyNight;
+    private boolean		bit2Flag;
+    private boolean		bit3Flag;
+    private boolean		bit4Flag;
+    private int			odometer;										// hodometro da referencia
+    private boolean		noKm			= false;						// referencia sem hodometro
+    private boolean		zeroOdometer;
+    private boolean		segmentStart;									// primeira referencia do trecho
+    private int			segmentNumber;									// numero do trecho, 1 = ponto 0
+    private int			recordType;
+    private int			segmentType;
+    private int			hpCent;
+    private int			avgSpeed;
+    private int			tntTdlCent;
+    private long		rowId;
+    private double		odometerConf;
+    private int			distance;
+    private int			partial;
+    private int			baseCumulative;
+    private int			reference;
+    private int			counterIndex;
+    private boolean		groupBreak;
 
     public boolean isHidden() {
             return hidden;
@@ -345,5 +369,192 @@ public class RoadSegment
 
     public int getExtent() {
             return extent;
+    }
+
+    public boolean isValid() {
+            return valid;
+    }
+
+    public void setValid(boolean pValid) {
+        valid = pValid;
+    }
+
+    public void setColorType(int pType) {
+        colorType = pType;
+    }
+
+    public void setSkyNight(byte pSkyNight) {
+        skyNight = pSkyNight;
+    }
+
+    public void setBit2Flag(boolean pFlag) {
+        bit2Flag = pFlag;
+    }
+
+    public void setBit3Flag(boolean pFlag) {
+        bit3Flag = pFlag;
+    }
+
+    public void setBit4Flag(boolean pFlag) {
+        bit4Flag = pFlag;
+    }
+
+    public int getOdometer() {
+            return odometer;
+    }
+
+    public void setOdometer(int pOdometer) {
+        odometer = pOdometer;
+    }
+
+    public boolean hasOdometer() {
+            return !noKm;
+    }
+
+    public void setNoKm(boolean pNoKm) {
+        noKm = pNoKm;
+    }
+
+    public boolean isOdometerReset() {
+            return zeroOdometer;
+    }
+
+    public void setZeroOdometer(boolean pZero) {
+        zeroOdometer = pZero;
+    }
+
+    /**
+     * Odometer counted on after this reference: 0 when it zeroes the odometer, else its own.
+     */
+    public int getForwardOdometer() {
+            return zeroOdometer ? 0 : odometer;
+    }
+
+    public boolean isSegmentStart() {
+            return segmentStart;
+    }
+
+    public void setSegmentStart(boolean pStart) {
+        segmentStart = pStart;
+    }
+
+    public int getSegmentNumber() {
+            return segmentNumber;
+    }
+
+    public void setSegmentNumber(int pNumber) {
+        segmentNumber = pNumber;
+    }
+
+    /**
+     * Trecho numbers count from 1, so number n is point n-1.
+     */
+    public int getPointIndex() {
+            return segmentNumber - 1;
+    }
+
+    /**
+     * Speed of the trecho the reference lies in.
+     */
+    public int getExitSpeed() {
+            return RoadbookApi.getPoint(getPointIndex()).getSpeed();
+    }
+
+    /**
+     * Speed before the reference: the previous trecho's where this reference starts one.
+     */
+    public int getEntrySpeed() {
+            return RoadbookApi.getPoint(segmentStart ? getPointIndex() - 1 : getPointIndex()).getSpeed();
+    }
+
+    public int getRecordType() {
+            return recordType;
+    }
+
+    public void setRecordType(int pType) {
+        recordType = pType;
+    }
+
+    public int getSegmentType() {
+            return segmentType;
+    }
+
+    public void setSegmentType(int pType) {
+        segmentType = pType;
+    }
+
+    public int getHpCent() {
+            return hpCent;
+    }
+
+    public void setHpCent(int pHpCent) {
+        hpCent = pHpCent;
+    }
+
+    public void setAvgSpeed(int pSpeed) {
+        avgSpeed = pSpeed;
+    }
+
+    public void setTntTdlCent(int pCent) {
+        tntTdlCent = pCent;
+    }
+
+    public long getRowId() {
+            return rowId;
+    }
+
+    public void setRowId(long pRowId) {
+        rowId = pRowId;
+    }
+
+    public double getOdometerConf() {
+            return odometerConf;
+    }
+
+    public void setOdometerConf(double pOdometer) {
+        odometerConf = pOdometer;
+    }
+
+    /**
+     * Distance of the reference along the route: the partials summed, across odometer zeroings.
+     */
+    public int getDistance() {
+            return distance;
+    }
+
+    public void setDistance(int pDistance) {
+        distance = pDistance;
+    }
+
+    public int getPartial() {
+            return partial;
+    }
+
+    public void setPartial(int pPartial) {
+        partial = pPartial;
+    }
+
+    public void setBaseCumulative(int pBase) {
+        baseCumulative = pBase;
+    }
+
+    public int getReference() {
+            return reference;
+    }
+
+    public void setReference(int pReference) {
+        reference = pReference;
+    }
+
+    public int getCounterIndex() {
+            return counterIndex;
+    }
+
+    public void setCounterIndex(int pIndex) {
+        counterIndex = pIndex;
+    }
+
+    public void setGroupBreak(boolean pBreak) {
+        groupBreak = pBreak;
     }
 }

@@ -13,7 +13,7 @@ import br.com.talverel.roadbook.RoadPoint;
 import br.com.talverel.roadbook.RoadSegment;
 import br.com.talverel.roadbook.RoadbookApi;
 import br.com.talverel.roadbook.RoadbookError;
-import br.com.talverel.roadbook.RoadbookFileType;
+import br.com.talverel.roadbook.FileModel;
 import br.com.talverel.validation.ErrorCollector;
 
 import java.util.ArrayList;
@@ -117,12 +117,12 @@ public class RoadBookLoader
       {
         rbRPrevia = RoadbookApi.getSegment(pos - 1);
         rbREntry = RoadbookApi.getSegment(pos);
-        RoadbookApi.getSegment(pos).getErrorStatus().setError(RoadbookError.CTE_RBERRO_NONE_OK);
+        RoadbookApi.getSegment(pos).getStatus().setError(RoadbookError.CTE_RBERRO_NONE_OK);
         if (rbREntry.hasOdometer() && rbRPrevia.hasOdometer() && (rbREntry.getOdometer() < rbRPrevia.getOdometer() && !rbRPrevia.isOdometerReset()))
         {
 
-          RoadbookApi.getSegment(pos).getErrorStatus().setError(RoadbookError.CTE_RBERRO_BAIXOUKM);
-          RoadbookApi.getSegment(pos).getErrorStatus().setMessage("");
+          RoadbookApi.getSegment(pos).getStatus().setError(RoadbookError.CTE_RBERRO_BAIXOUKM);
+          RoadbookApi.getSegment(pos).getStatus().setDetail("");
           collector.errorLines.add(Integer.valueOf(pos));
         }
       }
@@ -182,9 +182,9 @@ public class RoadBookLoader
       computeDistances(listaRAtual);
       buildSegments(listaRAtual, RoadbookApi.getPoints());
       exportRecords(listaRAtual, RoadbookApi.getSegments());
-      RoadbookApi.getFile().setFileType(RoadbookFileType.CTE_ARQUIVO_DE_ROAD_BOOK_EDITAVEL_EXTENSAO_RBE);
+      RoadbookApi.getFileHeader().setModel(FileModel.CTE_ARQUIVO_DE_ROAD_BOOK_EDITAVEL_EXTENSAO_RBE);
 
-      RoadbookApi.logSegments("(" + caller + ")Pos Leiutura Ou Criacao Lista");
+      RoadbookApi.scanSegments("(" + caller + ")Pos Leiutura Ou Criacao Lista");
       logCount("(" + caller + ")Pos Leiutura Ou Criacao Lista");
 
       RouteIndexer.accumulateOffsets();
@@ -277,8 +277,8 @@ public class RoadBookLoader
           {
             targetIndex--;
             targetIndex--;
-            if (segments.get(targetIndex).getSegmentType() != 2)
-              segments.get(targetIndex).setEndOdometer(current.odometer);   /* Odometro final do trecho anterior */
+            if (segments.get(targetIndex).getType() != 2)
+              segments.get(targetIndex).setEnd(current.odometer);   /* Odometro final do trecho anterior */
           }
         }
         catch (Exception e)
@@ -286,39 +286,39 @@ public class RoadBookLoader
         }
 
         pontoAtual = new RoadPoint();
-        pontoAtual.setLineIndex(pos);
-        pontoAtual.setHpCent(current.hpCent);
-        pontoAtual.setSegmentType((byte) current.segmentType);
-        if (pontoAtual.getSegmentType() == 0)
-          pontoAtual.setAvgSpeed(current.avgSpeed);
+        pontoAtual.setLinkIndex(pos);
+        pontoAtual.setDelay(current.hpCent);
+        pontoAtual.setType((byte) current.segmentType);
+        if (pontoAtual.getType() == 0)
+          pontoAtual.setSpeed(current.avgSpeed);
         else
-          pontoAtual.setTntTdlCent(current.tntTdlCent);
+          pontoAtual.setDuration(current.tntTdlCent);
 
-        if (pontoAtual.getSegmentType() == 2)
+        if (pontoAtual.getType() == 2)
         {
           // Type 2 uses the next record's odometer. It uses 0 instead when there is no next record
           // (recordType -1) or when that record's effective odometer is 0.
           if (next.recordType == -1 || next.effectiveOdometer() == 0)
           {
-            pontoAtual.setStartOdometer(0);
-            pontoAtual.setEndOdometer(0);
+            pontoAtual.setStart(0);
+            pontoAtual.setEnd(0);
           }
           else
           {
-            pontoAtual.setStartOdometer(next.odometer);
-            pontoAtual.setEndOdometer(next.odometer);
+            pontoAtual.setStart(next.odometer);
+            pontoAtual.setEnd(next.odometer);
           }
         }
         else
         {
-          pontoAtual.setStartOdometer(current.effectiveOdometer());
+          pontoAtual.setStart(current.effectiveOdometer());
         }
         segments.add(pontoAtual);
       }
     }
 
     if (segments.size() > 0)
-      segments.get(segments.size() - 1).setEndOdometer(999999);   /* Odometro final do ultimo trecho */
+      segments.get(segments.size() - 1).setEnd(999999);   /* Odometro final do ultimo trecho */
   }
 
   /**
@@ -412,15 +412,15 @@ public class RoadBookLoader
       rba.setOdometer(fullRBLine.get(i).odometer);
       rba.setSegmentNumber(fullRBLine.get(i).segmentNumber);
       rba.setRecordType(fullRBLine.get(i).recordType);
-      rba.setRefName(fullRBLine.get(i).refName);
-      rba.setLatitude(fullRBLine.get(i).latitude);
-      rba.setLongitude(fullRBLine.get(i).longitude);
+      rba.setText(fullRBLine.get(i).refName);
+      rba.setLat(fullRBLine.get(i).latitude);
+      rba.setLon(fullRBLine.get(i).longitude);
       rba.setSegmentType(fullRBLine.get(i).segmentType);
       rba.setHpCent(fullRBLine.get(i).hpCent);
       rba.setAvgSpeed(fullRBLine.get(i).avgSpeed);
       rba.setTntTdlCent(fullRBLine.get(i).tntTdlCent);
       rba.setRowId(fullRBLine.get(i).rowId);
-      rba.setOrderId(fullRBLine.get(i).orderId);
+      rba.setOrder(fullRBLine.get(i).orderId);
       rba.setOdometerConf(fullRBLine.get(i).odometerConf);
       roadBE.add(rba);
     }

@@ -233,18 +233,18 @@ public class TplReader
 
 			if (refAtu.getRefNumber() != refAnt.getRefNumber())
 			{
-				segmento.setRefStart(true);
+				segmento.setSegmentStart(true);
 			}
 			else
 			{
-				segmento.setRefStart(false);
+				segmento.setSegmentStart(false);
 			}
 
 			segmento.setSelected(false);
-			segmento.setStatus((byte) 0);
-			segmento.setVisible(true);
-			segmento.setDirection(NbpDirection.fromIndex(refAtu.getIndex()));
-			segmento.setRefNumber(refAtu.getRefNumber());
+			segmento.setCode((byte) 0);
+			segmento.setHidden(false);
+			segmento.setDirection(NbpDirection.fromValue(refAtu.getIndex()));
+			segmento.setSegmentNumber(refAtu.getRefNumber());
 			// The short cast wraps lengths above 32767.
 			segmento.setLength((short) refAtu.getLength());
 
@@ -252,7 +252,7 @@ public class TplReader
 			// km is 0, as for the last line.
 			if (refAtu.getCode() == 2)
 			{
-				segmento.setStartKm(refAnt.getEndKm());
+				segmento.setOdometer(refAnt.getEndKm());
 				segmento.setNoKm(false);
 				if (refProx.getStartKm() == 0)
 					segmento.setNoKm(true);
@@ -265,13 +265,13 @@ public class TplReader
 				if (refAtu.getStartKm() == 0)
 				{
 					if (i == 0)
-						segmento.setStartKm(0);
+						segmento.setOdometer(0);
 					else
-						segmento.setStartKm(refAnt.getEndKm());
+						segmento.setOdometer(refAnt.getEndKm());
 				}
 				else
 				{
-					segmento.setStartKm(refAtu.getStartKm());
+					segmento.setOdometer(refAtu.getStartKm());
 				}
 			}
 
@@ -358,9 +358,9 @@ public class TplReader
 					int refNumber = refAtu.getRefNumber();
 					// Reference numbers must count from 1 in point order: reference 3 closes the
 					// point at index 1. A bad index is caught and the loop goes on.
-					if (refNumber > 1 && roadPoints.get(refNumber - 2).getCode() != 2)
+					if (refNumber > 1 && roadPoints.get(refNumber - 2).getType() != 2)
 					{
-						roadPoints.get(refNumber - 2).setEndKm(refAnt.getEndKm());
+						roadPoints.get(refNumber - 2).setEnd(refAnt.getEndKm());
 					}
 				}
 				catch (Exception e)
@@ -377,37 +377,37 @@ public class TplReader
 				{
 					trecho = new RoadPoint();
 
-					trecho.setGauge(refAtu.getGauge());
-					trecho.setCode(refAtu.getCode());
+					trecho.setDelay(refAtu.getGauge());
+					trecho.setType(refAtu.getCode());
 
-					if (trecho.getCode() == 0)
+					if (trecho.getType() == 0)
 					{
-						trecho.setStartRef(refAtu.getStartRef());
+						trecho.setSpeed(refAtu.getStartRef());
 					}
 					else
 					{
-						trecho.setEndRef(refAtu.getEndRef());
+						trecho.setDuration(refAtu.getEndRef());
 					}
 
-					if (trecho.getCode() == 2)
+					if (trecho.getType() == 2)
 					{
 						// A code 2 point takes the next line's start km for both ends, or 0 when
 						// there is none.
 						if ((!refProx.getKind().equals(LineKind.CTE_LINHA_INDEFINIDO) && refProx.getStartKm() != 0))
 						{
-							trecho.setStartKm(refProx.getStartKm());
-							trecho.setEndKm(refProx.getStartKm());
+							trecho.setStart(refProx.getStartKm());
+							trecho.setEnd(refProx.getStartKm());
 						}
 						else
 						{
-							trecho.setStartKm(0);
-							trecho.setEndKm(0);
+							trecho.setStart(0);
+							trecho.setEnd(0);
 						}
 					}
 					else
 					{
-						trecho.setStartKm(refAtu.getStartKm());
-						trecho.setEndKm(-1); // depois sera setado com o prox ponto encontrado
+						trecho.setStart(refAtu.getStartKm());
+						trecho.setEnd(-1); // depois sera setado com o prox ponto encontrado
 					}
 
 					roadPoints.add(trecho);
@@ -418,7 +418,7 @@ public class TplReader
 
 		// With no reference lines the list is empty and this throws; load reports it as a
 		// trecho-reading exception.
-		roadPoints.get(roadPoints.size() - 1).setEndKm(999999); // fim da linha
+		roadPoints.get(roadPoints.size() - 1).setEnd(999999); // fim da linha
 
 		result.setOk(true);
 		return result;

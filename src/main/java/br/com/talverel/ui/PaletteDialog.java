@@ -177,7 +177,7 @@ public class PaletteDialog
         cpd.setScale( fScale );
         cpd.setContrast( fContrast );
 
-        cpd.show3();
+        cpd.show();
         
     }
     

@@ -42,7 +42,7 @@ public class ErrorCollector
         {
           cont++;
           int line = errorLines.get(i);
-          warnings = warnings + "\n" + "(" + (i + 1) + ") Lin=" + (line + 1) + " " + TripMath.describeTrecho(adapter, line) + " (" + RoadbookApi.getSegment(line).getErrorStatus().getError() + ")";
+          warnings = warnings + "\n" + "(" + (i + 1) + ") Lin=" + (line + 1) + " " + TripMath.describeTrecho(adapter, line) + " (" + RoadbookApi.getSegment(line).getStatus().getError() + ")";
           if (cont > 6)
           {
             warnings = warnings + "\n" + "Mais...";

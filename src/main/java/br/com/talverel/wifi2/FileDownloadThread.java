@@ -21,14 +21,14 @@ public class FileDownloadThread extends Thread implements Runnable
 	private final long 	size;
 	private final String 	baseUrl;
 	
-	public FileDownloadThread(RemoteFile item,
+	public FileDownloadThread(FileItem item,
 			String urlPrefixe,
 			DownloadListener listener
 	){
 		super();
 		this.listener	= listener;
 		
-	 	fileName = item.getFileName();
+	 	fileName = item.getUrl();
 	 	md5 = item.getMd5();
 	 	size = item.getSize();
 	 	baseUrl = urlPrefixe;
@@ -54,7 +54,7 @@ public class FileDownloadThread extends Thread implements Runnable
 				}
 
 			if (bixFile.exists())
-				if (binFile.delete()) {
+				if (bixFile.delete()) {
 				}
 
 			InputStream is = url.openStream();

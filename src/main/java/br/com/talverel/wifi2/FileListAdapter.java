@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 public class FileListAdapter extends BaseAdapter
 {
-	private ArrayList<RemoteFile>	items;
+	private ArrayList<FileItem>	items;
 
 	private LayoutInflater	inflater		= null;
 
@@ -47,7 +47,7 @@ public class FileListAdapter extends BaseAdapter
 
 
 	public FileListAdapter(Context context,
-			ArrayList<RemoteFile> items,
+			ArrayList<FileItem> items,
 			DisplayMetrics metrics,
 			Bitmap pBitmapAudio,
 			Bitmap pBitmapBin,
@@ -127,7 +127,7 @@ public class FileListAdapter extends BaseAdapter
 		// Icon chosen by file extension
 		holder.icon = (ImageView) aItemView
 				.findViewById(R.id.listTrc_mImg_Icone);
-		String ext = FileUtils.extensionOf(items.get(i).getFileName());
+		String ext = FileUtils.extensionOf(items.get(i).getUrl());
 
 		if (ext.equalsIgnoreCase(".bin"))
 		{
@@ -159,7 +159,7 @@ public class FileListAdapter extends BaseAdapter
 		holder.status = (ImageView) aItemView
 				.findViewById(R.id.listTrc_mImg_Status);
 		// Progress (NONE, EXEC, FALHA, OK)
-		switch (items.get(i).getDownloadState())
+		switch (items.get(i).getState())
 		{
 		case DOWN_INDEFINIDO:
 			holder.status.setVisibility(View.INVISIBLE);
@@ -192,7 +192,7 @@ public class FileListAdapter extends BaseAdapter
 
 		holder.name = (TextView) aItemView
 				.findViewById(R.id.listTrc_mText_NomeArq);
-		holder.name.setText(items.get(i).getFileName() + "");
+		holder.name.setText(items.get(i).getUrl() + "");
 
 		/**
 		 * SET SIZE the image

@@ -37,8 +37,8 @@ public class TextFetchThread extends Thread implements Runnable
 			HttpURLConnection httpconnection = (HttpURLConnection) TotemPLaylist.openConnection();
 			httpconnection.setRequestMethod("GET");
 
-			httpconnection.setReadTimeout(WifiConfig.USER_TIME_OUT_HEARTBEAT_DEMANDE_MODUS);
-			httpconnection.setConnectTimeout(WifiConfig.USER_TIME_OUT_HEARTBEAT_DEMANDE_MODUS);
+			httpconnection.setReadTimeout(WifiPopup.timeoutMs);
+			httpconnection.setConnectTimeout(WifiPopup.timeoutMs);
 
 			input = new BufferedReader(
 					new InputStreamReader(httpconnection.getInputStream()));

@@ -31,6 +31,7 @@ import android.widget.TextView;
 
 import br.com.talverel.roadbookmaker.R;
 import br.com.talverel.appTotemBase.popup.MenuOption;
+import br.com.talverel.appTotemBase.settings.AppConfig;
 import br.com.talverel.dialog.Callback;
 import br.com.talverel.dialog.DialogListener;
 import br.com.talverel.dialog.Dialogs;
@@ -615,7 +616,7 @@ private String getBaseUrl(){
                    }
             });
 
-            ipAddress = "192.168.0.123";
+            ipAddress = AppConfig.getCurrentConfig().getWifiServerIp();
 
             // -------- Inicializações ------------
             WifiUtil.init(context);
@@ -638,7 +639,7 @@ private String getBaseUrl(){
             // -------- Header ------------
             editLayout /* do header*/ = (LinearLayout) myView.findViewById(R.id.mainWiFi_LinearLayoutEdicao);
             ipInput = (EditText) myView.findViewById(R.id.mainWiFi_editIPNumber);
-            ipInput.setText("192.168.0.123");
+            ipInput.setText(ipAddress);
 
             titleText = (TextView) myView.findViewById(R.id.mainWiFi_textLegendaTituloVersao);
             networkText = (TextView) myView.findViewById(R.id.mainWiFi_textRedeWiFi);

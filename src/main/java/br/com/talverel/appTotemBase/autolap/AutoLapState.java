@@ -35,18 +35,18 @@ public class AutoLapState {
 	 * segment start.
 	 */
 	public void loadLap(NavigationController pos) {
-		RoadSegment currentSegment = pos.getCurrentSegment();
+		RoadSegment currentSegment = pos.getRefInfo();
 
 		step = AutoLapStep.CTE_AUTOLAP_AGUARDA_CLICK_NA_REF;
 		lapStart = currentSegment.getStartIndex();
 		lapId = currentSegment.getLapId();
-		wait = pos.getCurrentIndex();
+		wait = pos.getCurrentRef();
 
 		endIndex = currentSegment.getEndIndex();
 		lapDelay = -1;
 		
 		// Volta do tipo 2: o fim vem do segmento seguinte, se for válido
-		if (RoadbookApi.getLap(lapId).getType() == 2) {
+		if (RoadbookApi.getPoint(lapId).getType() == 2) {
 			// The segment after the reference index supplies the end only when it is valid;
 			// otherwise the current segment's end is kept.
 			RoadSegment refSeg = RoadbookApi.getSegment(wait + 1);

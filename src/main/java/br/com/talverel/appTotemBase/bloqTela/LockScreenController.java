@@ -122,7 +122,7 @@ public class LockScreenController {
     }
 
     public void setLocked(boolean lock) {
-        if (locked) {
+        if (lock) {
             engageLock(lock);
         } else {
             releaseLock(lock);
@@ -191,7 +191,7 @@ public class LockScreenController {
         resetSecondCounter();
         resetTimeoutCounter();
 
-        autoUnlockLimit = AppConfig.getCurrentConfig().getAutoUnlockSeconds();
+        timeoutLimit = AppConfig.getCurrentConfig().getLockTimeout();
         autoUnlockLimit = AppConfig.getCurrentConfig().getAutoUnlockSeconds();
     }
 

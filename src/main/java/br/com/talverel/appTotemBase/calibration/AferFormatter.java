@@ -193,8 +193,7 @@ public class AferFormatter
     public static String formatCurrentAfer()
     {
         // Any odometer kind other than the two SENSORBLUE kinds shows the GPS value.
-        return !AppConfig.getCurrentConfig().getHodometer().getOpTipoAfer().equals(AferKind.CTE_AFER_KM_SENSORBLUE_A)
-                && !AppConfig.getCurrentConfig().getHodometer().getOpTipoAfer().equals(AferKind.CTE_AFER_KM_SENSORBLUE_B)
+        return !AppConfig.getCurrentConfig().getHodometer().getOpTipoAfericao().equals(AferType.CTE_AFER_W_SENSORBLUE)
                 ? formatAfer(AppConfig.getCurrentConfig().getAferGps(), AferType.CTE_AFER_CAL_GPS)
                 : formatAfer(AppConfig.getCurrentConfig().getAferSensorBlue(), AferType.CTE_AFER_W_SENSORBLUE);
     }

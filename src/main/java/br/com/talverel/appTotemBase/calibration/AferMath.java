@@ -152,15 +152,15 @@ public class AferMath
         final SegmentSummary result = new SegmentSummary();
         int maiortamanho = 0;
 
-        for (int i =0; i < RoadbookApi.size()-1 ; i++)
+        for (int i =0; i < RoadbookApi.getPointCount()-1 ; i++)
         {
-            RoadPoint seg  = RoadbookApi.pointAt(i);
-            RoadPoint seg1 = RoadbookApi.pointAt(i+1);
+            RoadPoint seg  = RoadbookApi.getPoint(i);
+            RoadPoint seg1 = RoadbookApi.getPoint(i+1);
             // With no next point, the ticks for this point are 0.
             if (seg1 == null) seg1 = seg;
             if ( seg.getType() == 2 )
             {
-                int tamanho = seg.getValue();
+                int tamanho = seg.getDuration();
                 if ( ( tamanho > maiortamanho ) && (i>inicio) )
                 {
                     result.setEndIndex(i);
@@ -172,14 +172,14 @@ public class AferMath
             else if ( seg.getType() == 1 )
             {
                 int sub = (seg.getEnd()-seg.getStart());
-                int ticks = (seg1.getPosition()-seg.getPosition());
+                int ticks = (seg1.getDelay()-seg.getDelay());
                 result.getFlat().addTicks( ticks );
                 result.getFlat().accumulate( (double) sub );
             }
             else if ( seg.getType() == 0 )
             {
                 int sub = (seg.getEnd()-seg.getStart());
-                int ticks = (seg1.getPosition()-seg.getPosition());
+                int ticks = (seg1.getDelay()-seg.getDelay());
                 result.getDescent().addTicks( ticks );
                 result.getDescent().accumulate( (double) sub );
             }
@@ -237,35 +237,35 @@ public class AferMath
      */
     public static void calculateLeg ( String SENDER, boolean isBackground, KmLogEntry inicial, KmLogEntry abastecedoraEntry, final double comprimentoCalc, final LegStatus normalsSample )
     {
-        final double distGps = abastecedoraEntry.getOdometer().getSource().getCurrent().getKmValue()  - inicial.getOdometer().getReading();
-        final double distOdometer  = (abastecedoraEntry.getOdometer().getReading() - inicial.getOdometer().getReading());
+        final double distGps = abastecedoraEntry.getOdometer().getCalibration().getNav().getKmValue()  - inicial.getOdometer().getKmValue();
+        final double distOdometer  = (abastecedoraEntry.getOdometer().getKmValue() - inicial.getOdometer().getKmValue());
         abastecedoraEntry.setSample( normalsSample );
-        abastecedoraEntry.getLeg().getLegData().setGpsDistance ( distGps );
-        abastecedoraEntry.getLeg().getLegData().setElapsed(comprimentoCalc);
-        abastecedoraEntry.getLeg().getLegData().setDeviation ( distGps - comprimentoCalc );
+        abastecedoraEntry.getLeg().getMeasures().setMeasuredLength ( distGps );
+        abastecedoraEntry.getLeg().getMeasures().setDryLength(comprimentoCalc);
+        abastecedoraEntry.getLeg().getMeasures().setExactLength ( distGps - comprimentoCalc );
 
-        abastecedoraEntry.getLeg().getLegData().setSensorDistance(distOdometer );
+        abastecedoraEntry.getLeg().getMeasures().setCorrection(distOdometer );
 
-        EnumOrigemHodom HodmOrigin = abastecedoraEntry.getOdometer().getSource().getCurrent().getOrigin();
-        if (isEqual(abastecedoraEntry.getLeg().getLegData().getSensorDistance(), 0))
+        EnumOrigemHodom HodmOrigin = abastecedoraEntry.getOdometer().getCalibration().getNav().getOrigem();
+        if (isEqual(abastecedoraEntry.getLeg().getMeasures().getCorrection(), 0))
             abastecedoraEntry.setSample( LegStatus.CTE_PERNA_INVALIDA_DIST_PISTA_AFERICAO_ZERADA );
         else
-        if (abastecedoraEntry.getOdometer().getReading()<1)
+        if (abastecedoraEntry.getOdometer().getKmValue()<1)
             abastecedoraEntry.setSample( LegStatus.CTE_PERNA_INVALIDA_DIGITADO_ZERADO );
         else
-        if (abastecedoraEntry.getLeg().getLegData().getSensorDistance() < 30)
+        if (abastecedoraEntry.getLeg().getMeasures().getCorrection() < 30)
             abastecedoraEntry.setSample( LegStatus.CTE_PERNA_INVALIDA_BAIXA_DIST );
         else
         try
         {
-            double sensorDistance = abastecedoraEntry.getLeg().getLegData().getSensorDistance();
-            abastecedoraEntry.getOdometer().getCalculation().getResults().getPernaResult().setLength(divide(distOdometer, sensorDistance));
+            double sensorDistance = abastecedoraEntry.getLeg().getMeasures().getCorrection();
+            abastecedoraEntry.getOdometer().getGauge().getKmState().getPosition().setLength(divide(distOdometer, sensorDistance));
 
             // The scale of the current source is rescaled by odometer distance over sensor
             // distance.
-            double novaFMV = computeScaled(abastecedoraEntry.getOdometer().getSource().getCurrent().getOrigin().getOpTipoAfericao(),
-                    distOdometer, sensorDistance, abastecedoraEntry.getOdometer().getSource().getCurrent().getScale());
-            abastecedoraEntry.getOdometer().getCalculation().getResults().getPernaResult().setValue(novaFMV);
+            double novaFMV = computeScaled(abastecedoraEntry.getOdometer().getCalibration().getNav().getOrigem().getOpTipoAfericao(),
+                    distOdometer, sensorDistance, abastecedoraEntry.getOdometer().getCalibration().getNav().getAfericao());
+            abastecedoraEntry.getOdometer().getGauge().getKmState().getPosition().setValue(novaFMV);
             // The new value is stored even when it is out of range. Only the sample marks it.
             if ( !isValidAfer(HodmOrigin.getOpTipoAfericao(), novaFMV) )
                 abastecedoraEntry.setSample( LegStatus.CTE_AFER_OUT_RANGE );
@@ -284,11 +284,11 @@ public class AferMath
     {
         int apply=0;
         observacao.setEnabled(false);
-        final int kmEmTicks = click.getNav().getKmReading();
+        final int kmEmTicks = click.getNav().getKmInt();
 
         if (aSegmentoDisponivel==0) return;
-        final int inicio = RoadbookApi.segmentAt(aSegmentoDisponivel - 1).getDistance();
-        final int fim    = RoadbookApi.segmentAt(aSegmentoDisponivel).getDistance();
+        final int inicio = RoadbookApi.getSegment(aSegmentoDisponivel - 1).getDistance();
+        final int fim    = RoadbookApi.getSegment(aSegmentoDisponivel).getDistance();
         final int diffini= Math.abs(inicio-kmEmTicks);
         final int difffim= Math.abs(fim-kmEmTicks);
         // Exactly at the end: use this segment's exit speed. Far from the end but within snap
@@ -309,9 +309,9 @@ public class AferMath
         if (aSegmentoDisponivel > -1)
         {
             observacao.setEnabled(true);
-            if (apply==1) observacao.setSecondary(RoadbookApi.segmentAt(aSegmentoDisponivel).getExitSpeed());
-            else          observacao.setSecondary(RoadbookApi.segmentAt(aSegmentoDisponivel).getEntrySpeed());
-            observacao.setTertiary( RoadbookApi.segmentAt(aSegmentoDisponivel).getDistance() );
+            if (apply==1) observacao.setSecondary(RoadbookApi.getSegment(aSegmentoDisponivel).getExitSpeed());
+            else          observacao.setSecondary(RoadbookApi.getSegment(aSegmentoDisponivel).getEntrySpeed());
+            observacao.setTertiary( RoadbookApi.getSegment(aSegmentoDisponivel).getDistance() );
             observacao.setPrimary(aSegmentoDisponivel);
         }
     }

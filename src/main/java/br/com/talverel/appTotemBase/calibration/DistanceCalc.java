@@ -53,7 +53,7 @@ public class DistanceCalc
 				else
 				{
 					RoadPoint point = RoadbookApi.getPoint(RoadbookApi.getSegment(km).getPointIndex());
-					result = point.getStatus();
+					result = point.getType();
 				}
 			}
 		}
@@ -75,7 +75,7 @@ public class DistanceCalc
 
 		for (int i = start; i >= 0; i--)
 		{
-			if (RoadbookApi.getSegment(i).isStop())
+			if (RoadbookApi.getSegment(i).isSegmentStart())
 				return i;
 		}
 		return 0;
@@ -161,9 +161,9 @@ public class DistanceCalc
 					nearCur  = Math.abs(deltaCur)  <= range;
 					nearNext = Math.abs(deltaNext) <= range;
 				
-					okPrev = TripMath.isValidCoord(RoadbookApi.getSegment(iSeg - 1).getCoord());
-					okCur  = TripMath.isValidCoord(RoadbookApi.getSegment(iSeg + 0).getCoord());
-					okNext = TripMath.isValidCoord(RoadbookApi.getSegment(iSeg + 1).getCoord());
+					okPrev = TripMath.isValidCoord(RoadbookApi.getSegment(iSeg - 1).getOdometerConf());
+					okCur  = TripMath.isValidCoord(RoadbookApi.getSegment(iSeg + 0).getOdometerConf());
+					okNext = TripMath.isValidCoord(RoadbookApi.getSegment(iSeg + 1).getOdometerConf());
 				
 					if (!(nearPrev || nearCur || nearNext))
 						return -1;
@@ -242,7 +242,7 @@ public class DistanceCalc
 				return -1;
 
 			int segStart = RoadbookApi.getSegment(cachedPoint.getSegmentIndex()).getDistance();
-			int relDist = refDist.getSecond() - cachedPoint.getOffset();
+			int relDist = refDist.getSecond() - cachedPoint.getStart();
 			if (relDist < 0)
 				return -1;
 
@@ -272,7 +272,7 @@ public class DistanceCalc
 		if (totRange == RoadbookApi.getSegment(iCodeBlock).getDistance())
 		{
 			result.setFirst(RoadbookApi.getSegment(iCodeBlock).getPointIndex());
-			result.setSecond(RoadbookApi.getSegment(iCodeBlock).getPointOffset());
+			result.setSecond(RoadbookApi.getSegment(iCodeBlock).getOdometer());
 			return;
 		}
 
@@ -282,7 +282,7 @@ public class DistanceCalc
 		{
 			result.setFirst(RoadbookApi.getSegment(prevIndex).getPointIndex());
 
-			offset = totRange - RoadbookApi.getSegment(prevIndex).getDistance() + RoadbookApi.getSegment(prevIndex).getPointOffset();
+			offset = totRange - RoadbookApi.getSegment(prevIndex).getDistance() + RoadbookApi.getSegment(prevIndex).getOdometer();
 			result.setSecond(offset); // distancia no ponto
 		}
 		catch (Exception e)
@@ -335,7 +335,7 @@ public class DistanceCalc
 		{
 			RoadSegment segment = RoadbookApi.getSegment(i);
 
-			if (segment.getRefIndex() == refIndex)
+			if (segment.getCounterIndex() == refIndex)
 				return i;
 		}
 		return -1;
@@ -361,7 +361,7 @@ public class DistanceCalc
 			if (offset < 0 || offset >= approachCutoff)
 				return -1;
 
-			if (segment.isStop())
+			if (segment.isSegmentStart())
 				return i;
 		}
 		return -1;
@@ -388,7 +388,7 @@ public class DistanceCalc
 	 */
 	private static synchronized boolean isValidAt(int distance, int index)
 	{
-		rangeMin = RoadbookApi.getSegment(index).getDistance() - RoadbookApi.getSegment(index).getRange();
+		rangeMin = RoadbookApi.getSegment(index).getDistance() - RoadbookApi.getSegment(index).getPartial();
 
 		if ((distance > RoadbookApi.getSegment(index).getDistance()) ||
 			(distance < rangeMin))

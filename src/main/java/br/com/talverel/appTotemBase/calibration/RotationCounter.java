@@ -6,7 +6,7 @@ public class RotationCounter {
      * old figure. Revolutions are multiplied by 360 before they are passed on.
      */
     public void recompute() {
-        this.degrees = AferMath.computeDegrees(this.revolutions * 360.0, this.ticks);
+        this.degrees = AferMath.divide(this.revolutions * 360.0, this.ticks);
     }
     public void accumulate(double revolutions) {
         this.revolutions += revolutions;

@@ -22,6 +22,11 @@ public class BarLayout
     public float midRatioX;
     public float lowerRatio;
 
+    // Working values of LayoutBuilder: a scratch rect and the splits it cuts from the bands
+    public Rect workRect = new Rect(0, 0, 0, 0);
+    public float topSplitRatio, lowerSplitRatio, sideRatio;
+    public int topSplitHeight, lowerSplitHeight, sideWidth;
+
     /**
      * Stacks the bands top, mid (split left/right), bottom-ratio strip, then center (split
      * left/right). The center gets the remainder, so the bands always fill area.height(), e.g.

@@ -85,16 +85,16 @@ public class LayoutBuilder {
         switch (op) {
             case opComparadoAferivel:
                 if (landscape) {
-                    bar.ratioTop = 0.48f; bar.ratioBody = 0.32f; bar.ratioLower = 0.00f;
+                    bar.topRatio = 0.48f; bar.midRatio = 0.32f; bar.bottomRatio = 0.00f;
                 } else {
-                    bar.ratioTop = 0.48f; bar.ratioBody = 0.32f; bar.ratioLower = 0.00f;
+                    bar.topRatio = 0.48f; bar.midRatio = 0.32f; bar.bottomRatio = 0.00f;
                 }
                 break;
             case opComparadoOriginal:
                 if (landscape) {
-                    bar.ratioTop = 0.64f; bar.ratioBody = 0.22f; bar.ratioLower = 0.00f;
+                    bar.topRatio = 0.64f; bar.midRatio = 0.22f; bar.bottomRatio = 0.00f;
                 } else {
-                    bar.ratioTop = 0.48f; bar.ratioBody = 0.32f; bar.ratioLower = 0.00f;
+                    bar.topRatio = 0.48f; bar.midRatio = 0.32f; bar.bottomRatio = 0.00f;
                 }
                 break;
             default:
@@ -102,7 +102,7 @@ public class LayoutBuilder {
                 break;
         }
 
-        bar.layout(base);
+        bar.layoutRects(base);
 
         // Barra superior com 2 campos ou 1 campo
         into.rectB.set(bar.topRect);
@@ -229,13 +229,13 @@ public class LayoutBuilder {
                     colMid.right = colDir.left;
 
                     // Aplicar margens do usuário
-                    RectUtils.insetHorizontal(colMid, gap);
+                    RectUtils.shrinkHorizontal(colMid, gap);
 
                     // Dividir coluna MEIO em duas colunas
-                    RectUtils.splitHorizontal(into.rectE, 0.28f, into.rectD, colMid, 0f, true);
+                    RectUtils.splitHorizontalPair(into.rectE, 0.28f, into.rectD, colMid, 0f, true);
                     // rectE and rectD share the middle column; rectD loses gap on its left so the
                     // two are separated.
-                    RectUtils.insetLeft(into.rectD, gap);
+                    RectUtils.shrinkLeft(into.rectD, gap);
 
                     into.rectI.set(colDir);
                     into.rectJ.set(colEsq);
@@ -253,7 +253,7 @@ public class LayoutBuilder {
                     colMid.right = colDir.left;
 
                     // Aplicar margens do usuário
-                    RectUtils.insetHorizontal(colMid, gap);
+                    RectUtils.shrinkHorizontal(colMid, gap);
 
                     into.rectD.set(colMid);
                     into.rectI.set(colDir);
@@ -270,10 +270,10 @@ public class LayoutBuilder {
                 Rect bottom = new Rect();
                 // The upper 65% becomes rectD, and the lower part loses gap at its top to separate
                 // it from rectD.
-                RectUtils.splitVertical(top, 0.65f, bottom, base, true);
+                RectUtils.splitVerticalPair(top, 0.65f, bottom, base, true);
 
                 // Aplicar margem na seção inferior
-                RectUtils.insetTop(bottom, gap);
+                RectUtils.shrinkTop(bottom, gap);
 
                 into.rectD.set(top);
 
@@ -282,17 +282,17 @@ public class LayoutBuilder {
                 // taken from the right of rectJ, and rectE is not written.
                 if (isDeitado) {
                     // Dividir inferior em 3 partes (esquerda, meio, direita)
-                    RectUtils.splitHorizontalThree(into.rectJ, into.rectE, into.rectI, bottom, 0f, true);
+                    RectUtils.splitThreeColumns(into.rectJ, into.rectE, into.rectI, bottom, 0f, true);
 
                     // Aplicar margem na coluna do meio
-                    RectUtils.insetHorizontal(into.rectE, gap);
+                    RectUtils.shrinkHorizontal(into.rectE, gap);
 
                 } else {
                     // Dividir inferior em 2 partes (esquerda | direita)
-                    RectUtils.splitHorizontal(into.rectJ, 0.5f, into.rectI, bottom, 0f, true);
+                    RectUtils.splitHorizontalPair(into.rectJ, 0.5f, into.rectI, bottom, 0f, true);
 
                     // Aplicar margem na coluna esquerda
-                    RectUtils.insetRight(into.rectJ, gap);
+                    RectUtils.shrinkRight(into.rectJ, gap);
                 }
                 break;
             }
@@ -361,7 +361,7 @@ public class LayoutBuilder {
             // desiredOffsetBottom above base.bottom. If it already sits closer than that, it stays
             // put. For example, a portrait base 1000 px tall gives a box bottom of 200 and a true
             // offset of 800, so the box moves by 800 minus the desired offset.
-            RectUtils.offsetY(into.topInfoBox, offsetVertical);
+            RectUtils.translateY(into.topInfoBox, offsetVertical);
         }
     }
 
@@ -445,7 +445,7 @@ public class LayoutBuilder {
      * Divide a área do navegador em duas linhas (rectN e rectO).
      */
     public static void layoutNavigatorRects(Context context, NavigatorType type, Rect base, RectSet into) {
-        if (!RectUtils.isValid(base)) {}
+        if (RectUtils.isEmpty(base)) {}
         // leftArea and rightArea start as full copies of base; only the Totem type narrows them.
         Rect leftArea = new Rect(base);
         Rect rightArea = new Rect(base);
@@ -536,13 +536,13 @@ public class LayoutBuilder {
             case opHodomDigitalGPS:
             case opHodomDigitalSensor:
                 if (landscape) {
-                    bar.ratioTop = 0.7f;
-                    bar.ratioBody = 0.0f;
-                    bar.ratioLower = 0.2f;
+                    bar.topRatio = 0.7f;
+                    bar.midRatio = 0.0f;
+                    bar.bottomRatio = 0.2f;
                 } else {
-                    bar.ratioTop = 0.7f;
-                    bar.ratioBody = 0.0f;
-                    bar.ratioLower = 0.2f;
+                    bar.topRatio = 0.7f;
+                    bar.midRatio = 0.0f;
+                    bar.bottomRatio = 0.2f;
                 }
                 break;
             default:
@@ -550,7 +550,7 @@ public class LayoutBuilder {
                 break;
         }
 
-        bar.layout(base);
+        bar.layoutRects(base);
 
         {
             // The top band is halved: rectD takes the upper half and rectE starts gap below it.
@@ -704,22 +704,22 @@ public class LayoutBuilder {
         switch (AppConfig.getCurrentConfig().getLayoutRoadBook()) {
 
             case CTE_LYT_NAVEG_CIMA_RB_BAIXO:
-                RectUtils.splitVertical(main, (100 - ratio) * 1f / 100f,
+                RectUtils.splitVerticalPair(main, (100 - ratio) * 1f / 100f,
                         into.navigatorRect, base, true);
                 break;
 
             case CTE_LYT_NAVEG_BAIXO_RB_CIMA:
-                RectUtils.splitVertical(into.navigatorRect, ratio * 1f / 100f,
+                RectUtils.splitVerticalPair(into.navigatorRect, ratio * 1f / 100f,
                         main, base, true);
                 break;
 
             case CTE_LYT_NAVEG_ESQ_RB_DIR:
-                RectUtils.splitHorizontal(main, (100 - ratio) * 1f / 100f,
+                RectUtils.splitHorizontalPair(main, (100 - ratio) * 1f / 100f,
                         into.navigatorRect, base, 0f, true);
                 break;
 
             case CTE_LYT_NAVEG_DIR_RB_ESQ:
-                RectUtils.splitHorizontal(into.navigatorRect, ratio * 1f / 100f,
+                RectUtils.splitHorizontalPair(into.navigatorRect, ratio * 1f / 100f,
                         main, base, 0f, true);
                 break;
 
@@ -735,7 +735,7 @@ public class LayoutBuilder {
                 layoutNavigatorScreen(context, gap,
                         EnumModoTrabalhoCompatibilidade.opHodomNavegadorSensorx,
                         main, isLandscape, into, true);
-                if (RectUtils.isValid(into.rectE)) {}
+                if (!RectUtils.isEmpty(into.rectE)) {}
                 break;
 
             case opHodomComparadoComRoadBookx:
@@ -748,7 +748,7 @@ public class LayoutBuilder {
                 layoutNavigatorScreen(context, gap,
                         EnumModoTrabalhoCompatibilidade.opHodomNavegadorGps,
                         main, isLandscape, into, true);
-                if (RectUtils.isValid(into.rectE)) {}
+                if (!RectUtils.isEmpty(into.rectE)) {}
                 break;
 
             case opDroidPilotoRoadBook:
@@ -777,24 +777,24 @@ public class LayoutBuilder {
         switch (op) {
             case opHodomNavegadorSensorx:
                 if (landscape) {
-                    bar.ratioTop = 0.55f;
-                    bar.ratioBody = 0.20f;
-                    bar.ratioLower = 0.10f;
+                    bar.topRatio = 0.55f;
+                    bar.midRatio = 0.20f;
+                    bar.bottomRatio = 0.10f;
                 } else {
-                    bar.ratioTop = 0.56f;
-                    bar.ratioBody = 0.23f;
-                    bar.ratioLower = 0.00f;
+                    bar.topRatio = 0.56f;
+                    bar.midRatio = 0.23f;
+                    bar.bottomRatio = 0.00f;
                 }
                 break;
             case opHodomNavegadorGps:
                 if (landscape) {
-                    bar.ratioTop = 0.55f;
-                    bar.ratioBody = 0.20f;
-                    bar.ratioLower = 0.10f;
+                    bar.topRatio = 0.55f;
+                    bar.midRatio = 0.20f;
+                    bar.bottomRatio = 0.10f;
                 } else {
-                    bar.ratioTop = 0.56f;
-                    bar.ratioBody = 0.23f;
-                    bar.ratioLower = 0.00f;
+                    bar.topRatio = 0.56f;
+                    bar.midRatio = 0.23f;
+                    bar.bottomRatio = 0.00f;
                 }
                 break;
             default:
@@ -802,7 +802,7 @@ public class LayoutBuilder {
                 break;
         }
 
-        bar.layout(base);
+        bar.layoutRects(base);
 
         if (landscape) {
             // The top band is sliced downward: rectD takes 28%, rectF and rectE take 25% each, and
@@ -1022,7 +1022,7 @@ public class LayoutBuilder {
 
         // base is halved. The top half becomes rectD. In the bottom half, the upper 35% is the
         // odometer row (rectT and rectU) and the rest holds rectAk, rectE and rectAm.
-        RectUtils.splitVertical(part4, 0.5f, part5, base, true);
+        RectUtils.splitVerticalPair(part4, 0.5f, part5, base, true);
 
         Rect part6_1 = new Rect();
         Rect emptyRect = new Rect(0, 0, 0, 0); // Sem Painel Central
@@ -1030,31 +1030,31 @@ public class LayoutBuilder {
         part6_1.set(part4);
         part1.set(part6_1);
 
-        RectUtils.splitVertical(part2, 0.35f, part3, part5, true);
+        RectUtils.splitVerticalPair(part2, 0.35f, part3, part5, true);
 
         into.rectD.set(part1);
         // rectM is cleared so no centre panel is laid out.
         into.rectM.set(emptyRect);
 
-        RectUtils.insetTop(into.rectF, gap);
+        RectUtils.shrinkTop(into.rectF, gap);
 
         Rect part1_1 = new Rect();
         Rect part2_1 = new Rect();
 
-        RectUtils.insetTop(part2, gap);
+        RectUtils.shrinkTop(part2, gap);
 
         Rect odoRect = new Rect();
         odoRect.set(part2);
         splitRectHorizontal(gap, odoRect, into);
 
-        RectUtils.insetTop(part3, gap);
+        RectUtils.shrinkTop(part3, gap);
         // The lower part is cut at 0.6. The first piece is cut again at 0.4 into rectAk and rectE,
         // and the second becomes rectAm; rectE and rectAm each lose gap on the left.
-        RectUtils.splitHorizontal(part1_1, 0.6f, part2_1, part3, 0f, true);
-        RectUtils.splitHorizontal(into.rectAk, 0.4f, into.rectE, part1_1, 0f, true);
-        RectUtils.insetLeft(into.rectE, gap);
+        RectUtils.splitHorizontalPair(part1_1, 0.6f, part2_1, part3, 0f, true);
+        RectUtils.splitHorizontalPair(into.rectAk, 0.4f, into.rectE, part1_1, 0f, true);
+        RectUtils.shrinkLeft(into.rectE, gap);
         into.rectAm.set(part2_1);
-        RectUtils.insetLeft(into.rectAm, gap);
+        RectUtils.shrinkLeft(into.rectAm, gap);
 
         // Layout de botoes embutido
         if (isLandscape) {
@@ -1077,7 +1077,7 @@ public class LayoutBuilder {
         into.leftCornerRect.set(0, base.bottom - size, size, base.bottom);
         RectUtils.offsetXY(into.leftCornerRect, margin);
         // ao lado do outro botão de canto
-        RectUtils.offsetX(into.leftCornerRect, margin * 2 + size);
+        RectUtils.translateX(into.leftCornerRect, margin * 2 + size);
     }
 
     private static void layoutRightCornerPanels(Context context, int gap,
@@ -1110,15 +1110,15 @@ public class LayoutBuilder {
                 colMid.left = colEsq.right;
                 colMid.right = colDir.left;
 
-                RectUtils.insetHorizontal(colMid, gap);
+                RectUtils.shrinkHorizontal(colMid, gap);
 
                 Rect leftWork = new Rect(base);
-                RectUtils.splitHorizontal(leftWork, 0.4f, into.rectD, colMid, 0f, true);
-                RectUtils.insetLeft(into.rectD, gap);
+                RectUtils.splitHorizontalPair(leftWork, 0.4f, into.rectD, colMid, 0f, true);
+                RectUtils.shrinkLeft(into.rectD, gap);
                 // colMid is split into leftWork and rectD, and leftWork is split again into rectV
                 // and rectE. rectD and rectE each lose gap on the left.
-                RectUtils.splitHorizontal(into.rectV, 0.6f, into.rectE, leftWork, 0f, true);
-                RectUtils.insetLeft(into.rectE, gap);
+                RectUtils.splitHorizontalPair(into.rectV, 0.6f, into.rectE, leftWork, 0f, true);
+                RectUtils.shrinkLeft(into.rectE, gap);
                 into.rectI.set(colDir);
                 into.rectJ.set(colEsq);
                 break;
@@ -1132,10 +1132,10 @@ public class LayoutBuilder {
 
                 // The upper 55% holds rectE and rectD. The lower part has three columns: 18% sides
                 // and rectV in the middle.
-                RectUtils.splitVertical(topWork, 0.55f, bottomWork, base, true);
-                RectUtils.insetTop(bottomWork, gap);
-                RectUtils.splitHorizontal(into.rectE, 0.28f, into.rectD, topWork, 0f, true);
-                RectUtils.insetLeft(into.rectD, gap);
+                RectUtils.splitVerticalPair(topWork, 0.55f, bottomWork, base, true);
+                RectUtils.shrinkTop(bottomWork, gap);
+                RectUtils.splitHorizontalPair(into.rectE, 0.28f, into.rectD, topWork, 0f, true);
+                RectUtils.shrinkLeft(into.rectD, gap);
 
                 // Inferior: ESQUERDA | MEIO | DIREITA
                 Rect colEsq = new Rect(bottomWork);
@@ -1148,7 +1148,7 @@ public class LayoutBuilder {
                 colMid.left = colEsq.right;
                 colMid.right = colDir.left;
 
-                RectUtils.insetHorizontal(colMid, gap);
+                RectUtils.shrinkHorizontal(colMid, gap);
                 into.rectI.set(colDir);
                 into.rectJ.set(colEsq);
                 into.rectV.set(colMid);
@@ -1170,7 +1170,7 @@ public class LayoutBuilder {
         into.rightCornerRect.set(0, base.bottom - size, size, base.bottom);
         RectUtils.offsetXY(into.rightCornerRect, margin);
         // offsetX adds one more margin on the x axis after offsetXY.
-        RectUtils.offsetX(into.rightCornerRect, margin);
+        RectUtils.translateX(into.rightCornerRect, margin);
     }
 
     private static void layoutVelocityPanels(Context context, int gap,
@@ -1185,7 +1185,7 @@ public class LayoutBuilder {
 
         // The upper 65% becomes rectD. The lower part, after gap, is cut at 0.45: the first piece
         // yields rectAk and rectE, and the second yields rectT and rectAm.
-        RectUtils.splitVertical(part3, 0.65f, part4, base, true);
+        RectUtils.splitVerticalPair(part3, 0.65f, part4, base, true);
 
         Rect part5 = new Rect();
         part5.set(part3);
@@ -1196,14 +1196,14 @@ public class LayoutBuilder {
 
         Rect part6 = new Rect();
         Rect part7 = new Rect();
-        RectUtils.insetTop(part2, gap);
-        RectUtils.splitHorizontal(part6, 0.45f, part7, part2, 0f, true);
-        RectUtils.splitHorizontal(into.rectAk, 0.4f, into.rectE, part6, 0f, true);
-        RectUtils.insetLeft(into.rectE, gap);
-        RectUtils.splitHorizontal(into.rectT, 0.2f, into.rectAm, part7, 0f, true);
-        RectUtils.insetLeft(into.rectAm, gap);
+        RectUtils.shrinkTop(part2, gap);
+        RectUtils.splitHorizontalPair(part6, 0.45f, part7, part2, 0f, true);
+        RectUtils.splitHorizontalPair(into.rectAk, 0.4f, into.rectE, part6, 0f, true);
+        RectUtils.shrinkLeft(into.rectE, gap);
+        RectUtils.splitHorizontalPair(into.rectT, 0.2f, into.rectAm, part7, 0f, true);
+        RectUtils.shrinkLeft(into.rectAm, gap);
 
-        RectUtils.insetLeft(into.rectT, gap);
+        RectUtils.shrinkLeft(into.rectT, gap);
 
         // Layout de botoes embutido
         into.contentRect.set(into.rectAm);
@@ -1245,32 +1245,32 @@ public class LayoutBuilder {
                 if (AppConfig.getCurrentConfig().isSideColumnVisible()) {
                     into.rectM.set(working);
                     into.rectM.right = into.rectM.left + colWidth;
-                    RectUtils.insetLeft(working, colWidth + gap);
+                    RectUtils.shrinkLeft(working, colWidth + gap);
                 }
                 // The upper 70% holds rectF and rectD, and the rest is halved into sideCenterRect
                 // and rectE. Gap is taken from the bottom of the upper area and from the right of
                 // the left-hand pieces.
-                RectUtils.splitVertical(regrWork, 0.7f, kmWork, working, true);
-                RectUtils.insetBottom(regrWork, gap);
-                RectUtils.splitHorizontal(into.rectF, 0.4f, into.rectD, regrWork, 0f, true);
-                RectUtils.splitHorizontalHalves(into.sideCenterRect, into.rectE, kmWork, 0f, true);
-                RectUtils.insetRight(into.rectF, gap);
-                RectUtils.insetRight(into.sideCenterRect, gap);
+                RectUtils.splitVerticalPair(regrWork, 0.7f, kmWork, working, true);
+                RectUtils.shrinkBottom(regrWork, gap);
+                RectUtils.splitHorizontalPair(into.rectF, 0.4f, into.rectD, regrWork, 0f, true);
+                RectUtils.splitTwoColumns(into.sideCenterRect, into.rectE, kmWork, 0f, true);
+                RectUtils.shrinkRight(into.rectF, gap);
+                RectUtils.shrinkRight(into.sideCenterRect, gap);
                 break;
 
             case CTE_PROPORCAO_EM_PE_LINGUICA :
             case CTE_PROPORCAO_EM_PE_NORMAL :
-                RectUtils.splitVertical(regrWork, 0.65f, kmWork, base, true);
-                RectUtils.insetBottom(regrWork, gap);
+                RectUtils.splitVerticalPair(regrWork, 0.65f, kmWork, base, true);
+                RectUtils.shrinkBottom(regrWork, gap);
                 if (AppConfig.getCurrentConfig().isSideColumnVisible()) {
                     into.rectM.set(regrWork);
                     into.rectM.right = into.rectM.left + colWidth;
-                    RectUtils.insetLeft(regrWork, colWidth + gap);
+                    RectUtils.shrinkLeft(regrWork, colWidth + gap);
                 }
-                RectUtils.splitVertical(into.rectF, 0.5f, into.rectD, regrWork, true);
-                RectUtils.splitHorizontalHalves(into.sideCenterRect, into.rectE, kmWork, 0f, true);
-                RectUtils.insetBottom(into.rectF, gap);
-                RectUtils.insetRight(into.sideCenterRect, gap);
+                RectUtils.splitVerticalPair(into.rectF, 0.5f, into.rectD, regrWork, true);
+                RectUtils.splitTwoColumns(into.sideCenterRect, into.rectE, kmWork, 0f, true);
+                RectUtils.shrinkBottom(into.rectF, gap);
+                RectUtils.shrinkRight(into.sideCenterRect, gap);
                 break;
 
             default:
@@ -1297,38 +1297,38 @@ public class LayoutBuilder {
                 if (AppConfig.getCurrentConfig().isSideColumnVisible()) {
                     into.rectM.set(working);
                     into.rectM.right = into.rectM.left + colWidth;
-                    RectUtils.insetLeft(working, colWidth + gap);
+                    RectUtils.shrinkLeft(working, colWidth + gap);
                 }
-                RectUtils.splitVertical(regrWork, 0.6f, kmWork, working, true);
-                RectUtils.insetBottom(regrWork, gap);
-                RectUtils.splitVertical(regrWork, 0.7f, kmWork, working, true);
-                RectUtils.insetBottom(regrWork, gap);
-                RectUtils.splitHorizontal(into.rectF, 0.4f, into.rectD, regrWork, 0f, true);
+                RectUtils.splitVerticalPair(regrWork, 0.6f, kmWork, working, true);
+                RectUtils.shrinkBottom(regrWork, gap);
+                RectUtils.splitVerticalPair(regrWork, 0.7f, kmWork, working, true);
+                RectUtils.shrinkBottom(regrWork, gap);
+                RectUtils.splitHorizontalPair(into.rectF, 0.4f, into.rectD, regrWork, 0f, true);
                 // sideCenterRect gets the 0.34 cut of kmWork, and the remainder is halved into
                 // rectE and rectAe.
-                RectUtils.splitHorizontal(into.sideCenterRect, 0.34f, buttonsWork, kmWork, 0f, true);
-                RectUtils.splitHorizontalHalves(into.rectE, into.rectAe, buttonsWork, 0f, true);
-                RectUtils.insetRight(into.rectF, gap);
-                RectUtils.insetRight(into.rectE, gap);
-                RectUtils.insetRight(into.sideCenterRect, gap);
+                RectUtils.splitHorizontalPair(into.sideCenterRect, 0.34f, buttonsWork, kmWork, 0f, true);
+                RectUtils.splitTwoColumns(into.rectE, into.rectAe, buttonsWork, 0f, true);
+                RectUtils.shrinkRight(into.rectF, gap);
+                RectUtils.shrinkRight(into.rectE, gap);
+                RectUtils.shrinkRight(into.sideCenterRect, gap);
                 break;
             }
 
             case CTE_PROPORCAO_EM_PE_LINGUICA :
             case CTE_PROPORCAO_EM_PE_NORMAL :
-                RectUtils.splitVertical(regrWork, 0.65f, kmWork, base, true);
-                RectUtils.insetBottom(regrWork, gap);
+                RectUtils.splitVerticalPair(regrWork, 0.65f, kmWork, base, true);
+                RectUtils.shrinkBottom(regrWork, gap);
                 if (AppConfig.getCurrentConfig().isSideColumnVisible()) {
                     into.rectM.set(regrWork);
                     into.rectM.right = into.rectM.left + colWidth;
-                    RectUtils.insetLeft(regrWork, colWidth + gap);
+                    RectUtils.shrinkLeft(regrWork, colWidth + gap);
                 }
-                RectUtils.splitVertical(into.rectF, 0.5f, into.rectD, regrWork, true);
-                RectUtils.splitHorizontal(into.sideCenterRect, 0.34f, buttonsWork, kmWork, 0f, true);
-                RectUtils.splitHorizontalHalves(into.rectE, into.rectAe, buttonsWork, 0f, true);
-                RectUtils.insetBottom(into.rectF, gap);
-                RectUtils.insetRight(into.rectE, gap);
-                RectUtils.insetRight(into.sideCenterRect, gap);
+                RectUtils.splitVerticalPair(into.rectF, 0.5f, into.rectD, regrWork, true);
+                RectUtils.splitHorizontalPair(into.sideCenterRect, 0.34f, buttonsWork, kmWork, 0f, true);
+                RectUtils.splitTwoColumns(into.rectE, into.rectAe, buttonsWork, 0f, true);
+                RectUtils.shrinkBottom(into.rectF, gap);
+                RectUtils.shrinkRight(into.rectE, gap);
+                RectUtils.shrinkRight(into.sideCenterRect, gap);
                 break;
 
             default:
@@ -1357,29 +1357,29 @@ public class LayoutBuilder {
             case CTE_PROPORCAO_EM_PE_LINGUICA :
             case CTE_PROPORCAO_EM_PE_NORMAL :
             case CTE_PROPORCAO_DEITADO_NORMAL :
-                RectUtils.splitVertical(upperWork, 0.55f, lowerWork, base, true);
-                RectUtils.insetBottom(upperWork, gap);
+                RectUtils.splitVerticalPair(upperWork, 0.55f, lowerWork, base, true);
+                RectUtils.shrinkBottom(upperWork, gap);
                 if (AppConfig.getCurrentConfig().isSideColumnVisible()) {
                     into.rectM.set(upperWork);
                     into.rectM.right = into.rectM.left + colWidth;
-                    RectUtils.insetLeft(upperWork, colWidth + gap);
+                    RectUtils.shrinkLeft(upperWork, colWidth + gap);
                 }
-                RectUtils.splitVertical(into.rectF, 0.5f, into.rectD, upperWork, true);
-                RectUtils.splitVertical(middleRow, 0.5f, bottomRow, lowerWork, true);
-                RectUtils.insetBottom(middleRow, gap);
+                RectUtils.splitVerticalPair(into.rectF, 0.5f, into.rectD, upperWork, true);
+                RectUtils.splitVerticalPair(middleRow, 0.5f, bottomRow, lowerWork, true);
+                RectUtils.shrinkBottom(middleRow, gap);
                 // sideCenterRect and rectAe are the side fields from the 0.28 and 0.72 cuts of
                 // middleRow. rectE is then set between their inner edges and shrunk by gap on both
                 // sides.
-                RectUtils.splitHorizontal(into.sideCenterRect, 0.28f, middleRest, middleRow, 0f, true);
-                RectUtils.splitHorizontal(middleLeft, 0.72f, into.rectAe, middleRow, 0f, true);
+                RectUtils.splitHorizontalPair(into.sideCenterRect, 0.28f, middleRest, middleRow, 0f, true);
+                RectUtils.splitHorizontalPair(middleLeft, 0.72f, into.rectAe, middleRow, 0f, true);
                 // rectE fica entre os dois campos laterais
                 into.rectE.set(middleRow);
                 into.rectE.left = into.sideCenterRect.right;
                 into.rectE.right = into.rectAe.left;
-                RectUtils.insetHorizontal(into.rectE, gap);
+                RectUtils.shrinkHorizontal(into.rectE, gap);
                 // The bottom row becomes rectAd whole, with no gap.
                 into.rectAd.set(bottomRow);
-                RectUtils.insetBottom(into.rectF, gap);
+                RectUtils.shrinkBottom(into.rectF, gap);
                 break;
 
             default:
@@ -1407,27 +1407,27 @@ public class LayoutBuilder {
             case CTE_PROPORCAO_EM_PE_LINGUICA :
             case CTE_PROPORCAO_EM_PE_NORMAL :
             case CTE_PROPORCAO_DEITADO_NORMAL :
-                RectUtils.splitVertical(upperWork, 0.55f, lowerWork, base, true);
-                RectUtils.insetBottom(upperWork, gap);
+                RectUtils.splitVerticalPair(upperWork, 0.55f, lowerWork, base, true);
+                RectUtils.shrinkBottom(upperWork, gap);
                 if (AppConfig.getCurrentConfig().isSideColumnVisible()) {
                     into.rectM.set(upperWork);
                     into.rectM.right = into.rectM.left + colWidth;
-                    RectUtils.insetLeft(upperWork, colWidth + gap);
+                    RectUtils.shrinkLeft(upperWork, colWidth + gap);
                 }
                 // This matches the six-field layout, except that the upper area gives rectV
                 // instead of rectD and the bottom row becomes rectD.
-                RectUtils.splitVertical(into.rectF, 0.5f, into.rectV, upperWork, true);
-                RectUtils.splitVertical(middleRow, 0.5f, bottomRow, lowerWork, true);
-                RectUtils.insetBottom(middleRow, gap);
-                RectUtils.splitHorizontal(into.sideCenterRect, 0.28f, middleRest, middleRow, 0f, true);
-                RectUtils.splitHorizontal(middleLeft, 0.72f, into.rectAe, middleRow, 0f, true);
+                RectUtils.splitVerticalPair(into.rectF, 0.5f, into.rectV, upperWork, true);
+                RectUtils.splitVerticalPair(middleRow, 0.5f, bottomRow, lowerWork, true);
+                RectUtils.shrinkBottom(middleRow, gap);
+                RectUtils.splitHorizontalPair(into.sideCenterRect, 0.28f, middleRest, middleRow, 0f, true);
+                RectUtils.splitHorizontalPair(middleLeft, 0.72f, into.rectAe, middleRow, 0f, true);
                 // rectE fica entre os dois campos laterais
                 into.rectE.set(middleRow);
                 into.rectE.left = into.sideCenterRect.right;
                 into.rectE.right = into.rectAe.left;
-                RectUtils.insetHorizontal(into.rectE, gap);
+                RectUtils.shrinkHorizontal(into.rectE, gap);
                 into.rectD.set(bottomRow);
-                RectUtils.insetBottom(into.rectF, gap);
+                RectUtils.shrinkBottom(into.rectF, gap);
                 break;
 
             default:
@@ -1461,8 +1461,8 @@ public class LayoutBuilder {
                 leftColumn.right = leftColumn.left + leftWidth;
 
                 // The left column is cut at 0.8, with rectF above and rectT below, after gap.
-                RectUtils.splitVertical(into.rectF, 0.8f, into.rectT, leftColumn, true);
-                RectUtils.insetTop(into.rectT, gap);
+                RectUtils.splitVerticalPair(into.rectF, 0.8f, into.rectT, leftColumn, true);
+                RectUtils.shrinkTop(into.rectT, gap);
 
                 // ----------------------------------------------------------------
                 // 2) BLOCO DIREITO: o restante da largura
@@ -1474,7 +1474,7 @@ public class LayoutBuilder {
                 // leftWidth and rightWidth are truncated separately. For 1000 px they are 350 and
                 // 650, so rectD spans 350..1000 before gap is taken off its left.
                 into.rectD.right  = into.rectD.left + rightWidth;
-                RectUtils.insetLeft(into.rectD, gap);
+                RectUtils.shrinkLeft(into.rectD, gap);
                 break;
             }
 
@@ -1504,8 +1504,8 @@ public class LayoutBuilder {
                 into.rectT.bottom = into.rectT.top + bottomHeight;
 
                 // Aplicar margem entre retângulos (gap)
-                RectUtils.insetTop(into.rectF, gap);
-                RectUtils.insetTop(into.rectT, gap);
+                RectUtils.shrinkTop(into.rectF, gap);
+                RectUtils.shrinkTop(into.rectT, gap);
                 break;
             }
 
@@ -1543,24 +1543,24 @@ public class LayoutBuilder {
                 if (AppConfig.getCurrentConfig().isSideColumnVisible()) {
                     into.rectM.set(working);
                     into.rectM.right = into.rectM.left + colWidth;
-                    RectUtils.insetLeft(working, colWidth + gap);
+                    RectUtils.shrinkLeft(working, colWidth + gap);
                 }
 
                 // The upper 60% holds rectF and rectD. The lower part is halved: the left half
                 // yields kmWork (sideCenterRect and rectE) above the buttons rectU, and the right
                 // half becomes rectV whole.
-                RectUtils.splitVertical(regrRel, 0.6f, rpmWork, working, true);
-                RectUtils.insetBottom(regrRel, gap);
-                RectUtils.splitHorizontal(into.rectF, 0.4f, into.rectD, regrRel, 0f, true);
-                RectUtils.insetRight(into.rectF, gap);
+                RectUtils.splitVerticalPair(regrRel, 0.6f, rpmWork, working, true);
+                RectUtils.shrinkBottom(regrRel, gap);
+                RectUtils.splitHorizontalPair(into.rectF, 0.4f, into.rectD, regrRel, 0f, true);
+                RectUtils.shrinkRight(into.rectF, gap);
 
-                RectUtils.splitHorizontal(regrWork2, 0.5f, rightWork, rpmWork, 0f, true);
-                RectUtils.insetRight(regrWork2, gap);
+                RectUtils.splitHorizontalPair(regrWork2, 0.5f, rightWork, rpmWork, 0f, true);
+                RectUtils.shrinkRight(regrWork2, gap);
 
-                RectUtils.splitVertical(kmWork, 0.6f, buttonsWork, regrWork2, true);
-                RectUtils.insetBottom(kmWork, gap);
-                RectUtils.splitHorizontal(into.sideCenterRect, 0.5f, into.rectE, kmWork, 0f, true);
-                RectUtils.insetRight(into.sideCenterRect, gap);
+                RectUtils.splitVerticalPair(kmWork, 0.6f, buttonsWork, regrWork2, true);
+                RectUtils.shrinkBottom(kmWork, gap);
+                RectUtils.splitHorizontalPair(into.sideCenterRect, 0.5f, into.rectE, kmWork, 0f, true);
+                RectUtils.shrinkRight(into.sideCenterRect, gap);
 
                 into.rectU.set(buttonsWork);
                 into.rectV.set(rightWork);
@@ -1572,25 +1572,25 @@ public class LayoutBuilder {
                 // In portrait the upper 45% holds rectD above rectF. The lower part keeps 65% for
                 // rectV above rectE, and the rest holds sideCenterRect above rectU, with gap under
                 // each upper piece.
-                RectUtils.splitVertical(regrRel, 0.45f, lowerWork, base, true);
-                RectUtils.insetBottom(regrRel, gap);
+                RectUtils.splitVerticalPair(regrRel, 0.45f, lowerWork, base, true);
+                RectUtils.shrinkBottom(regrRel, gap);
 
                 if (AppConfig.getCurrentConfig().isSideColumnVisible()) {
                     into.rectM.set(regrRel);
                     into.rectM.right = into.rectM.left + colWidth;
-                    RectUtils.insetLeft(regrRel, colWidth + gap);
+                    RectUtils.shrinkLeft(regrRel, colWidth + gap);
                 }
 
-                RectUtils.splitVertical(into.rectD, 0.5f, into.rectF, regrRel, true);
-                RectUtils.insetBottom(into.rectD, gap);
+                RectUtils.splitVerticalPair(into.rectD, 0.5f, into.rectF, regrRel, true);
+                RectUtils.shrinkBottom(into.rectD, gap);
 
-                RectUtils.splitVertical(regrRefWork, 0.65f, kmWork2, lowerWork, true);
-                RectUtils.insetBottom(regrRefWork, gap);
+                RectUtils.splitVerticalPair(regrRefWork, 0.65f, kmWork2, lowerWork, true);
+                RectUtils.shrinkBottom(regrRefWork, gap);
 
-                RectUtils.splitVertical(into.rectV, 0.5f, into.rectE, regrRefWork, true);
-                RectUtils.insetBottom(into.rectV, gap);
-                RectUtils.splitVertical(into.sideCenterRect, 0.5f, into.rectU, kmWork2, true);
-                RectUtils.insetBottom(into.sideCenterRect, gap);
+                RectUtils.splitVerticalPair(into.rectV, 0.5f, into.rectE, regrRefWork, true);
+                RectUtils.shrinkBottom(into.rectV, gap);
+                RectUtils.splitVerticalPair(into.sideCenterRect, 0.5f, into.rectU, kmWork2, true);
+                RectUtils.shrinkBottom(into.sideCenterRect, gap);
                 break;
 
             default:
@@ -1622,41 +1622,41 @@ public class LayoutBuilder {
                 if (AppConfig.getCurrentConfig().isSideColumnVisible()) {
                     into.rectM.set(working);
                     into.rectM.right = into.rectM.left + colWidth;
-                    RectUtils.insetLeft(working, colWidth + gap);
+                    RectUtils.shrinkLeft(working, colWidth + gap);
                 }
-                RectUtils.splitVertical(regrWork, 0.6f, kmWork, working, true);
-                RectUtils.insetBottom(regrWork, gap);
-                RectUtils.splitVertical(regrWork, 0.7f, kmWork, working, true);
-                RectUtils.insetBottom(regrWork, gap);
+                RectUtils.splitVerticalPair(regrWork, 0.6f, kmWork, working, true);
+                RectUtils.shrinkBottom(regrWork, gap);
+                RectUtils.splitVerticalPair(regrWork, 0.7f, kmWork, working, true);
+                RectUtils.shrinkBottom(regrWork, gap);
 
                 // rectF and rectD share the upper work area. kmWork gives sideCenterRect at 0.34,
                 // and the rest is halved into rectE and rectAe.
-                RectUtils.splitHorizontal(into.rectF, 0.4f, into.rectD, regrWork, 0f, true);
-                RectUtils.splitHorizontal(into.sideCenterRect, 0.34f, buttonsWork, kmWork, 0f, true);
-                RectUtils.splitHorizontalHalves(into.rectE, into.rectAe, buttonsWork, 0f, true);
+                RectUtils.splitHorizontalPair(into.rectF, 0.4f, into.rectD, regrWork, 0f, true);
+                RectUtils.splitHorizontalPair(into.sideCenterRect, 0.34f, buttonsWork, kmWork, 0f, true);
+                RectUtils.splitTwoColumns(into.rectE, into.rectAe, buttonsWork, 0f, true);
 
-                RectUtils.insetRight(into.rectF, gap);
-                RectUtils.insetRight(into.rectE, gap);
-                RectUtils.insetRight(into.sideCenterRect, gap);
+                RectUtils.shrinkRight(into.rectF, gap);
+                RectUtils.shrinkRight(into.rectE, gap);
+                RectUtils.shrinkRight(into.sideCenterRect, gap);
                 break;
             }
 
             case CTE_PROPORCAO_EM_PE_LINGUICA :
             case CTE_PROPORCAO_EM_PE_NORMAL :
-                RectUtils.splitVertical(regrWork, 0.65f, kmWork, base, true);
-                RectUtils.insetBottom(regrWork, gap);
+                RectUtils.splitVerticalPair(regrWork, 0.65f, kmWork, base, true);
+                RectUtils.shrinkBottom(regrWork, gap);
                 if (AppConfig.getCurrentConfig().isSideColumnVisible()) {
                     into.rectM.set(regrWork);
                     into.rectM.right = into.rectM.left + colWidth;
-                    RectUtils.insetLeft(regrWork, colWidth + gap);
+                    RectUtils.shrinkLeft(regrWork, colWidth + gap);
                 }
-                RectUtils.splitVertical(into.rectF, 0.5f, into.rectD, regrWork, true);
-                RectUtils.splitHorizontal(into.sideCenterRect, 0.34f, buttonsWork, kmWork, 0f, true);
-                RectUtils.splitHorizontalHalves(into.rectE, into.rectAe, buttonsWork, 0f, true);
+                RectUtils.splitVerticalPair(into.rectF, 0.5f, into.rectD, regrWork, true);
+                RectUtils.splitHorizontalPair(into.sideCenterRect, 0.34f, buttonsWork, kmWork, 0f, true);
+                RectUtils.splitTwoColumns(into.rectE, into.rectAe, buttonsWork, 0f, true);
 
-                RectUtils.insetBottom(into.rectF, gap);
-                RectUtils.insetRight(into.rectE, gap);
-                RectUtils.insetRight(into.sideCenterRect, gap);
+                RectUtils.shrinkBottom(into.rectF, gap);
+                RectUtils.shrinkRight(into.rectE, gap);
+                RectUtils.shrinkRight(into.sideCenterRect, gap);
                 break;
 
             default:
@@ -1695,32 +1695,32 @@ public class LayoutBuilder {
                 // The upper 65% is cut at 0.6 into rectD above rectF. In the lower part, the first
                 // 40% is the odometer row (rectT and rectU) and the rest holds rectAk, rectE and
                 // rectAm.
-                RectUtils.splitVertical(part6, 0.65f, part7, base, true);
+                RectUtils.splitVerticalPair(part6, 0.65f, part7, base, true);
 
                 Rect part6_1 = new Rect();
                 Rect partKmBase = new Rect(0, 0, 0, 0);
                 part6_1.set(part6);
 
-                RectUtils.splitVertical(part1, 0.60f, part2, part6_1, true);
-                RectUtils.splitVertical(part3, 0.40f, partRegres, part7, true);
+                RectUtils.splitVerticalPair(part1, 0.60f, part2, part6_1, true);
+                RectUtils.splitVerticalPair(part3, 0.40f, partRegres, part7, true);
 
                 into.rectD.set(part1);
                 // rectM is emptied so no centre panel is laid out.
                 into.rectM.set(partKmBase);
                 into.rectF.set(part2);
-                RectUtils.insetTop(into.rectF, gap);
+                RectUtils.shrinkTop(into.rectF, gap);
 
                 Rect part6_2 = new Rect();
                 Rect part7_2 = new Rect();
-                RectUtils.insetTop(part3, gap);
+                RectUtils.shrinkTop(part3, gap);
                 odoRect.set(part3);
                 splitRectHorizontal(gap, odoRect, into);
-                RectUtils.insetTop(partRegres, gap);
-                RectUtils.splitHorizontal(part6_2, 0.60f, part7_2, partRegres, 0f, true);
-                RectUtils.splitHorizontal(into.rectAk, 0.4f, into.rectE, part6_2, 0f, true);
-                RectUtils.insetLeft(into.rectE, gap);
+                RectUtils.shrinkTop(partRegres, gap);
+                RectUtils.splitHorizontalPair(part6_2, 0.60f, part7_2, partRegres, 0f, true);
+                RectUtils.splitHorizontalPair(into.rectAk, 0.4f, into.rectE, part6_2, 0f, true);
+                RectUtils.shrinkLeft(into.rectE, gap);
                 into.rectAm.set(part7_2);
-                RectUtils.insetLeft(into.rectAm, gap);
+                RectUtils.shrinkLeft(into.rectAm, gap);
                 break;
             }
 
@@ -1774,12 +1774,12 @@ public class LayoutBuilder {
                 into.rectAm.bottom = into.rectAm.top + blockHeight;
 
                 // -------------------- MARGENS DO USUÁRIO --------------------
-                RectUtils.insetBottom(into.rectD, gap);
-                RectUtils.insetBottom(into.rectF, gap);
-                RectUtils.insetBottom(into.rectE, gap);
-                RectUtils.insetBottom(into.rectQ, gap);
-                RectUtils.insetBottom(into.rectAk, gap);
-                RectUtils.insetBottom(odoRect, gap);
+                RectUtils.shrinkBottom(into.rectD, gap);
+                RectUtils.shrinkBottom(into.rectF, gap);
+                RectUtils.shrinkBottom(into.rectE, gap);
+                RectUtils.shrinkBottom(into.rectQ, gap);
+                RectUtils.shrinkBottom(into.rectAk, gap);
+                RectUtils.shrinkBottom(odoRect, gap);
 
                 // The odometer band is split into rectT and rectU after its own bottom inset.
                 // rectAm is the only band without a gap below it.
@@ -1840,7 +1840,7 @@ public class LayoutBuilder {
                 Rect part6 = new Rect();
                 Rect part7 = new Rect();
 
-                RectUtils.splitVertical(part6, 0.65f, part7, base, true);
+                RectUtils.splitVerticalPair(part6, 0.65f, part7, base, true);
                 // Painel Central
                 Rect partTeste1 = new Rect();
                 Rect partKmBase = new Rect();
@@ -1852,40 +1852,40 @@ public class LayoutBuilder {
                     partKmBase.set(0, 0, 0, 0);
                     partTeste1.set(part6);
                 } else {
-                    RectUtils.splitHorizontal(partKmBase, 0.2f, partTeste1, part6, 0f, true);
+                    RectUtils.splitHorizontalPair(partKmBase, 0.2f, partTeste1, part6, 0f, true);
                 }
 
-                RectUtils.splitVertical(part1, 0.60f, part2, partTeste1, true);
-                RectUtils.splitVertical(part3, 0.40f, partRegres, part7, true);
+                RectUtils.splitVerticalPair(part1, 0.60f, part2, partTeste1, true);
+                RectUtils.splitVerticalPair(part3, 0.40f, partRegres, part7, true);
 
                 into.rectD.set(part1);
                 into.rectM.set(partKmBase);
                 into.rectF.set(part2);
-                RectUtils.insetTop(into.rectF, gap);
+                RectUtils.shrinkTop(into.rectF, gap);
 
                 Rect part4 = new Rect();
                 Rect part5 = new Rect();
-                RectUtils.insetTop(part3, gap);
-                RectUtils.splitHorizontal(part4, 0.4f, part5, part3, 0f, true);
-                RectUtils.splitHorizontal(part4, 0.4f, part5, part3, 0f, true);
+                RectUtils.shrinkTop(part3, gap);
+                RectUtils.splitHorizontalPair(part4, 0.4f, part5, part3, 0f, true);
+                RectUtils.splitHorizontalPair(part4, 0.4f, part5, part3, 0f, true);
                 // part4 goes to the odometer row and part5 to rectQ before both are reused for
                 // partRegres.
                 odoRect.set(part4);
                 splitRectHorizontal(gap, odoRect, into);
                 into.rectQ.set(part5);
-                RectUtils.insetLeft(into.rectQ, gap);
-                RectUtils.insetTop(partRegres, gap);
+                RectUtils.shrinkLeft(into.rectQ, gap);
+                RectUtils.shrinkTop(partRegres, gap);
                 // In this reuse, part4 holds rectAk and rectE, and part5 holds part8 and rectAm.
                 // part8 loses gap on the left and is split vertically at 0.4 into rectS above
                 // rectAq.
-                RectUtils.splitHorizontal(part4, 0.4f, part5, partRegres, 0f, true);
-                RectUtils.splitHorizontal(into.rectAk, 0.4f, into.rectE, part4, 0f, true);
-                RectUtils.insetLeft(into.rectE, gap);
+                RectUtils.splitHorizontalPair(part4, 0.4f, part5, partRegres, 0f, true);
+                RectUtils.splitHorizontalPair(into.rectAk, 0.4f, into.rectE, part4, 0f, true);
+                RectUtils.shrinkLeft(into.rectE, gap);
                 Rect part8 = new Rect();
-                RectUtils.splitHorizontal(part8, 0.4f, into.rectAm, part5, 0f, true);
-                RectUtils.insetLeft(into.rectAm, gap);
-                RectUtils.insetLeft(part8, gap);
-                RectUtils.splitVertical(into.rectS, 0.4f, into.rectAq, part8, true);
+                RectUtils.splitHorizontalPair(part8, 0.4f, into.rectAm, part5, 0f, true);
+                RectUtils.shrinkLeft(into.rectAm, gap);
+                RectUtils.shrinkLeft(part8, gap);
+                RectUtils.splitVerticalPair(into.rectS, 0.4f, into.rectAq, part8, true);
 
                 break;
             }
@@ -1951,14 +1951,14 @@ public class LayoutBuilder {
                 into.rectAm.bottom = into.rectAm.top + blockHeight;
 
                 // -------------------- MARGENS DO USUÁRIO --------------------
-                RectUtils.insetBottom(into.rectD, gap);
-                RectUtils.insetBottom(into.rectF, gap);
-                RectUtils.insetBottom(into.rectE, gap);
-                RectUtils.insetBottom(into.rectQ, gap);
-                RectUtils.insetBottom(into.rectAk, gap);
-                RectUtils.insetBottom(odoRect, gap);
-                RectUtils.insetBottom(into.rectS, gap);
-                RectUtils.insetBottom(into.rectAq, gap);
+                RectUtils.shrinkBottom(into.rectD, gap);
+                RectUtils.shrinkBottom(into.rectF, gap);
+                RectUtils.shrinkBottom(into.rectE, gap);
+                RectUtils.shrinkBottom(into.rectQ, gap);
+                RectUtils.shrinkBottom(into.rectAk, gap);
+                RectUtils.shrinkBottom(odoRect, gap);
+                RectUtils.shrinkBottom(into.rectS, gap);
+                RectUtils.shrinkBottom(into.rectAq, gap);
                 // The odometer band is split only after its bottom inset, so rectT and rectU both
                 // end gap above rectS.
                 splitRectHorizontal(gap, odoRect, into);

@@ -132,6 +132,36 @@ public class RectSet
         rectP.set(0, 0, 0, 0);
     }
 
+    // Screen areas of LayoutBuilder
+    public Rect contentRect = new Rect(), fullRect = new Rect(), navigatorRect = new Rect(), cornerRect = new Rect();
+    public Rect sideCenterRect = new Rect(), topInfoBox = new Rect(), footerRect = new Rect(), bottomBarRect = new Rect();
+    public Rect bottomLineRect = new Rect(), leftCornerRect = new Rect(), rightCornerRect = new Rect(), bottomCornerRect = new Rect();
+
+    // Field rects of the dashboard (DashboardField), read by FieldLayoutEditor.findRect
+    public Rect rectHodometro = new Rect(), rectTnav = new Rect(), rectRoadbook = new Rect(), rectVelInst =
+        new Rect(), rectMediaTrcAtual = new Rect(), rectMediaTrcProximo = new Rect(), rectKmRegrProxTrc =
+        new Rect(), rectKmRegrProxRef = new Rect(), rectComboKmRegrProxRefMarcacao = new Rect(),
+        rectBotaoLapComum = new Rect(), rectBotaoLapMkm = new Rect(), rectTnavGrafico = new Rect(),
+        rectBotaoMais = new Rect(), rectBotaoMenos = new Rect(), rectBotaoZerarKmClick = new Rect(),
+        rectBotaoZerarKmLong = new Rect(), rectBotao2ndf = new Rect(), rectCronometro = new Rect(),
+        rectRelogio = new Rect(), rectTipoNumTrecho = new Rect(), rectBateriaIcone = new Rect(),
+        rectVelosImagens = new Rect(), rectGpsSinal = new Rect(), rectTulipaGrande = new Rect(),
+        rectIconDirecao = new Rect(), rectBotaoPorcW = new Rect(), rectBotaoKmRegressivo = new Rect(),
+        rectBotaoAutoW = new Rect(), rectBotaoAutoLap = new Rect(), rectBlueStatusBlackboxB = new Rect(),
+        rectBlueStatusDroidpilotoA = new Rect(), rectBlueStatusDroidpilotoB = new Rect(),
+        rectKmComparadoVeiculo = new Rect(), rectKmComparadoIdeal = new Rect(), rectKNav = new Rect(),
+        rectKmFinalDoTrc = new Rect(), rectTmpRegrFinalTrc = new Rect(), rectTmpRegrProxRef = new Rect(),
+        rectGrupoDashA = new Rect(), rectGrupoDashB = new Rect(), rectGrupoDashC = new Rect(),
+        rectHodometroAcumulado = new Rect(), rectDaVezLinha1 = new Rect(), rectDaVezLinha2 = new Rect(),
+        rectDaVezLinha3 = new Rect(), rectDaVezMuda = new Rect(), rectOrgRoadbookEditavel = new Rect(),
+        rectOrgLibTulipas = new Rect(), rectOrgBotaoCapturaRef = new Rect(), rectOrgBotaoCapturaPmm = new
+        Rect(), rectOrgLapConferencia = new Rect(), rectOrgKmRegrProxPc = new Rect(), rectOrgVelMediaMedida
+        = new Rect(), rectOrgErroKmConferencia = new Rect(), rectOrgKmLevantamento = new Rect(),
+        rectOrgBotaoCapturaPc = new Rect(), rectOrgFiltroSentido = new Rect(), rectOrgFiltroTipoTulipa = new
+        Rect(), rectOrgMicrofone = new Rect(), rectMenuPersonalizado = new Rect(), rectMenuNavegacao = new
+        Rect(), rectMenuAuxiliar = new Rect(), rectMenuFlutuante = new Rect(), rectHodometroRefDaVez = new
+        Rect(), rectKmRegrProxRefBarra = new Rect();
+
     /**
      * Not touched by resetAll; both start at 0.
      */

@@ -13,7 +13,8 @@ import br.com.talverel.timer.TimerListener;
 import br.com.talverel.device.DeviceInfo;
 import br.com.talverel.storage.FileUtils;
 import br.com.talverel.storage.StoragePaths;
-import br.com.talverel.appTotemBase.calibration.AferFormatter;
+import br.com.talverel.timeformat.FormatOptions;
+import br.com.talverel.timeformat.KmFormatter;
 import br.com.talverel.appTotemBase.settings.AppConfig;
 import br.com.talverel.appTotemBase.tools.FileNames;
 import br.com.talverel.util.StringUtils;
@@ -49,7 +50,7 @@ public class RoadBookLoader {
 
         // The constructor sets CTE_NAVTOTEM mode; loadBinFile later switches it to CTE_ROADBOOK.
         int versaoApp = DeviceInfo.getVersionCode(context);
-        RoadbookApi.configure(versaoApp, AppMode.CTE_NAVTOTEM);
+        RoadbookApi.init(versaoApp, AppMode.CTE_NAVTOTEM);
     }
 
 
@@ -63,9 +64,9 @@ public class RoadBookLoader {
         // With no trechos the index is -1, and any exception from the lookup leaves this "x-x".
         String data = "x-x";
         try {
-            data = AferFormatter.formatHmsCentis(
-                    RoadbookApi.getTrecho(
-                            RoadbookApi.getTrechoCount() - 1).getTime());
+            data = KmFormatter.format(
+                    RoadbookApi.getPoint(
+                            RoadbookApi.getPointCount() - 1).getDelay(), FormatOptions.opHMSC);
         } catch (Exception excp) {
             // retorna valor default
         }
@@ -114,7 +115,7 @@ public class RoadBookLoader {
                         } else {
                             // Only this call can make ret ok; every other branch sets an error
                             // message.
-                            ret = RoadbookApi.loadTplFile(tplFile);
+                            ret = RoadbookApi.loadNbpFile(tplFile);
                         }
                     }
 
@@ -132,8 +133,8 @@ public class RoadBookLoader {
 
         if (ret.isOk()) {
             // This is the same post-load sequence as in loadBinFile; keep the two in step.
-            SoundIndex.openDefault(RoadbookApi.getBookData());
-            BitmapCache.openCache(RoadbookApi.getBookData());
+            SoundIndex.openDefault(RoadbookApi.getSegmentCount());
+            BitmapCache.openCache(RoadbookApi.getSegmentCount());
             RouteIndexer.accumulateOffsets();
             RouteGrouper.markGroups();
             RouteGrouper.scanCount();
@@ -141,8 +142,8 @@ public class RoadBookLoader {
             RouteGrouper.applyPriority();
             SoundIndex.setPath("DEPOIS COPIA NBP");
 
-            RoadbookApi.registerLoad("NO MAIN LerArquivo_RoadBookTopoParaRAM");
-            RoadbookApi.finishLoad("NO MAIN");
+            RoadbookApi.scanSegments("NO MAIN LerArquivo_RoadBookTopoParaRAM");
+            RoadbookApi.scanPoints("NO MAIN");
 
             // ok, Road Book carregado
             listener.onLoadSuccess();
@@ -244,8 +245,8 @@ public class RoadBookLoader {
 
         boolean ok = false;
         if (iRC.equals(TotemError.CTE_ERROR_NONE_OK)) {
-            RoadbookApi.registerLoad("NO MAIN LerArquivoBin_Aditivos_LogConf_ROAD_BOOK_TOTEM");
-            RoadbookApi.finishLoad("NO MAIN LerArquivoBin_Aditivos_LogConf_ROAD_BOOK_TOTEM");
+            RoadbookApi.scanSegments("NO MAIN LerArquivoBin_Aditivos_LogConf_ROAD_BOOK_TOTEM");
+            RoadbookApi.scanPoints("NO MAIN LerArquivoBin_Aditivos_LogConf_ROAD_BOOK_TOTEM");
 
             // ok, Road Book carregado
             listener.onLoadSuccess();
@@ -254,7 +255,7 @@ public class RoadBookLoader {
         } else {
             // se detectou algum defeito
             String msg = "Falha grave na abertura do arquivo (bin)!\n" + FileNames.fileName + "\nErro="
-                    + iRC.getDescription();
+                    + iRC.getMessage();
 
             Dialogs.showYellowMessage(context, msg, new Callback() {
                 @Override
@@ -280,13 +281,13 @@ public class RoadBookLoader {
 
         listener.onLoadSuccess();
 
-        RoadbookApi.createDummyList(vazFileName);
+        RoadbookApi.loadDummy(vazFileName);
 
-        RoadbookApi.finishLoad("UM TRECHO");
+        RoadbookApi.scanPoints("UM TRECHO");
         RouteIndexer.rebuildChain();
         RouteIndexer.accumulateOffsets();
 
-        RoadbookApi.registerLoad("NO MAIN CriaListaComUmTrecho_DUMMY");
+        RoadbookApi.scanSegments("NO MAIN CriaListaComUmTrecho_DUMMY");
         return true;
     }
 
@@ -330,8 +331,8 @@ public class RoadBookLoader {
             RouteIndexer.rebuildChain();
             RouteIndexer.accumulateOffsets();
 
-            RoadbookApi.registerLoad("NO MAIN LerArquivoBin_Aditivos_LogConf_SohTrechos_PMM_SIT");
-            RoadbookApi.finishLoad("SOH TRECHOS");
+            RoadbookApi.scanSegments("NO MAIN LerArquivoBin_Aditivos_LogConf_SohTrechos_PMM_SIT");
+            RoadbookApi.scanPoints("SOH TRECHOS");
         }
 
         return sucesso;
@@ -375,10 +376,10 @@ public class RoadBookLoader {
         } else {
             // The order differs from loadPmmOrSit, where rebuildChain and accumulateOffsets run
             // before registerLoad and finishLoad.
-            RoadbookApi.finishLoad("SOH TRECHO");
+            RoadbookApi.scanPoints("SOH TRECHO");
             RouteIndexer.rebuildChain();
             RouteIndexer.accumulateOffsets();
-            RoadbookApi.registerLoad("NO MAIN LerArquivoTotTxt_SohTrechos");
+            RoadbookApi.scanSegments("NO MAIN LerArquivoTotTxt_SohTrechos");
         }
 
         return sucesso;
@@ -396,7 +397,7 @@ public class RoadBookLoader {
         int versaoApp = DeviceInfo.getVersionCode(context);
         // This is reapplied because a previous BIN load may have left the API in CTE_ROADBOOK
         // mode.
-        RoadbookApi.configure(versaoApp, AppMode.CTE_NAVTOTEM);
+        RoadbookApi.init(versaoApp, AppMode.CTE_NAVTOTEM);
 
         ParseResult ret = new ParseResult();
         boolean carregou;
@@ -406,7 +407,7 @@ public class RoadBookLoader {
             // The empty extension argument matches loadTotFile; only NBP, BIN and the dummy path
             // pass a real one.
             FileNames.buildFileNames(path, "", false);
-            ret = RoadbookApi.loadTotTxtFile(new File(path));
+            ret = RoadbookApi.loadTxtFile(new File(path));
             carregou = ret.isOk();
             listener.showStatus("Dep_ois loadRandomAccessFile / Antes Marcacoes", false);
 
@@ -436,7 +437,7 @@ public class RoadBookLoader {
 
         } else {
             // se detectou algum defeito
-            String msg = "Aten" + '\u00E7' + '\u00E3' + "o\n" + ret.getSummary();
+            String msg = "Aten" + '\u00E7' + '\u00E3' + "o\n" + ret.getDescription();
 
             Dialogs.showYellowMessage(context, msg, new Callback() {
                 @Override
@@ -462,13 +463,13 @@ public class RoadBookLoader {
         int versaoApp = DeviceInfo.getVersionCode(context);
         // This is reapplied because a previous BIN load may have left the API in CTE_ROADBOOK
         // mode.
-        RoadbookApi.configure(versaoApp, AppMode.CTE_NAVTOTEM);
+        RoadbookApi.init(versaoApp, AppMode.CTE_NAVTOTEM);
 
         try {
             FileNames.buildFileNames(path, "", false);
             // The returned code is checked below, after this try block, so a non-OK code still
             // gets past this point without clearing the config.
-            errCod = RoadbookApi.loadPmmSitFile(path);
+            errCod = RoadbookApi.loadPmmFile(path);
             listener.onLoadSuccess();
 
         } catch (Exception
@@ -498,7 +499,7 @@ public class RoadBookLoader {
 
         } else {
             // se detectou algum defeito
-            String msg = "Aten" + '\u00E7' + '\u00E3' + "o\n" + errCod.getDescription();
+            String msg = "Aten" + '\u00E7' + '\u00E3' + "o\n" + errCod.getMessage();
 
             Dialogs.showYellowMessage(context, msg, new Callback() {
                 @Override
@@ -522,19 +523,19 @@ public class RoadBookLoader {
         TotemError errCod = TotemError.CTE_ERROR_INDEFINIDO;
 
         int versaoApp = DeviceInfo.getVersionCode(context);
-        RoadbookApi.configure(versaoApp, AppMode.CTE_ROADBOOK);
+        RoadbookApi.init(versaoApp, AppMode.CTE_ROADBOOK);
 
         try {
             // This must run before FileNames.udgFile is read below and before FileNames.fileName
             // appears in failure messages.
             FileNames.buildFileNames(binFile, ".bin", true);
 
-            errCod = RoadbookApi.readBinFile(binFile);
+            errCod = RoadbookApi.loadRoadBook(binFile);
             sink.loadFile(FileNames.udgFile);
 
             // Files below version 5 load normally. The notice has no callback and does not stop
             // the load.
-            if (RoadbookApi.getFileVersion() < 5) {
+            if (RoadbookApi.getVersion() < 5) {
                 String msgViejo = "O programa TotemPlanilha que gerou o arquivo digital deve ser atualizado !!\n"
                         + "Favor avisar o organizador!!\nRoad Book funciona normalmente, sem problemas, mas\n"
                         + "" + '\u00E9' + " interessante que o organizador atualize seu programa!!";
@@ -542,9 +543,9 @@ public class RoadBookLoader {
                 Dialogs.showGrayMessage(context, msgViejo, null);
             }
 
-            SoundIndex.openDefault(RoadbookApi.getBookData());
+            SoundIndex.openDefault(RoadbookApi.getSegmentCount());
             SoundIndex.setPath("MARC BIN");
-            BitmapCache.openCache(RoadbookApi.getBookData());
+            BitmapCache.openCache(RoadbookApi.getSegmentCount());
 
             // A previous check timer is stopped first, so each loader has at most one running.
             if (worker != null) {
@@ -558,7 +559,7 @@ public class RoadBookLoader {
                         public void onFinish() {
                             // The check runs once on finish. The message is shown only for a
                             // flagged header when the sink has not granted access.
-                            if (RoadbookApi.getHeader().isFlagged()) {
+                            if (RoadbookApi.getFileHeader().isPasswordRequired()) {
 
                                 if (!sink.isAccessGranted()) {
                                     String msg = StringUtils.fromHex("45737465206172717569766F2074656D207265666572656E636961732070726F7465676964617320706F722053454E48412E0A0A496E666F726D652D736520636F6D206F206F7267616E697A61646F72207175616E646F20612073656E6861207365726120646976756C6761646121");
@@ -582,7 +583,7 @@ public class RoadBookLoader {
             worker.rearm();
 
             // deslocamento em dias a partir de 01/06/2014
-            int data = RoadbookApi.getHeader().getDayOffset() ^ 0x5957;
+            int data = RoadbookApi.getFileHeader().getDateTime() ^ 0x5957;
 
             int ano = 2014;
 

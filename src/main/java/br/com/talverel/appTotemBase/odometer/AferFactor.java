@@ -9,7 +9,6 @@ import br.com.talverel.activityTelas.MainActivity;
 import br.com.talverel.appTotemBase.calibration.AferFormatter;
 import br.com.talverel.appTotemBase.n.AferRangeType;
 import br.com.talverel.appTotemBase.n.DisplayFormats;
-import br.com.talverel.appTotemBase.constants.EditorUsage;
 import br.com.talverel.appTotemBase.settings.AppConfig;
 import br.com.talverel.dialog.Dialogs;
 import br.com.talverel.display.CloseAction;
@@ -155,7 +154,7 @@ public class AferFactor {
         editor.open(viValueToEdit,
                     sMash,
                     cEditorState,
-                    EditorUsage.CTE_EDITOR_USADO_EM_AFER_UTILS.getId(),
+                    br.com.talverel.appTotemBase.n.EditorState.CTE_EDITOR_USADO_EM_AFER_UTILS.getId(),
                     new EdicaoListener() {
 
                         @Override
@@ -277,11 +276,11 @@ public class AferFactor {
                 case CTE_AFER_KM_SENSORBLUE_A:
                     // The cast truncates any fraction. The boolean picks the sensor: false for A,
                     // true for B.
-                    MainActivity.sensorBlue.setSensorW((int) viNewValue, false, SnsMode.CTE_SNS_NAO_ATIVO_DUMMY_NADA);
+                    MainActivity.sensorBlue.applyAfericao((int) viNewValue, false, SnsMode.CTE_SNS_NAO_ATIVO_DUMMY_NADA);
                     break;
 
                 case CTE_AFER_KM_SENSORBLUE_B:
-                    MainActivity.sensorBlue.setSensorW((int) viNewValue, true, SnsMode.CTE_SNS_NAO_ATIVO_DUMMY_NADA);
+                    MainActivity.sensorBlue.applyAfericao((int) viNewValue, true, SnsMode.CTE_SNS_NAO_ATIVO_DUMMY_NADA);
                     break;
 
                 case CTE_AFER_KM_GPS:

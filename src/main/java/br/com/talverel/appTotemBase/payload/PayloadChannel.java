@@ -103,10 +103,10 @@ public class PayloadChannel {
         int updateDataFlag = 0;
 
         // The count is taken once, so packets arriving during the loop wait for the next poll.
-        int size = channel.getProtocol().rxPackets.size();
+        int size = channel.getProtocol().queue.size();
         if (size > 0) {
             for (int i=0; i<size; i++) {
-                byte[] payload = ArrayUtils.copyOf(channel.getProtocol().nextRxPacket());
+                byte[] payload = ArrayUtils.copyOf(channel.getProtocol().dequeue());
                 if (payload != null) {
                     payloadType = PayloadType.CTE_RESULT_PAYLOAD_NONE;
                     try {
@@ -144,7 +144,7 @@ public class PayloadChannel {
         payload[0] = 102;
         System.arraycopy(value.toBytes(), 0, payload, 1, value.toBytes().length);
 
-        BlueCommands.sendBytesPlain(this.channel, payload);
+        BlueCommands.send(this.channel, payload);
     }
 
     public PayloadFrame getFrameData() {

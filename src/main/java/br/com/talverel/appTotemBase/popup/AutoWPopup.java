@@ -169,15 +169,15 @@ public class AutoWPopup {
                                   metrics.heightPixels,
                                   true);
 
-    // Any dismissal, including the one inside keepCurrent and useAuto, ends with onStop. So the
-    // listener sees onStart or onDistance first, then onStop. The null check matters because
+    // Any dismissal, including the one inside keepCurrent and useAuto, ends with onOpened. So the
+    // listener sees onConfirmed or onDistance first, then onOpened. The null check matters because
     // listener is only assigned in show.
     popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
       @Override
       public void onDismiss() {
 
         if (listener != null) {
-          listener.onStop();
+          listener.onOpened();
         }
       }
     });
@@ -524,7 +524,7 @@ public class AutoWPopup {
    */
   private void keepCurrent() {
 
-    listener.onStart();
+    listener.onConfirmed();
     dismiss();
   }
 
@@ -540,7 +540,7 @@ public class AutoWPopup {
    */
   private void resetStatus() {
 
-    listener.onPause();
+    listener.onCancelled();
   }
 
   private void updateAutoButton() {
@@ -872,7 +872,7 @@ public class AutoWPopup {
 
     // This must come after styleField, because styleField clears the field's text to "". Setting
     // the text earlier would be wiped.
-    currentEditorView.setText(AferFormatter.describeAfer());
+    currentEditorView.setText(AferFormatter.formatCurrentAfer());
 
     highlightDrawable = btnBase100White;
     // items is rebuilt on every show so that its order matches indexKeep, indexAuto and indexReset

@@ -25,7 +25,6 @@ import br.com.talverel.VwTotLib.DrawableStyles;
 import br.com.talverel.VwTotLib.PaintStyle;
 import br.com.talverel.VwTotLib.Vpb;
 import br.com.talverel.VwTotLib.Vtf;
-import br.com.talverel.appTotemBase.editor.EditorId;
 import br.com.talverel.appTotemBase.layout.LayoutViews;
 import br.com.talverel.appTotemBase.layout.MainScreenLayout;
 import br.com.talverel.appTotemBase.powermonitor.ChargeSample;
@@ -549,7 +548,7 @@ public class BlueBoxAutoTestePopup
 		// rectCamera stays empty and the icon gets a zero-size layout.
 		if( ! RoleUtils.isProducer() )
 		{
-			RectUtils.splitThreeColumnsRatio(	rectCamera,	rectSensorInfo, 0.45f, rectSensorCount, rectSensorFundo, 0.0f, true);
+			RectUtils.splitThreeColumns(	rectCamera,	rectSensorInfo, 0.45f, rectSensorCount, rectSensorFundo, 0.0f, true);
 		}
 		else
 		{
@@ -857,7 +856,7 @@ public class BlueBoxAutoTestePopup
         		editorState.setEditMode( EditMode.CTE_EDIT_SIMPLES_COM_INCDEC );
         		editorState.setFuncMode(FunctionType.CTE_FUNC_NONE);
         		editorState.setEditFlags( 0 );
-        		editorLauncher.open(0, "99999", editorState, EditorId.CTE_EDITOR_IR_REF.getId(), new EdicaoListener()
+        		editorLauncher.open(0, "99999", editorState, br.com.talverel.appTotemBase.n.EditorState.CTE_EDITOR_IR_REF.getId(), new EdicaoListener()
 									{
 										@Override
 										public void onCancel()
@@ -1107,8 +1106,8 @@ public class BlueBoxAutoTestePopup
 	 */
 	private void verificarConfiguracao()
 	{
-		if( ! estadoSistema.isHodometroBlue() ||
-				! AppConfig.getCurrentConfig().isConectarSensorBlue() || ! estadoSistema.getConexaoBlue().isDispositivoDefinido() )
+		if( ! estadoSistema.isBlueSensorOrigin() ||
+				! AppConfig.getCurrentConfig().isConectarSensorBlue() || ! estadoSistema.getController().hasAddress() )
 		{
 			// informa e oferece corrigir a configuracao...
 			String show = "\nO [Sensor Blue] ou [Blue Box] não está selecionado na configuração.\n"
@@ -1183,8 +1182,8 @@ public class BlueBoxAutoTestePopup
 	 */
 	private void avisoFecharApp()
 	{
-		if( estadoSistema.isHodometroBlue() &&
-				AppConfig.getCurrentConfig().isConectarSensorBlue() && ! estadoSistema.getConexaoBlue().isDispositivoDefinido() )
+		if( estadoSistema.isBlueSensorOrigin() &&
+				AppConfig.getCurrentConfig().isConectarSensorBlue() && ! estadoSistema.getController().hasAddress() )
 		{
 			// informa e oferece fechar o App...
 			String show = "\nVocê fechou a lista de equipamento pareados pois provavelmente não encontrou seu totem na lista.\n"
@@ -1444,9 +1443,9 @@ public class BlueBoxAutoTestePopup
 		{@Override public void onClick(View v)
 			{
 				// busca ns do blue
-				if( BlueBoxAutoTestePopup.this.estadoSistema.getConexaoBlue().isConectado() )
+				if( BlueBoxAutoTestePopup.this.estadoSistema.getController().isConnectedOk() )
 					{
-					int nsBlue = BlueBoxAutoTestePopup.this.estadoSistema.getConexaoBlue().getDispositivo().getNsNumber();
+					int nsBlue = BlueBoxAutoTestePopup.this.estadoSistema.getController().getController().getNsNumber();
 					textNsEmTeste.setText( "" + nsBlue );
 					Dialogs.showStaticMessage("copia blue NS " + nsBlue );
 					SoundController.playFeedback(FeedbackEvent.opTeclaComum);
@@ -2022,26 +2021,26 @@ public class BlueBoxAutoTestePopup
 	{
 	textVoltsTitulo.setText("Energia Blue Box");
 
-	textVoltsMedia.setText( KmFormatter.oneDecimal( chargeSample.media ) + " V" );
-	textVoltsPico.setText(	KmFormatter.oneDecimal( chargeSample.pico  ) + " V" );
+	textVoltsMedia.setText( KmFormatter.oneDecimal( chargeSample.lowThreshold ) + " V" );
+	textVoltsPico.setText(	KmFormatter.oneDecimal( chargeSample.lastValue  ) + " V" );
 
 	textVoltsMedia.setTextColor( Color.WHITE);
 	textVoltsPico.setTextColor( Color.WHITE);
 
 	// usa a voltagem lida no passo de teste de voltagem
-	tratarVoltagem( chargeSample.media );
+	tratarVoltagem( chargeSample.lowThreshold );
 
 	textVoltsStatus.setTextColor(contexto.getResources().getColor(R.color.verde_claro));
 
-	if( ! chargeSample.voltagemOk || ! chargeSample.picoOk )
+	if( ! chargeSample.stable || ! chargeSample.valid )
 	{
-		if( chargeSample.voltagemOk && ! chargeSample.picoOk )
+		if( chargeSample.stable && ! chargeSample.valid )
 		{
 			textVoltsStatus.setText( "PICO MUITO ALTO !!" );
 			textVoltsStatus.setTextColor(contexto.getResources().getColor(R.color.vermelho_claro));
 			textVoltsPico.setTextColor(contexto.getResources().getColor(R.color.vermelho_claro));
 		}
-		else if( ! chargeSample.voltagemOk  )
+		else if( ! chargeSample.stable  )
 		{
 			textVoltsStatus.setText("VOLTAGEM BAIXA !");
 			textVoltsStatus.setTextColor(contexto.getResources().getColor(R.color.vermelho_claro));

@@ -25,7 +25,6 @@ import br.com.talverel.appTotemBase.tools.RoleUtils;
 import br.com.talverel.blackbox.BlackBoxStatus;
 import br.com.talverel.display.CloseAction;
 import br.com.talverel.display.EdicaoListener;
-import br.com.talverel.display.EditType;
 import br.com.talverel.display.KeyAction;
 import br.com.talverel.display.NumericEditor;
 import br.com.talverel.display.EditorState;
@@ -134,9 +133,9 @@ public CaptureDialog( Context a_zContext, DisplayMetrics a_zDisplayMetrics, Pain
 
     titleView = (Vtf)popupView.findViewById(R.id.idHms_title);
 	
-    keypadBackground = a_zButtonDrawables.getKeypadBackground();
-	normalButtonBackground = a_zButtonDrawables.getNormalBackground();
-	selectedButtonBackground = a_zButtonDrawables.getSelectedBackground();
+    keypadBackground = a_zButtonDrawables.getGray();
+	normalButtonBackground = a_zButtonDrawables.getWhite();
+	selectedButtonBackground = a_zButtonDrawables.getYellow();
     
 	hourPlusButton = (ImageView)popupView.findViewById(R.id.idHms_btn_Hor_Mais);
 	hourPlusButton.setOnClickListener( new Button.OnClickListener()
@@ -479,14 +478,14 @@ private void openEditor( final TimeField what, Context a_zContext, DisplayMetric
 	// This uses the context field set in show(). The value views pass that same field as
 	// a_zContext.
 	EditorState zEditorState = ScreenLayouts.buildNumberEditor( context, a_zDisplayMetrics, zTitle );
-	zEditorState.setEditMode( EditType.CTE_EDIT_SIMPLES_COM_INCDEC );
+	zEditorState.setEditMode( br.com.talverel.display.EditMode.CTE_EDIT_SIMPLES_COM_INCDEC );
 	zEditorState.setEditFlags( 0 );
 
 	
 	// editorHost, context and displayMetrics are null until show() assigns them, so this needs
 	// show() to have run. The new value arrives only through onValue; keys, closing and aborting
 	// are ignored.
-	editorHost.open( vlIni, "99", zEditorState, br.com.talverel.appTotemBase.edit.EditorCode.CTE_EDITOR_HMS.getId(), new EdicaoListener()
+	editorHost.open( vlIni, "99", zEditorState, br.com.talverel.appTotemBase.n.EditorState.CTE_EDITOR_HMS.getId(), new EdicaoListener()
 		{
 			@Override
 			public void onKey(KeyAction a_zKeyAction, ClickOrigin a_zClickOrigin) 
@@ -828,7 +827,7 @@ public void show(Context a_zContext,
 
         FrameLayout.LayoutParams zTitleParam = LayoutRectConverter.toLayoutParams(zTitleRect);
         titleView.setLayoutParams( zTitleParam );
-        float fontSize = titleView.calcTextSize("clk hr dia", a_sTitle, zTitleParam.width, zTitleParam.height, 0.4f, 0.2f, 1000);
+        float fontSize = titleView.computeFitSize("clk hr dia", a_sTitle, zTitleParam.width, zTitleParam.height, 0.4f, 0.2f, 1000);
         titleView.setTextSize( TypedValue.COMPLEX_UNIT_PX, fontSize);
         titleView.setText( a_sTitle ); // Initialisation
 				
@@ -912,7 +911,7 @@ public void show(Context a_zContext,
 
         zEcranParam = LayoutRectConverter.toLayoutParams(zOptExtraMsgRect);
         extraMessageView.setLayoutParams(zEcranParam);
-        float zTaille3_4 = extraMessageView.calcTextSize("Hlp", "99:99:99", zOptExtraMsgRect.width(), zOptExtraMsgRect.height(), 0.1f, 0.1f, 1000 );
+        float zTaille3_4 = extraMessageView.computeFitSize("Hlp", "99:99:99", zOptExtraMsgRect.width(), zOptExtraMsgRect.height(), 0.1f, 0.1f, 1000 );
         extraMessageView.setLegendaText( a_sTitreChrono );
         extraMessageView.setbTemLegenda(true);
         extraMessageView.setLegendaColor( Color.WHITE );
@@ -928,7 +927,7 @@ public void show(Context a_zContext,
         
         zEcranParam = LayoutRectConverter.toLayoutParams(zAideRect);
         helpView.setLayoutParams( zEcranParam );
-        float fontSize4 = helpView.calcTextSize("Hlp", "X", zAideRect.width(), zAideRect.height(), 0.1f, 0.1f, 1000 ) ;
+        float fontSize4 = helpView.computeFitSize("Hlp", "X", zAideRect.width(), zAideRect.height(), 0.1f, 0.1f, 1000 ) ;
         
          helpView.setTextSize( TypedValue.COMPLEX_UNIT_PX, fontSize4 );
         helpView.setText( "" );
@@ -1022,13 +1021,13 @@ public void show(Context a_zContext,
 	// state.
 	switch (clockState) {
 	case CTE_CLK_STATE_INDEFINIDO:
-		if ( a_zBlackBoxStatus.syncPulse ) {	
+		if ( a_zBlackBoxStatus.sync ) {	
 			clockState = ClockSyncState.CTE_CLK_STATE_SYNC_PREPARADO;
 		}
 		break;
 	
 	case CTE_CLK_STATE_SYNC_PREPARADO:
-		if ( ! a_zBlackBoxStatus.syncPulse ) {
+		if ( ! a_zBlackBoxStatus.sync ) {
 		
 					clockState = ClockSyncState.CTE_CLK_STATE_SYNC_CANCELADO;
 					SoundController.playFeedback(FeedbackEvent.opTecCancelar);

@@ -1,6 +1,6 @@
 package br.com.talverel.appTotemBase.popup;
 
-import static br.com.talverel.layout.LayoutParamsUtils.toLayoutParams;
+import static br.com.talverel.aw.LayoutRectConverter.toLayoutParams;
 
 import android.app.Activity;
 import android.content.Context;
@@ -96,7 +96,7 @@ public class ClockAdjustPopup {
     private int totalFactor = 0;
     private int baseFactor = 0;
 
-    private ClockPopupListener listener = null;
+    private TrackListener listener = null;
 
     private List<ViewDrawable> items = new ArrayList<>();
 
@@ -284,7 +284,7 @@ public class ClockAdjustPopup {
      * flag.
      */
     private void confirmClock(ClockOperation mode) {
-        TipDialogs.showClockTip(context);
+        TipDialogs.showOfficialTimeTip(context);
         if (listener != null) {
             listener.onConfirmClock(mode, showOfficial);
         }
@@ -454,7 +454,7 @@ public class ClockAdjustPopup {
 
     // ===== API =====
 
-    public void open(DisplayMetrics dm, final ClockOperation mode, CaptureDialog cp, boolean hasSound, Drawable overlay, MainScreenLayout screenLayout, ButtonDrawables btnBackground, NumericEditor editor, final ClockPopupListener listener) {
+    public void open(DisplayMetrics dm, final ClockOperation mode, CaptureDialog cp, boolean hasSound, Drawable overlay, MainScreenLayout screenLayout, ButtonDrawables btnBackground, NumericEditor editor, final TrackListener listener) {
         // Each opening rebinds the metrics, mode, dialogs and listener. The listener is assigned
         // before the try block, so it stays set even when layout fails and the window is never
         // shown.
@@ -492,7 +492,7 @@ public class ClockAdjustPopup {
             Rect entire = new Rect(0, 0, metrics.widthPixels, metrics.heightPixels);
             Rect subEntire = new Rect(entire);
 
-            RectUtils.insetTop(subEntire, 0);
+            RectUtils.shrinkTop(subEntire, 0);
 
             Rect rBlackOuter, rAutoCalibration, rBlankH, rH0M, rCapturedTxt, rAging, rCapturedTime,  rOfficial, rStatus, rBlankH2, rBottomRow, rBtnStart;
             Rect rH1M, rD1Txt, rSound, rDelta, dividerRect;
@@ -596,19 +596,19 @@ public class ClockAdjustPopup {
             rAutoCalibration.top = rBlackOuter.bottom + gap;
             rAutoCalibration.bottom = rAutoCalibration.top + trHeight;
 
-            RectUtils.inset(rAutoCalibration, (int)(subEntire.width()*0.05f));
+            RectUtils.shrinkAll(rAutoCalibration, (int)(subEntire.width()*0.05f));
 
             // The clock area gives 65% to the official clock and the rest to the captured time.
             // The official clock then loses one legend height at its top for the label.
-            RectUtils.split(rOfficial, 0.65f, rCapturedTxt, rAutoCalibration, true);
+            RectUtils.splitVerticalPair(rOfficial, 0.65f, rCapturedTxt, rAutoCalibration, true);
             int legend_size = (int) (DisplayUtils.inchesToPixels(0.8f, context).y);
-            RectUtils.insetTop(rOfficial, legend_size);
+            RectUtils.shrinkTop(rOfficial, legend_size);
 
             // Only high-profile roles split the captured area further into the capture button, the
             // captured text and the aging button.
-            if (RoleUtils.isHighProfile()) {
-                RectUtils.splitThree(rCapturedTime, rCapturedTxt, 0.65f, rAging, new Rect(rCapturedTxt), 0.0f, true);
-                RectUtils.inset(rCapturedTxt, legend_size);
+            if (RoleUtils.isProducer()) {
+                RectUtils.splitThreeColumns(rCapturedTime, rCapturedTxt, 0.65f, rAging, new Rect(rCapturedTxt), 0.0f, true);
+                RectUtils.shrinkAll(rCapturedTxt, legend_size);
             }
 
             if (vertical) {
@@ -627,7 +627,7 @@ public class ClockAdjustPopup {
             rDelta.top = rBlankH2.bottom + gap;
             rDelta.bottom = rDelta.top + brHeight;
 
-            RectUtils.inset(rDelta, (int)(subEntire.width()*0.2f));
+            RectUtils.shrinkAll(rDelta, (int)(subEntire.width()*0.2f));
 
 
             dividerRect.set(subEntire);
@@ -650,7 +650,7 @@ public class ClockAdjustPopup {
                 tmp1.set(rBottomRow);
                 tmp2.set(rBottomRow);
 
-                RectUtils.splitWithGap(tmp1,0.5f,tmp2,rBottomRow,0.0f);
+                RectUtils.splitHorizontalPair(tmp1,0.5f,tmp2,rBottomRow,0.0f);
 
             }
             rBlankH.set(tmp1);
@@ -665,23 +665,23 @@ public class ClockAdjustPopup {
             rD1Txt.set(rBlankH);
             rSound.set(rBlankH);
             // 70% goes to the typed-hour button and the rest to the sound icon, with a 5% gap.
-            RectUtils.splitWithGap(rD1Txt, 0.7f, rSound, rBlankH, 0.05f);
+            RectUtils.splitHorizontalPair(rD1Txt, 0.7f, rSound, rBlankH, 0.05f);
 
             bounds.set(rH0M);
             rH1M.set(rH0M);
             // bounds becomes the minus button and rH1M the plus button, as halves with a 5% gap.
-            RectUtils.splitHalves(bounds, rH1M, rH0M, 0.05f);
+            RectUtils.splitTwoColumns(bounds, rH1M, rH0M, 0.05f);
 
             rD2Txt.set(rBottomRow);
             // Placed from the bottom of the button area, so its position depends on orientation.
             rD2Txt.top = rH0M.bottom + gap;
             rD2Txt.bottom = rD2Txt.top + blankConfig3;
-            RectUtils.inset(rD2Txt, (int)(subEntire.width()*0.05f));
+            RectUtils.shrinkAll(rD2Txt, (int)(subEntire.width()*0.05f));
 
             // The status text takes half the exit row only for a Blue Box Pro with a high-profile
             // role. Otherwise the exit button takes the whole row.
-            if (isBlueBoxPro && RoleUtils.isHighProfile()) {
-                RectUtils.split(rStatus, 0.5f, rH2M, rD2Txt, true);
+            if (isBlueBoxPro && RoleUtils.isProducer()) {
+                RectUtils.splitVerticalPair(rStatus, 0.5f, rH2M, rD2Txt, true);
             } else {
                 rH2M.set(rD2Txt);
             }
@@ -703,19 +703,19 @@ public class ClockAdjustPopup {
                     Rect tmp = new Rect(rCancTxt);
                     rOkTxt.set(new Rect());
 
-                    RectUtils.split(rOkTxt, 0.6f, rCancTxt, tmp, true);
-                    RectUtils.insetTop(rOkTxt, gap / 2);
-                    RectUtils.inset(rOkTxt, (int)(subEntire.width()*0.05f));
+                    RectUtils.splitVerticalPair(rOkTxt, 0.6f, rCancTxt, tmp, true);
+                    RectUtils.shrinkTop(rOkTxt, gap / 2);
+                    RectUtils.shrinkAll(rOkTxt, (int)(subEntire.width()*0.05f));
 
-                    RectUtils.splitWithGap(rH2,0.7f,rBtnStart,rOkTxt,0.0f,true);
-                    RectUtils.insetHorizontal(rH2,(int)(subEntire.width()*0.02f));
+                    RectUtils.splitHorizontalPair(rH2,0.7f,rBtnStart,rOkTxt,0.0f,true);
+                    RectUtils.shrinkHorizontal(rH2,(int)(subEntire.width()*0.02f));
                 } else {
                     Rect tmp = new Rect(rH2M);
                     rOkTxt.set(new Rect());
 
-                    RectUtils.splitWithGap(rOkTxt, 0.7f, rH2M, tmp, 0.1f,true);
+                    RectUtils.splitHorizontalPair(rOkTxt, 0.7f, rH2M, tmp, 0.1f,true);
 
-                    RectUtils.splitWithGap(rH2,0.7f,rBtnStart,rOkTxt,0.1f,true);
+                    RectUtils.splitHorizontalPair(rH2,0.7f,rBtnStart,rOkTxt,0.1f,true);
                 }
             }
 
@@ -755,7 +755,7 @@ public class ClockAdjustPopup {
                 officialClockText.setLegendaText("RELÓGIO");
             }
 
-            officialClockText.setLegendaSpacing(ScreenLayouts.thinLine, ScreenLayouts.thickLine);
+            officialClockText.setLegendSpacing(ScreenLayouts.thinLine, ScreenLayouts.thickLine);
 
             params = toLayoutParams(rOfficial);
             officialClockText.setLayoutParams(params);
@@ -774,7 +774,7 @@ public class ClockAdjustPopup {
             capturedText.setLegendaColor(Color.WHITE);
             capturedText.setLegendaText("HORA CAPTURADA");
 
-            capturedText.setLegendaSpacing(ScreenLayouts.thinLine, ScreenLayouts.thickLine);
+            capturedText.setLegendSpacing(ScreenLayouts.thinLine, ScreenLayouts.thickLine);
 
             params = toLayoutParams(rCapturedTxt);
             capturedText.setLayoutParams(params);
@@ -801,7 +801,7 @@ public class ClockAdjustPopup {
             capturedText.setLegendaColor(Color.WHITE);
             statusText.setLegendaText("STATUS");
 
-            statusText.setLegendaSpacing(ScreenLayouts.thinLine, ScreenLayouts.thickLine);
+            statusText.setLegendSpacing(ScreenLayouts.thinLine, ScreenLayouts.thickLine);
 
             params = toLayoutParams(rStatus);
             statusText.setLayoutParams(params);
@@ -814,7 +814,7 @@ public class ClockAdjustPopup {
             statusText.setText("*-*-*");
 
             statusText.setAutoSize(true);
-            if (RoleUtils.isHighProfile() == false) {
+            if (RoleUtils.isProducer() == false) {
                 statusText.setVisibility(View.GONE);
             }
 
@@ -896,7 +896,7 @@ public class ClockAdjustPopup {
             startTimeText.setLegendaColor(Color.WHITE);
             startTimeText.setLegendaText("HORA DE LARGADA");
 
-            startTimeText.setLegendaSpacing(ScreenLayouts.thinLine, ScreenLayouts.thickLine);
+            startTimeText.setLegendSpacing(ScreenLayouts.thinLine, ScreenLayouts.thickLine);
 
             startTimeText.setLayoutParams(toLayoutParams(rH2));
 
@@ -949,18 +949,18 @@ public class ClockAdjustPopup {
         String txt;
 
         if (capturedText != null) {
-            txt = KmFormatter.format((long) status.capturedTime, FormatOptions.opHMSC);
+            txt = KmFormatter.format((long) status.cptSeconds, FormatOptions.opHMSC);
 
-            if (RoleUtils.isHighProfile()) {
-                txt = txt + " / m" + KmFormatter.padInt(3, status.capturedMillis);
+            if (RoleUtils.isProducer()) {
+                txt = txt + " / m" + KmFormatter.padInt(3, status.clkErrors);
 
-                txt = txt + " Age=" + (int) status.age;
+                txt = txt + " Age=" + (int) status.auxA;
 
-                txt = txt + " Dly=" + (int) status.delay;
+                txt = txt + " Dly=" + (int) status.auxB;
             }
 
-            if (status.capturedTime == 0 && status.capturedMillis == 0) {
-                if (status.pulseCaptureOn) {
+            if (status.cptSeconds == 0 && status.clkErrors == 0) {
+                if (status.cpt) {
                     txt = "captura no pulso (on)";
                 } else {
                     txt = "(off) click para ligar";
@@ -972,10 +972,10 @@ public class ClockAdjustPopup {
 
 
         if (captureDialog != null && captureDialog.isShowing()) {
-            captureDialog.updateCaptureInfo(status);
+            captureDialog.updateStatus(status);
         }
 
-        if (RoleUtils.isHighProfile()) {
+        if (RoleUtils.isProducer()) {
             if (statusText != null) {
                 txt = status.describe();
                 statusText.setText(txt);
@@ -997,9 +997,9 @@ public class ClockAdjustPopup {
         final boolean savedSound = soundEnabled;
         soundEnabled = false;
 
-        captureDialog.show(context, metrics, currentTimeText, minTime, setHour, sourceConfig, true, false, true, "OK MANUAL", false, "", "", new SyncListener() {
+        captureDialog.show(context, metrics, currentTimeText, minTime, setHour, sourceConfig, true, false, true, "OK MANUAL", false, "", "", new TimeListener() {
             @Override
-            public void onStart() {
+            public void onShow() {
 
             }
 
@@ -1027,12 +1027,12 @@ public class ClockAdjustPopup {
 
 
             @Override
-            public void onTriggerHour(int triggerHour) {
+            public void onValueChanged(int triggerHour) {
                 if (listener != null) listener.onTriggerHour(triggerHour);
             }
 
             @Override
-            public void onAction() {
+            public void onDismiss() {
                 if (listener != null) listener.onCaptureDialogAction();
             }
         });
@@ -1063,7 +1063,7 @@ public class ClockAdjustPopup {
      */
     public void stopDialog() {
         try {
-            captureDialog.dismiss();
+            captureDialog.hide();
         } catch (Exception ignored) {
         }
     }

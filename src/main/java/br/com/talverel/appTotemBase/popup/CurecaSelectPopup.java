@@ -85,7 +85,7 @@ public class CurecaSelectPopup
 		popup					= new PopupWindow( rootView, this.metrics.widthPixels, this.metrics.heightPixels, true );
 		
 		// This also fires after select, confirm and cancel, since each of them dismisses the
-		// popup, so onShow always follows onSelect, onHide or onRelease.
+		// popup, so onOpened always follows onSelected, onConfirmed or onCancelled.
 		popup.setOnDismissListener(new PopupWindow.OnDismissListener()
 		{
 	        @Override
@@ -93,7 +93,7 @@ public class CurecaSelectPopup
 	        {
 	            // Always use this, because it fires also when using the back button to dismiss the pop-up
 	        	if (listener != null)
-	        		listener.onShow();
+	        		listener.onOpened();
 	        }
 	    });
     
@@ -240,19 +240,19 @@ public class CurecaSelectPopup
 	private void select()
 	{
 		// show must have set listener before select, confirm or cancel run.
-		listener.onSelect(selection);
+		listener.onSelected(selection);
 		popup.dismiss();
 	}
   
 	private void confirm()
 	{
-		listener.onHide();
+		listener.onConfirmed();
 		popup.dismiss();
 	}
   
 	private void cancel()
 	{
-		listener.onRelease();
+		listener.onCancelled();
 		popup.dismiss();
 	}
 

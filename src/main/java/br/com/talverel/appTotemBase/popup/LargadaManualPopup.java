@@ -58,9 +58,9 @@ public class LargadaManualPopup
                 @Override
                 public void onClick(View v)
                 {
-                    // Start fires onAction before dismissing, while cancel below dismisses first
-                    // and then calls onCancel; keep this order if listeners depend on it.
-                    if (listener != null) listener.onAction();
+                    // Start fires onConfirmed before dismissing, while cancel below dismisses first
+                    // and then calls onCancelled; keep this order if listeners depend on it.
+                    if (listener != null) listener.onConfirmed();
                     popup.dismiss();
                 }
             });
@@ -72,7 +72,7 @@ public class LargadaManualPopup
                 public void onClick(View v)
                 {
                     popup.dismiss();
-                    if (listener != null) listener.onCancel();
+                    if (listener != null) listener.onCancelled();
                 }
             });
             // layout da janela

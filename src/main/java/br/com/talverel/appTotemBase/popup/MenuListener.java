@@ -4,19 +4,19 @@ import br.com.talverel.popup.PopupCommand;
 import br.com.talverel.roadbook.model.BotType;
 
 /**
- * Callbacks for a menu popup. onCommand passes the chosen PopupCommand together with an untyped
+ * Callbacks for a menu popup. onEvent passes the chosen PopupCommand together with an untyped
  * extra object.
  */
 public interface MenuListener
 {
-	void onOpened();
-	void onConfirmed();
-	void onCancelled();
-	void onRefresh();
-	void onNext();
-	void onPrevious();
+	void begin();
+	void onOpen();
+	void onDestroy();
+	void hide();
+	void onClose();
+	void show();
 
-	void onCommand(PopupCommand pc, Object uObj);
-	void onAddTotal(int totalParaSomar);
-	void onBotType(BotType bt);
+	void onEvent(PopupCommand pc, Object uObj);
+	void onStep(int totalParaSomar);
+	void onClick(BotType bt);
 }

@@ -279,7 +279,7 @@ public class PenaSetupPopup
             
             // The size comes from fitting a fixed sample sentence, not the real presentation text,
             // into the presentation area after its bottom gap was removed.
-            text_size = dummy.fitTextSize("DummyPena", dummy_text, rectApresentacao.width(), rectApresentacao.height() , 0f, 0f, (int)teste_texto_size);
+            text_size = dummy.computeFitSize("DummyPena", dummy_text, rectApresentacao.width(), rectApresentacao.height() , 0f, 0f, (int)teste_texto_size);
 
         	////////////////////////////////////////////////////
         	// Atualiza tamanho dos texts de Apresentação e rodape para ficar igual ao texto ideal

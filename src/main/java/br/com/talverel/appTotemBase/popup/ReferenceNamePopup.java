@@ -33,7 +33,6 @@ import br.com.talverel.aw.LayoutRectConverter;
 import br.com.talverel.aw.RectUtils;
 import br.com.talverel.dialog.Dialogs;
 import br.com.talverel.dialog.EntradaListener;
-import br.com.talverel.gps.GpsUtils;
 import br.com.talverel.library.LibraryDatabase;
 import br.com.talverel.library.RoadbookCursorAdapter;
 import br.com.talverel.library.RoadbookDatabase;
@@ -231,8 +230,8 @@ public class ReferenceNamePopup
 
 		popupWindow = new PopupWindow( popupView, displayMetrics.widthPixels, displayMetrics.heightPixels, true );
 
-		// Fires on every dismiss, so onEnter reaches the callback after onItemSelect, onExit or
-		// onReset has already been called.
+		// Fires on every dismiss, so onOpened reaches the callback after onEntryOrExitSelected, onConfirmed or
+		// onCancelled has already been called.
 		popupWindow.setOnDismissListener( new PopupWindow.OnDismissListener( )
 		{
 			@Override
@@ -240,7 +239,7 @@ public class ReferenceNamePopup
 			{
 				if ( callback != null )
 				{
-					callback.onEnter( );
+					callback.onOpened( );
 				}
 			}
 		} );
@@ -463,7 +462,7 @@ public class ReferenceNamePopup
 					// instead of a GPS distance.
 					if ( !( AferMath.isEqual( 0, latitude ) && AferMath.isEqual( 0, longitude ) ) && validCoords )
 					{
-						matchDam = " gps="+(int) GpsUtils.distanceMeters( locA, locB ) + "m";
+						matchDam = " gps="+(int) locA.distanceTo( locB ) + "m";
 					}
 					else
 					{
@@ -492,20 +491,20 @@ public class ReferenceNamePopup
 	private void confirmSelection( )
 	{
 		// Passa para a tela anterior.
-		callback.onItemSelect( selectedRecord );
+		callback.onEntryOrExitSelected( selectedRecord );
 
 		popupWindow.dismiss( );
 	}
 
 	private void onContinue( )
 	{
-		callback.onExit( );
+		callback.onConfirmed( );
 		popupWindow.dismiss( );
 	}
 
 	private void onCancel( )
 	{
-		callback.onReset( );
+		callback.onCancelled( );
 		popupWindow.dismiss( );
 	}
 

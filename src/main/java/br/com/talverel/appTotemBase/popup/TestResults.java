@@ -24,6 +24,8 @@ public class TestResults {
     public int sampleC = 0;
     public int sampleD = 0;
 
+    public int voltagem;                // tensao lida no passo de voltagem (decimos de volt)
+
     public TestResults() {
         reset();
     }

@@ -7,9 +7,9 @@ import java.util.Calendar;
  */
 public interface TimeListener
 {
-	void onOpened();
-	void onTimeSelected(int timeID);
-	void onTimeSet(int timeID, boolean updateAllCtrlGrp, boolean bComZeroSegundos, Calendar startTimeForced);
-	void onConfirmed();
-	void onCancelled();
+	void onDismiss();
+	void onValueChanged(int timeID);
+	void onConfirm(int timeID, boolean updateAllCtrlGrp, boolean bComZeroSegundos, Calendar startTimeForced);
+	void onShow();
+	void onCancel();
 }

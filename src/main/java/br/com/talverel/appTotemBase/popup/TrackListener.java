@@ -10,26 +10,26 @@ import br.com.talverel.appTotemBase.config.ClockOperation;
  */
 public interface TrackListener
 {
-	void onOpened();
-	void onDirection(int dir);
+	void onSoundToggled();
+	void onTriggerHour(int dir);
 
-	void onClockSelected(ClockOperation clockOperation);
+	void onOpened(ClockOperation clockOperation);
 
-	void onClockConfirmed(ClockOperation clockOperation);
+	void onFineAdjustUp(ClockOperation clockOperation);
 
-	void onClockForced(ClockOperation clockOperation, boolean bForce);
-	void onStatusMessage(String textMessage);
+	void onConfirmClock(ClockOperation clockOperation, boolean bForce);
+	void onCoarseStep(String textMessage);
 
-	void onMessage(String textMessage);
-	void onClockTimeStart(ClockOperation clockOperation, int timeID, boolean updateAllCtrlGrp, Calendar startTimeForced);
-	void onConfirmed();
-	void onCancelled();
-	void onRefresh();
+	void onFineStep(String textMessage);
+	void onManualSync(ClockOperation clockOperation, int timeID, boolean updateAllCtrlGrp, Calendar startTimeForced);
+	void onCaptureClicked();
+	void onAgingClicked();
+	void onCapturedTimeClicked();
 
-	void onNext();
-	void onPrevious();
-	void onClockTime(ClockOperation clockOperation, int timeID);
+	void onCaptureDialogAction();
+	void onGoToStart();
+	void onDismissed(ClockOperation clockOperation, int timeID);
 
-	void onClockUpdated(ClockOperation clockOperation);
+	void onFineAdjustDown(ClockOperation clockOperation);
 
 }

@@ -49,15 +49,15 @@ import br.com.talverel.display.EditorState;
 import br.com.talverel.display.KeyAction;
 import br.com.talverel.display.KeyLayout;
 import br.com.talverel.display.NumericEditor;
-import br.com.talverel.filter.ModifierGroup;
-import br.com.talverel.filter.TulipaEstilo;
-import br.com.talverel.filter.TulipaSentido;
-import br.com.talverel.filter.TulipaType;
+import br.com.talverel.tulipa.ModifierFilter;
+import br.com.talverel.tulipa.StyleFilter;
+import br.com.talverel.tulipa.DirectionFilter;
+import br.com.talverel.tulipa.TulipaType;
 import br.com.talverel.bitmaps.BitmapUtils;
 import br.com.talverel.widgets.ClickOrigin;
-import br.com.talverel.layout.LayoutParamsUtils;
+import br.com.talverel.aw.LayoutRectConverter;
 import br.com.talverel.aw.RectUtils;
-import br.com.talverel.library.AppLibraryDatabase;
+import br.com.talverel.library.LibraryDatabase;
 import br.com.talverel.library.CursorReader;
 import br.com.talverel.library.GifBitmapDecoder;
 import br.com.talverel.library.ImageRegion;
@@ -260,7 +260,7 @@ public class TulipaEditorPopup {
 
 	private ButtonCycler mSummaryPanel;
 
-	private AppLibraryDatabase mLibrary;
+	private LibraryDatabase mLibrary;
 
 	private int mIndexGen;
 
@@ -269,13 +269,13 @@ public class TulipaEditorPopup {
 	 * filters the tulipa library by modifier group (the mModSeletor buttons). The two are
 	 * independent.
 	 */
-	private ModifierGroup mModifierGroupFilter = ModifierGroup.CTE_tipo_modificador_TODOS;
+	private ModifierFilter mModifierGroupFilter = ModifierFilter.CTE_tipo_modificador_TODOS;
 	private TulipaType mTulipaTypeFilter = TulipaType.CTE_tipo_tulipa_TODOS;
 
-	private TulipaSentido mSentidoFilter = TulipaSentido.CTE_tulipa_sentido_TODOS;
-	private ModifierGroup mModifierFilter = ModifierGroup.CTE_tipo_modificador_TODOS;
+	private DirectionFilter mSentidoFilter = DirectionFilter.CTE_tulipa_sentido_TODOS;
+	private ModifierFilter mModifierFilter = ModifierFilter.CTE_tipo_modificador_TODOS;
 
-	private TulipaEstilo mEstiloFilter = TulipaEstilo.CTE_tulipa_estilo_TODOS;
+	private StyleFilter mEstiloFilter = StyleFilter.CTE_tulipa_estilo_TODOS;
 
 	private boolean mCompactLayout;
 
@@ -398,7 +398,7 @@ public class TulipaEditorPopup {
 			// These buttons filter the modifier grid itself and set mModifierGroupFilter, which is
 			// separate from the tulipa library's modifier filter.
 			mModFilterGroup.selectView(view);
-			mModifierGroupFilter = ModifierGroup.fromFilterViewId(view.getId());
+			mModifierGroupFilter = ModifierFilter.fromViewId(view.getId());
 
 			reloadModifierGrid(mModifierGroupFilter);
 		}
@@ -496,7 +496,7 @@ public class TulipaEditorPopup {
 		try {
 			// If decoding fails, the bitmap stays null and the region is still filled with the raw
 			// blobs. The slot is then taken even though no image can be shown for it.
-			bitmap = AppLibraryDatabase.loadBitmap(cursor, 100, 100);
+			bitmap = LibraryDatabase.loadBitmap(cursor, 100, 100);
 		} catch (Throwable th) {
 		}
 
@@ -520,7 +520,7 @@ public class TulipaEditorPopup {
 		int usageCount = cursor.getInt(cursor.getColumnIndex("LIB_CONTADOR_USO"));
 		++usageCount;
 
-		long lrowid = AppLibraryDatabase.readId(cursor, "inc mod count");
+		long lrowid = LibraryDatabase.readId(cursor, "inc mod count");
 		mLibrary.updateUsageCount(lrowid, usageCount);
 
 		// The grid is reloaded after the usage count is written so that it shows the updated
@@ -605,10 +605,10 @@ public class TulipaEditorPopup {
 		// Otherwise only ESC (0.3) and OK are placed. In that case mRectContinua stays empty, so
 		// show() hides the CONTINUA button.
 		if (mCompactLayout) {
-			RectUtils.splitThree(mRectEsc, mRectContinua, 0.55f, mRectOk, footerRect, 0.0f, true);
-			RectUtils.shrinkSides(mRectContinua, gapInPx);
+			RectUtils.splitThreeColumns(mRectEsc, mRectContinua, 0.55f, mRectOk, footerRect, 0.0f, true);
+			RectUtils.shrinkHorizontal(mRectContinua, gapInPx);
 		} else {
-			RectUtils.split(mRectEsc, 0.3f, mRectOk, footerRect, 0.0f, true);
+			RectUtils.splitHorizontalPair(mRectEsc, 0.3f, mRectOk, footerRect, 0.0f, true);
 			RectUtils.shrinkLeft(mRectOk, gapInPx);
 		}
 
@@ -636,9 +636,9 @@ public class TulipaEditorPopup {
 		// The upper 55% holds the editor row and the lower part holds the modifier selector.
 		// Within the upper part, 80% becomes the tulipa square and the rest becomes the toolbar
 		// strip.
-		RectUtils.split(upperRect, 0.55f, seletorRect, contentRect, true);
+		RectUtils.splitVerticalPair(upperRect, 0.55f, seletorRect, contentRect, true);
 
-		RectUtils.split(mRectEditor, 0.8f, editorRect, upperRect, true);
+		RectUtils.splitVerticalPair(mRectEditor, 0.8f, editorRect, upperRect, true);
 		RectUtils.shrinkTop(editorRect, gapInPx);
 
 		// The tulipa area is forced square before mRectTulipa is derived from it. Modifier regions
@@ -648,10 +648,10 @@ public class TulipaEditorPopup {
 		mRectTulipa.set(mRectEditor);
 		RectUtils.shrinkAll(mRectTulipa, oneInchPx / 10);
 
-		RectUtils.split(mRectToolsTop, 0.42857143f, filtersRect, editorRect, 0.0f, true);
+		RectUtils.splitHorizontalPair(mRectToolsTop, 0.42857143f, filtersRect, editorRect, 0.0f, true);
 
-		RectUtils.split(mRectCorCaneta, 0.5f, mRectQualGrid, filtersRect, 0.0f, true);
-		RectUtils.split(mRectFilterModificador, 0.18f, mRectGridModificador, seletorRect, true);
+		RectUtils.splitHorizontalPair(mRectCorCaneta, 0.5f, mRectQualGrid, filtersRect, 0.0f, true);
+		RectUtils.splitVerticalPair(mRectFilterModificador, 0.18f, mRectGridModificador, seletorRect, true);
 
 		RectUtils.shrinkRight(mRectCorCaneta, gapInPx);
 		RectUtils.shrinkRight(mRectToolsTop, gapInPx);
@@ -673,7 +673,7 @@ public class TulipaEditorPopup {
 			// The data panel is split into 7 equal rows. Rows 0–1 form the reference field, row 2
 			// is cureca, row 3 holds AFER and ZERAR side by side, row 4 is the REF note, row 5
 			// holds both odometers, and row 6 is the reference name.
-			RectUtils.splitInto(lstRect, 7, contentRect, false);
+			RectUtils.splitIntoRows(lstRect, 7, contentRect, false);
 
 			RECT0.set(lstRect.get(0));
 			RECT1.set(lstRect.get(1));
@@ -682,7 +682,7 @@ public class TulipaEditorPopup {
 
 			RECT2.set(mRectRefField);
 			RectUtils.shrinkAll(RECT2, gapInPx);
-			RectUtils.split(mRectSentidoLabel, 0.5f, mRectTypeLegend, RECT2, true);
+			RectUtils.splitVerticalPair(mRectSentidoLabel, 0.5f, mRectTypeLegend, RECT2, true);
 			RectUtils.shrinkBottom(mRectTypeLegend, gapInPx);
 
 			mRectCureca.set(lstRect.get(2));
@@ -692,7 +692,7 @@ public class TulipaEditorPopup {
 			// reduced row.
 			RectUtils.shrinkBottom(lstRect.get(3), gapInPx);
 
-			RectUtils.split(mRectAfer, 0.5f, mRectZerar, lstRect.get(3), 0.0f, true);
+			RectUtils.splitHorizontalPair(mRectAfer, 0.5f, mRectZerar, lstRect.get(3), 0.0f, true);
 			RectUtils.shrinkRight(mRectAfer, gapInPx);
 
 			{
@@ -701,7 +701,7 @@ public class TulipaEditorPopup {
 
 				final Rect RECTMID = new Rect(lstRect.get(5));
 				RectUtils.shrinkBottom(RECTMID, gapInPx);
-				RectUtils.splitHalf(mRectHodometro, mRectHodomConferencia, RECTMID, 0.0f, true);
+				RectUtils.splitTwoColumns(mRectHodometro, mRectHodomConferencia, RECTMID, 0.0f, true);
 				RectUtils.shrinkLeft(mRectHodomConferencia, gapInPx);
 			}
 
@@ -711,14 +711,14 @@ public class TulipaEditorPopup {
 			lstRect = new ArrayList<Rect>();
 			// The PC panel reuses the same content area split into 4 rows. Row 0 is the PC note,
 			// row 1 is WPT, and row 2 holds the PC odometers. Row 3 is not used.
-			RectUtils.splitInto(lstRect, 4, contentRect, false);
+			RectUtils.splitIntoRows(lstRect, 4, contentRect, false);
 
 			mRectObsPc.set(lstRect.get(0));
 
 			mRectWpt.set(lstRect.get(1));
 			RectUtils.shrinkBottom(mRectWpt, gapInPx);
 
-			RectUtils.splitHalf(mRectPcHodometro, mRectPcHodomConferencia, lstRect.get(2), 0.0f, true);
+			RectUtils.splitTwoColumns(mRectPcHodometro, mRectPcHodomConferencia, lstRect.get(2), 0.0f, true);
 			RectUtils.shrinkLeft(mRectPcHodomConferencia, gapInPx);
 		}
 	}
@@ -757,16 +757,16 @@ public class TulipaEditorPopup {
 		mRectGridTulipa.set(selectorRect);
 		mRectGridTulipa.top = topRect.bottom;
 		mRectGridTulipa.bottom = bottomRect.top;
-		RectUtils.inset(mRectGridTulipa, (int) (0.2f * oneInchPx));
+		RectUtils.shrinkAll(mRectGridTulipa, (int) (0.2f * oneInchPx));
 
-		RectUtils.splitThree(leftRect, middleRect, 0.33333f, rightRect, topRect, true);
-		RectUtils.inset(leftRect, gapInPx);
-		RectUtils.inset(middleRect, gapInPx);
-		RectUtils.inset(rightRect, gapInPx);
+		RectUtils.splitThreeRows(leftRect, middleRect, 0.33333f, rightRect, topRect, true);
+		RectUtils.shrinkAll(leftRect, gapInPx);
+		RectUtils.shrinkAll(middleRect, gapInPx);
+		RectUtils.shrinkAll(rightRect, gapInPx);
 
 		Rect lowerLeftRect = new Rect();
-		RectUtils.split(mRectTodos, 0.35f, lowerLeftRect, leftRect, 0.0f, true);
-		RectUtils.split(mRectFilterEstilo, 0.5f, mRectFilterSentido, lowerLeftRect, 0.0f, true);
+		RectUtils.splitHorizontalPair(mRectTodos, 0.35f, lowerLeftRect, leftRect, 0.0f, true);
+		RectUtils.splitHorizontalPair(mRectFilterEstilo, 0.5f, mRectFilterSentido, lowerLeftRect, 0.0f, true);
 		RectUtils.shrinkRight(mRectTodos, gapInPx);
 		RectUtils.shrinkRight(mRectFilterEstilo, gapInPx);
 
@@ -777,7 +777,7 @@ public class TulipaEditorPopup {
 	private void positionModifierView(ImageView modifierView, ImageRegion region) {
 		LayoutParams params = (LayoutParams) modifierView.getLayoutParams();
 
-		region.setNormalizedBounds(LayoutParamsUtils.fromLayoutParams(params), mRectTulipa);
+		region.setNormalizedBounds(LayoutRectConverter.toRect(params), mRectTulipa);
 	}
 
 	private void enlargeModifier(ImageRegion region) {
@@ -787,43 +787,43 @@ public class TulipaEditorPopup {
 		refreshModifierView(region);
 	}
 
-	private void reloadModifierGrid(ModifierGroup group) {
+	private void reloadModifierGrid(ModifierFilter group) {
 		Cursor cursor;
-		if (group.equals(ModifierGroup.CTE_tipo_modificador_TODOS)) {
+		if (group.equals(ModifierFilter.CTE_tipo_modificador_TODOS)) {
 			cursor = mLibrary.queryOrgImages();
 		} else {
 			String where = "(LIB_GRUPO_MODIFICADOR=" + group.getCode() + ")";
 			String whereModifiers = where + " and (LIB_TIPO_IMAGEM=2)";
-			cursor = mLibrary.queryModifiers(whereModifiers);
+			cursor = mLibrary.queryTulips(whereModifiers);
 		}
 		mModAdapter.changeCursor(cursor);
 		resetGridScroll();
 	}
 
-	private void applyTulipaFilters(TulipaType tipo, TulipaSentido sentido, ModifierGroup modificador, TulipaEstilo estilo) {
+	private void applyTulipaFilters(TulipaType tipo, DirectionFilter sentido, ModifierFilter modificador, StyleFilter estilo) {
 		String where = "";
 		if (!tipo.equals(TulipaType.CTE_tipo_tulipa_TODOS)) {
 			where = "(LIB_TULIPA_TIPO=" + tipo.getCode() + ")";
 		}
-		if (!sentido.equals(TulipaSentido.CTE_tulipa_sentido_TODOS)) {
+		if (!sentido.equals(DirectionFilter.CTE_tulipa_sentido_TODOS)) {
 			if (!StringUtils.isNullOrEmpty(where)) {
 				where = where + " and ";
 			}
 			where = where + "(LIB_TULIPA_SENTIDO=" + sentido.getCode() + ")";
 		}
-		if (!modificador.equals(ModifierGroup.CTE_tipo_modificador_TODOS)) {
+		if (!modificador.equals(ModifierFilter.CTE_tipo_modificador_TODOS)) {
 			if (!StringUtils.isNullOrEmpty(where)) {
 				where = where + " and ";
 			}
 			where = where + "(LIB_GRUPO_MODIFICADOR=" + modificador.getCode() + ")";
 		}
-		if (!estilo.equals(TulipaEstilo.CTE_tulipa_estilo_TODOS)) {
+		if (!estilo.equals(StyleFilter.CTE_tulipa_estilo_TODOS)) {
 			if (!StringUtils.isNullOrEmpty(where)) {
 				where = where + " and ";
 			}
 			where = where + "(LIB_TULIPA_ESTILO=" + estilo.getCode() + ")";
 		}
-		Cursor cursor = mLibrary.queryTulipas(where);
+		Cursor cursor = mLibrary.queryImages(where);
 		mTulipaAdapter.changeCursor(cursor);
 		mTulipaGrid.setSelection(0);
 		mTulipaAdapter.notifyDataSetChanged();
@@ -850,7 +850,7 @@ public class TulipaEditorPopup {
 		mTulipaData.imageData = vector;
 		refreshFields();
 		int usageCount = cursor.getInt(cursor.getColumnIndex("LIB_CONTADOR_USO")) + 1;
-		long lrowid = AppLibraryDatabase.readId(cursor, "inc counter");
+		long lrowid = LibraryDatabase.readId(cursor, "inc counter");
 		mLibrary.updateUsageCount(lrowid, usageCount);
 		// The tulipa grid is re-queried with the current filters so that it reflects the new usage
 		// count.
@@ -871,7 +871,7 @@ public class TulipaEditorPopup {
 	private void onModificadorFilterSelected(View view) {
 		mModFilterSeletorGroup.selectView(view);
 
-		mModifierFilter = ModifierGroup.fromSeletorViewId(view.getId());
+		mModifierFilter = ModifierFilter.fromViewId(view.getId());
 
 		applyTulipaFilters(mTulipaTypeFilter, mSentidoFilter, mModifierFilter, mEstiloFilter);
 	}
@@ -879,7 +879,7 @@ public class TulipaEditorPopup {
 	private void refreshModifierView(ImageRegion modifierRegion) {
 		modifierRegion.getView().setImageBitmap(modifierRegion.getBitmap());
 
-		LayoutParams params = LayoutParamsUtils.toLayoutParams(modifierRegion.computeRect(mRectTulipa));
+		LayoutParams params = LayoutRectConverter.toLayoutParams(modifierRegion.computeRect(mRectTulipa));
 		modifierRegion.getView().setLayoutParams(params);
 		// A region whose computed rect is empty has its view hidden. This is how an unused
 		// modifier slot disappears.
@@ -891,7 +891,7 @@ public class TulipaEditorPopup {
 		mSentidoGroup.selectView(view);
 
 		int id = view.getId();
-		mSentidoFilter = TulipaSentido.fromViewId(id);
+		mSentidoFilter = DirectionFilter.fromViewId(id);
 
 		applyTulipaFilters(mTulipaTypeFilter, mSentidoFilter, mModifierFilter, mEstiloFilter);
 	}
@@ -902,17 +902,17 @@ public class TulipaEditorPopup {
 		mFiltroTipoGroup.selectView(null);
 		mEstiloGroup.selectView(null);
 
-		mModifierFilter = ModifierGroup.CTE_tipo_modificador_TODOS;
-		mSentidoFilter = TulipaSentido.CTE_tulipa_sentido_TODOS;
+		mModifierFilter = ModifierFilter.CTE_tipo_modificador_TODOS;
+		mSentidoFilter = DirectionFilter.CTE_tulipa_sentido_TODOS;
 		mTulipaTypeFilter = TulipaType.CTE_tipo_tulipa_TODOS;
-		mEstiloFilter = TulipaEstilo.CTE_tulipa_estilo_TODOS;
+		mEstiloFilter = StyleFilter.CTE_tulipa_estilo_TODOS;
 		applyTulipaFilters(mTulipaTypeFilter, mSentidoFilter, mModifierFilter, mEstiloFilter);
 	}
 
 	private void onEstiloSelected(View view) {
 		mEstiloGroup.selectView(view);
 		int id = view.getId();
-		mEstiloFilter = TulipaEstilo.fromViewId(id);
+		mEstiloFilter = StyleFilter.fromViewId(id);
 
 		applyTulipaFilters(mTulipaTypeFilter, mSentidoFilter, mModifierFilter, mEstiloFilter);
 	}
@@ -1113,7 +1113,7 @@ public class TulipaEditorPopup {
 	}
 
 	private void onContinuaClick() {
-		mCallback.refresh();
+		mCallback.onConfirmed();
 
 		mPopup.dismiss();
 	}
@@ -1124,7 +1124,7 @@ public class TulipaEditorPopup {
 		saveTulipaBitmaps();
 
 		// Each modifier view's current layout params are read back into its region as bounds
-		// relative to mRectTulipa. This has to run before onRecordSelected, because until then a
+		// relative to mRectTulipa. This has to run before onItemAction, because until then a
 		// dragged modifier's position exists only in the view.
 		positionModifierView(mModificadorA, mTulipaData.leftRegion);
 		positionModifierView(mModificadorB, mTulipaData.rightRegion);
@@ -1133,7 +1133,7 @@ public class TulipaEditorPopup {
 		// The second argument is true only when the WPT number (sourceY) differs from mIndexGen,
 		// the value captured when the popup was opened. Editing the WPT field and then setting it
 		// back to the original number therefore reports no change.
-		mCallback.onRecordSelected(mTulipaData, mIndexGen != mTulipaData.sourceY);
+		mCallback.onItemAction(mTulipaData, mIndexGen != mTulipaData.sourceY);
 		mPopup.dismiss();
 	}
 
@@ -1444,33 +1444,33 @@ public class TulipaEditorPopup {
 		// field is created there.
 		layoutEditor(rectTulipaEditor);
 
-		LayoutParams params = LayoutParamsUtils.toLayoutParams(rectPopup);
+		LayoutParams params = LayoutRectConverter.toLayoutParams(rectPopup);
 		mFundoView.setLayoutParams(params);
 		{
-			mBtnOk.setLayoutParams(LayoutParamsUtils.toLayoutParams(mRectOk));
+			mBtnOk.setLayoutParams(LayoutRectConverter.toLayoutParams(mRectOk));
 			mBtnOk.setBackgroundDrawable(backBtnGreen);
 			LayoutUtils.fitLapButton(mBtnOk, "OK", mRectOk, Color.BLACK);
 
-			mBtnContinua.setLayoutParams(LayoutParamsUtils.toLayoutParams(mRectContinua));
+			mBtnContinua.setLayoutParams(LayoutRectConverter.toLayoutParams(mRectContinua));
 			mBtnContinua.setBackgroundDrawable(backBtnBlue);
 			LayoutUtils.fitLapButton(mBtnContinua, "CONTINUA", mRectContinua, Color.BLACK);
 
-			mBtnCancelar.setLayoutParams(LayoutParamsUtils.toLayoutParams(mRectEsc));
+			mBtnCancelar.setLayoutParams(LayoutRectConverter.toLayoutParams(mRectEsc));
 			mBtnCancelar.setBackgroundDrawable(backBtnRed);
 			LayoutUtils.fitLapButton(mBtnCancelar, "ESC", mRectEsc, Color.BLACK);
 
-			mBtnTodos.setLayoutParams(LayoutParamsUtils.toLayoutParams(mRectTodos));
+			mBtnTodos.setLayoutParams(LayoutRectConverter.toLayoutParams(mRectTodos));
 			mBtnTodos.setBackgroundDrawable(backBtnBlue);
 			LayoutUtils.fitLapButton(mBtnTodos, "TODOS", mRectTodos, Color.BLACK);
 
-			mBtnCancelarSeletor.setLayoutParams(LayoutParamsUtils.toLayoutParams(mRectCancelar));
+			mBtnCancelarSeletor.setLayoutParams(LayoutRectConverter.toLayoutParams(mRectCancelar));
 			mBtnCancelarSeletor.setBackgroundDrawable(backBtnRed);
 			LayoutUtils.fitLapButton(mBtnCancelarSeletor, "CANCELAR", mRectCancelar, Color.BLACK);
 		}
 
-		mFundoEditorView.setLayoutParams(LayoutParamsUtils.toLayoutParams(mRectEditor));
+		mFundoEditorView.setLayoutParams(LayoutRectConverter.toLayoutParams(mRectEditor));
 
-		mTulipaEditorContainer.setLayoutParams(LayoutParamsUtils.toLayoutParams(mRectTulipa));
+		mTulipaEditorContainer.setLayoutParams(LayoutRectConverter.toLayoutParams(mRectTulipa));
 
 		// The drawing layers and the modifier views sit inside the tulipa container, so their
 		// touch limit is mRectTulipa moved to origin, in container-local coordinates.
@@ -1481,7 +1481,7 @@ public class TulipaEditorPopup {
 
 		int numColunas;
 
-		mModGrid.setLayoutParams(LayoutParamsUtils.toLayoutParams(mRectGridModificador));
+		mModGrid.setLayoutParams(LayoutRectConverter.toLayoutParams(mRectGridModificador));
 
 		numColunas = 5;
 		mModGrid.setNumColumns(numColunas);
@@ -1498,9 +1498,9 @@ public class TulipaEditorPopup {
 		// 5 columns.
 		numColunas = AppConfig.getInstance().getTulipaGridColumns();
 
-		mTulipaGrid.setLayoutParams(LayoutParamsUtils.toLayoutParams(mRectGridTulipa));
+		mTulipaGrid.setLayoutParams(LayoutRectConverter.toLayoutParams(mRectGridTulipa));
 
-		mTulipaGrid.setLayoutParams(LayoutParamsUtils.toLayoutParams(mRectGridTulipa));
+		mTulipaGrid.setLayoutParams(LayoutRectConverter.toLayoutParams(mRectGridTulipa));
 
 		mTulipaGrid.setNumColumns(numColunas);
 		mTulipaGrid.setColumnWidth((mRectGridTulipa.width() / numColunas) - mResources.gapWide);
@@ -1510,62 +1510,62 @@ public class TulipaEditorPopup {
 		mTulipaAdapter.setCellBounds(mRectGridTulipa);
 		mTulipaAdapter.setColumns(numColunas);
 
-		mContainerTulipaGrafica.setLayoutParams(LayoutParamsUtils.toLayoutParams(mRectDataContainer));
+		mContainerTulipaGrafica.setLayoutParams(LayoutRectConverter.toLayoutParams(mRectDataContainer));
 
-		mContainerDados.setLayoutParams(LayoutParamsUtils.toLayoutParams(mRectDataContainer));
-		mContainerPc.setLayoutParams(LayoutParamsUtils.toLayoutParams(mRectDataContainer));
-		mContainerSeletor.setLayoutParams(LayoutParamsUtils.toLayoutParams(mRectSelectorContainer));
+		mContainerDados.setLayoutParams(LayoutRectConverter.toLayoutParams(mRectDataContainer));
+		mContainerPc.setLayoutParams(LayoutRectConverter.toLayoutParams(mRectDataContainer));
+		mContainerSeletor.setLayoutParams(LayoutRectConverter.toLayoutParams(mRectSelectorContainer));
 		{
 			Drawable circleOrangeDark = mContext.getResources().getDrawable(R.drawable.border_circle_laranja_escuro);
 			Drawable circleWhiteIce = mContext.getResources().getDrawable(R.drawable.border_circle_branco_gelo);
 
-			mModFilterSeletorGroup.setLayoutParams(LayoutParamsUtils.toLayoutParams(mRectFilterSeletor));
+			mModFilterSeletorGroup.setLayoutParams(LayoutRectConverter.toLayoutParams(mRectFilterSeletor));
 			mModFilterSeletorGroup.setBackgrounds(circleOrangeDark, circleWhiteIce);
 			mModFilterSeletorGroup.setLayout(mRectFilterModificador, true, 0.10f, 0.17f);
 
 			circleOrangeDark = mContext.getResources().getDrawable(R.drawable.border_circle_laranja_escuro);
 			circleWhiteIce = mContext.getResources().getDrawable(R.drawable.border_circle_branco_gelo);
-			mModFilterGroup.setLayoutParams(LayoutParamsUtils.toLayoutParams(mRectFilterModificador));
+			mModFilterGroup.setLayoutParams(LayoutRectConverter.toLayoutParams(mRectFilterModificador));
 			mModFilterGroup.setBackgrounds(circleOrangeDark, circleWhiteIce);
 			mModFilterGroup.setLayout(mRectFilterModificador, true, 0.10f, 0.17f);
 
 			circleOrangeDark = mContext.getResources().getDrawable(R.drawable.border_circle_laranja_escuro);
 			circleWhiteIce = mContext.getResources().getDrawable(R.drawable.border_circle_branco_gelo);
-			mSentidoGroup.setLayoutParams(LayoutParamsUtils.toLayoutParams(mRectFilterSentido));
+			mSentidoGroup.setLayoutParams(LayoutRectConverter.toLayoutParams(mRectFilterSentido));
 			mSentidoGroup.setBackgrounds(circleOrangeDark, circleWhiteIce);
 			mSentidoGroup.setLayout(mRectFilterSentido, true, 0.10f, 0.17f);
 
 			Drawable circleYellowRow = mContext.getResources().getDrawable(R.drawable.border_circle_amarelo_linha);
 			circleWhiteIce = mContext.getResources().getDrawable(R.drawable.border_circle_branco_gelo);
-			mEstiloGroup.setLayoutParams(LayoutParamsUtils.toLayoutParams(mRectFilterEstilo));
+			mEstiloGroup.setLayoutParams(LayoutRectConverter.toLayoutParams(mRectFilterEstilo));
 			mEstiloGroup.setBackgrounds(circleYellowRow, circleWhiteIce);
 			mEstiloGroup.setLayout(mRectFilterEstilo, true, 0.10f, 0.17f);
 
 			circleOrangeDark = mContext.getResources().getDrawable(R.drawable.border_circle_laranja_escuro);
 			circleWhiteIce = mContext.getResources().getDrawable(R.drawable.border_circle_branco_gelo);
-			mFiltroTipoGroup.setLayoutParams(LayoutParamsUtils.toLayoutParams(mRectFilterTipo));
+			mFiltroTipoGroup.setLayoutParams(LayoutRectConverter.toLayoutParams(mRectFilterTipo));
 			mFiltroTipoGroup.setBackgrounds(circleOrangeDark, circleWhiteIce);
 			mFiltroTipoGroup.setLayout(mRectFilterTipo, true, 0.10f, 0.17f);
 
 			circleOrangeDark = mContext.getResources().getDrawable(R.drawable.border_circle_laranja_escuro);
 			circleWhiteIce = mContext.getResources().getDrawable(R.drawable.border_circle_branco_gelo);
-			mToolsGroup.setLayoutParams(LayoutParamsUtils.toLayoutParams(mRectToolsTop));
+			mToolsGroup.setLayoutParams(LayoutRectConverter.toLayoutParams(mRectToolsTop));
 			mToolsGroup.setBackgrounds(circleOrangeDark, circleWhiteIce);
 			mToolsGroup.setLayout(mRectToolsTop, true, 0.1f, -1f);
 
-			mQualGridGroup.setLayoutParams(LayoutParamsUtils.toLayoutParams(mRectQualGrid));
+			mQualGridGroup.setLayoutParams(LayoutRectConverter.toLayoutParams(mRectQualGrid));
 			mQualGridGroup.setBackgrounds(circleOrangeDark, circleWhiteIce);
 			mQualGridGroup.setLayout(mRectQualGrid, true, 0.10f, 0.17f);
 
 			Drawable circleMediumGray = mContext.getResources().getDrawable(R.drawable.border_circle_cinza_medio);
 			circleWhiteIce = mContext.getResources().getDrawable(R.drawable.border_circle_branco_gelo);
-			mCorCanetaGroup.setLayoutParams(LayoutParamsUtils.toLayoutParams(mRectCorCaneta));
+			mCorCanetaGroup.setLayoutParams(LayoutRectConverter.toLayoutParams(mRectCorCaneta));
 			mCorCanetaGroup.setBackgrounds(circleMediumGray, circleWhiteIce);
 			mCorCanetaGroup.setLayout(mRectCorCaneta, true, 0.10f, 0.17f);
 
 			Drawable rectTopGray = mContext.getResources().getDrawable(R.drawable.border_rect_top_round_cinza_medio);
 			Drawable rectTopWhite = mContext.getResources().getDrawable(R.drawable.border_rect_top_round_branco);
-			mTulipaVsDadoGroup.setLayoutParams(LayoutParamsUtils.toLayoutParams(mRectHeader));
+			mTulipaVsDadoGroup.setLayoutParams(LayoutRectConverter.toLayoutParams(mRectHeader));
 			mTulipaVsDadoGroup.setBackgrounds(rectTopGray, rectTopWhite);
 
 			ViewState tulipaFrameParams = new ViewState();
@@ -1577,27 +1577,27 @@ public class TulipaEditorPopup {
 
 			mTulipaVsDadoGroup.setParametros(tulipaFrameParams);
 
-			mTipoTrcView.setLayoutParams(LayoutParamsUtils.toLayoutParams(mRectRefField));
+			mTipoTrcView.setLayoutParams(LayoutRectConverter.toLayoutParams(mRectRefField));
 
-			mVelField.setLayoutParams(LayoutParamsUtils.toLayoutParams(mRectTypeLegend));
+			mVelField.setLayoutParams(LayoutRectConverter.toLayoutParams(mRectTypeLegend));
 
 			setupTextField(mVelField, mRectTypeLegend, "TMP DESLOC", "", Color.WHITE, style);
 
 			circleOrangeDark = mContext.getResources().getDrawable(R.drawable.border_circle_laranja_escuro);
 			circleWhiteIce = mContext.getResources().getDrawable(R.drawable.border_circle_branco_gelo);
-			mTipoTrcGroup.setLayoutParams(LayoutParamsUtils.toLayoutParams(mRectSentidoLabel));
+			mTipoTrcGroup.setLayoutParams(LayoutRectConverter.toLayoutParams(mRectSentidoLabel));
 			mTipoTrcGroup.setBackgrounds(circleOrangeDark, circleWhiteIce);
 			mTipoTrcGroup.setLayout(mRectSentidoLabel, true, 0.03f, -1f);
 
 			Drawable rectOrangeDark = mContext.getResources().getDrawable(R.drawable.border_rect_round_laranja_escuro);
 			Drawable rectWhite = mContext.getResources().getDrawable(R.drawable.border_rect_round_branco_gelo);
-			mCurecaGroup.setLayoutParams(LayoutParamsUtils.toLayoutParams(mRectCureca));
+			mCurecaGroup.setLayoutParams(LayoutRectConverter.toLayoutParams(mRectCureca));
 			mCurecaGroup.setBackgrounds(rectOrangeDark, rectWhite);
 			mCurecaGroup.setLayout(mRectCureca, false, 0.06f, 0.05f);
 
-			mAferToggle.setLayoutParams(LayoutParamsUtils.toLayoutParams(mRectAfer));
+			mAferToggle.setLayoutParams(LayoutRectConverter.toLayoutParams(mRectAfer));
 
-			mZerarToggle.setLayoutParams(LayoutParamsUtils.toLayoutParams(mRectZerar));
+			mZerarToggle.setLayoutParams(LayoutRectConverter.toLayoutParams(mRectZerar));
 
 			// mDummyText only measures a font size. "SIM AFER" is fitted into the top 30% of the
 			// AFER rect, and both toggles then use that pixel size so their text matches.
@@ -1608,31 +1608,31 @@ public class TulipaEditorPopup {
 			mAferToggle.setTextSize(TypedValue.COMPLEX_UNIT_PX, aferFontSize);
 			mZerarToggle.setTextSize(TypedValue.COMPLEX_UNIT_PX, aferFontSize);
 
-			mKmRefField.setLayoutParams(LayoutParamsUtils.toLayoutParams(mRectHodometro));
+			mKmRefField.setLayoutParams(LayoutRectConverter.toLayoutParams(mRectHodometro));
 			setupTextField(mKmRefField, mRectHodometro, "HODOMETRO", "999.999", Color.WHITE, style);
 
-			mKmConfRefField.setLayoutParams(LayoutParamsUtils.toLayoutParams(mRectHodomConferencia));
+			mKmConfRefField.setLayoutParams(LayoutRectConverter.toLayoutParams(mRectHodomConferencia));
 			setupTextField(mKmConfRefField, mRectHodomConferencia, "HODOM CONFERENCIA", "999.999", Color.YELLOW, style);
 
-			mKmPcField.setLayoutParams(LayoutParamsUtils.toLayoutParams(mRectPcHodometro));
+			mKmPcField.setLayoutParams(LayoutRectConverter.toLayoutParams(mRectPcHodometro));
 			setupTextField(mKmPcField, mRectPcHodometro, "PC HODOMETRO", "999.999", Color.WHITE, style);
 
-			mKmConfPcField.setLayoutParams(LayoutParamsUtils.toLayoutParams(mRectPcHodomConferencia));
+			mKmConfPcField.setLayoutParams(LayoutRectConverter.toLayoutParams(mRectPcHodomConferencia));
 			setupTextField(mKmConfPcField, mRectPcHodomConferencia, "PC HODOM CONFERENCIA", "999.999", Color.YELLOW, style);
 
-			mObsRefField.setLayoutParams(LayoutParamsUtils.toLayoutParams(mRectObs));
+			mObsRefField.setLayoutParams(LayoutRectConverter.toLayoutParams(mRectObs));
 			setupTextField(mObsRefField, mRectObs, "Observação REF", "CUIDADO TRONCOS A DIREITA", Color.WHITE, style);
 
-			mObsPcField.setLayoutParams(LayoutParamsUtils.toLayoutParams(mRectObsPc));
+			mObsPcField.setLayoutParams(LayoutRectConverter.toLayoutParams(mRectObsPc));
 			setupTextField(mObsPcField, mRectObsPc, "OBSERVAÇÃO PC", "CUIDADO TRONCOS A DIREITA", Color.WHITE, style);
 
-			mPcNumField.setLayoutParams(LayoutParamsUtils.toLayoutParams(mRectPcNum));
+			mPcNumField.setLayoutParams(LayoutRectConverter.toLayoutParams(mRectPcNum));
 			setupTextField(mPcNumField, mRectPcNum, "NÚMERO PC", "999", Color.WHITE, style);
 
-			mWptNumField.setLayoutParams(LayoutParamsUtils.toLayoutParams(mRectWpt));
+			mWptNumField.setLayoutParams(LayoutRectConverter.toLayoutParams(mRectWpt));
 			setupTextField(mWptNumField, mRectWpt, "NUMERO WPT", "9999", Color.WHITE, style);
 
-			mNomeRefField.setLayoutParams(LayoutParamsUtils.toLayoutParams(mRectNomeRef));
+			mNomeRefField.setLayoutParams(LayoutRectConverter.toLayoutParams(mRectNomeRef));
 			setupTextField(mNomeRefField, mRectNomeRef, "NOME DA REFERENCIA", "CUIDADO TRONCOS XXXA", Color.WHITE, style);
 
 			// These look up the same ids as the constructor, so the fields keep the sizes and
@@ -1643,9 +1643,9 @@ public class TulipaEditorPopup {
 			mNomeRefField = (Vtf) mPopupView.findViewById(R.id.idPopTulipa_EditNomeRef);
 
 			{
-				mModificadorA.setLayoutParams(LayoutParamsUtils.toLayoutParams(mTulipaData.leftRegion.computeRect(mRectTulipa)));
-				mModificadorB.setLayoutParams(LayoutParamsUtils.toLayoutParams(mTulipaData.rightRegion.computeRect(mRectTulipa)));
-				mModificadorC.setLayoutParams(LayoutParamsUtils.toLayoutParams(mTulipaData.centerRegion.computeRect(mRectTulipa)));
+				mModificadorA.setLayoutParams(LayoutRectConverter.toLayoutParams(mTulipaData.leftRegion.computeRect(mRectTulipa)));
+				mModificadorB.setLayoutParams(LayoutRectConverter.toLayoutParams(mTulipaData.rightRegion.computeRect(mRectTulipa)));
+				mModificadorC.setLayoutParams(LayoutRectConverter.toLayoutParams(mTulipaData.centerRegion.computeRect(mRectTulipa)));
 
 				mModificadorA.setRectLimiteToque(rectTouchLimit);
 				mModificadorB.setRectLimiteToque(rectTouchLimit);
@@ -1862,15 +1862,15 @@ public class TulipaEditorPopup {
 
 			field.setLegendaText(legend);
 
-			field.setTextSizeLimits(8, 30);
+			field.setLegendSpacing(8, 30);
 
 			field.setTextColor(textColor);
 
 			field.setTextScaleX(1.2f);
 
-			field.setLayoutParams(LayoutParamsUtils.toLayoutParams(rect));
+			field.setLayoutParams(LayoutRectConverter.toLayoutParams(rect));
 
-			final float theSize = field.calcTextSize("", sample, rect.width(), rect.height(), 0.3f, 0.1f, 1000);
+			final float theSize = field.computeFitSize("", sample, rect.width(), rect.height(), 0.3f, 0.1f, 1000);
 
 			field.setTextSize(TypedValue.COMPLEX_UNIT_PX, theSize);
 
@@ -1899,25 +1899,25 @@ public class TulipaEditorPopup {
 		mSyncDialog = new CaptureDialog(mContext, mMetrics, null, btn);
 		mSyncDialog.show(mContext, mMetrics, titulo, tempo, true, numericEditor, false, false, true, "SINCRONIZA JÁ", false, "", "", new TimeListener() {
 			@Override
-			public void begin() {
+			public void onShow() {
 			}
 
 			@Override
-			public void onTick(int time) {
+			public void onValueChanged(int time) {
 			}
 
 			@Override
-			public void onTimeChanged(int time, boolean isTimeSync, boolean fDismiss, Calendar calendar) {
+			public void onConfirm(int time, boolean isTimeSync, boolean fDismiss, Calendar calendar) {
 				mTulipaData.offsetX = time;
 				refreshVelocidadeLabel();
 			}
 
 			@Override
-			public void pauseTimer() {
+			public void onCancel() {
 			}
 
 			@Override
-			public void finishTimer() {
+			public void onDismiss() {
 			}
 		});
 
@@ -1943,7 +1943,7 @@ public class TulipaEditorPopup {
 		return lResult;
 	}
 
-	public TulipaEditorPopup(Context context, AppLibraryDatabase library, RoadbookDatabase repo, DisplayMetrics metrics, MainScreenLayout screenResources) {
+	public TulipaEditorPopup(Context context, LibraryDatabase library, RoadbookDatabase repo, DisplayMetrics metrics, MainScreenLayout screenResources) {
 		mContext = context;
 		this.mMetrics = metrics;
 
@@ -1956,14 +1956,14 @@ public class TulipaEditorPopup {
 		mPopupView = inflater.inflate(R.layout.popup_org_edita_tulipa, (ViewGroup) ((Activity) mContext).findViewById(R.id.idPopTulipa_popup_root));
 		mPopup = new PopupWindow(mPopupView, this.mMetrics.widthPixels, this.mMetrics.heightPixels, true);
 
-		// Every dismissal calls mCallback.open(), whether it comes from OK, CONTINUA, ESC,
+		// Every dismissal calls mCallback.onOpened(), whether it comes from OK, CONTINUA, ESC,
 		// dismiss() or hide(). ESC therefore calls close() followed by open(). mCallback can be
 		// null before the first show(), hence the check.
 		mPopup.setOnDismissListener(new OnDismissListener() {
 			@Override
 			public void onDismiss() {
 				if (mCallback != null) {
-					mCallback.open();
+					mCallback.onOpened();
 				}
 			}
 		});
@@ -2570,9 +2570,9 @@ public class TulipaEditorPopup {
 		mBtnCancelar.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				// close() is called before dismiss, and the dismiss listener then also calls
-				// open().
-				mCallback.close();
+				// onCancelled() is called before dismiss, and the dismiss listener then also calls
+				// onOpened().
+				mCallback.onCancelled();
 				mPopup.dismiss();
 			}
 		});

@@ -29,13 +29,13 @@ import br.com.talverel.library.RoadbookDatabase;
 import br.com.talverel.library.TileItem;
 import br.com.talverel.dialog.Dialogs;
 import br.com.talverel.display.NumericEditor;
-import br.com.talverel.geometry.AppGeometry;
-import br.com.talverel.geometry.LayoutParamsFactory;
+import br.com.talverel.aw.RectUtils;
+import br.com.talverel.aw.LayoutRectConverter;
 import br.com.talverel.roadbookmaker.R;
 import br.com.talverel.sound.FeedbackEvent;
 import br.com.talverel.sound.SoundController;
 import br.com.talverel.sound.SoundCue;
-import br.com.talverel.style.TextStyler;
+import br.com.talverel.ui2.LayoutUtils;
 import br.com.talverel.tulipa.DirectionFilter;
 import br.com.talverel.tulipa.ModifierFilter;
 import br.com.talverel.tulipa.StyleFilter;
@@ -137,15 +137,15 @@ public class TulipaPopup {
 
 		this.popupWindow = new PopupWindow(this.popupView, this.metrics.widthPixels, this.metrics.heightPixels, true);
 
-		// Every dismissal ends with onReady. The confirm, continue and cancel paths call their own
-		// listener method before dismiss(), so onReady always comes after onItemChanged, onLeave
-		// or onDone.
+		// Every dismissal ends with onOpened. The confirm, continue and cancel paths call their own
+		// listener method before dismiss(), so onOpened always comes after onCenterSelected, onConfirmed
+		// or onCancelled.
 		this.popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
 
 			@Override
 			public void onDismiss() {
 				if (TulipaPopup.this.listener != null) {
-					TulipaPopup.this.listener.onReady();
+					TulipaPopup.this.listener.onOpened();
 				}
 			}
 		});
@@ -347,8 +347,8 @@ public class TulipaPopup {
 		// against cancel. Otherwise cancel takes the whole bar, rectContinue stays empty, and
 		// show() hides the continue button.
 		if (this.useSplitLayout) {
-			AppGeometry.splitRect(this.rectCancel, 0.45f, this.rectContinue, masterRect, 0.0f, true);
-			AppGeometry.applyMargin(this.rectCancel, legendMargin);
+			RectUtils.splitHorizontalPair(this.rectCancel, 0.45f, this.rectContinue, masterRect, 0.0f, true);
+			RectUtils.shrinkRight(this.rectCancel, legendMargin);
 		} else {
 			this.rectCancel.set(masterRect);
 		}
@@ -362,25 +362,25 @@ public class TulipaPopup {
 		this.rectGrid.top = gridTop;
 		this.rectGrid.bottom = masterRect.top;
 
-		AppGeometry.inset(this.rectGrid, legendMargin);
+		RectUtils.shrinkAll(this.rectGrid, legendMargin);
 
 		// Three rows: the top row holds the all button, style and direction. The centre row holds
 		// type, and the bottom row holds modifier.
-		AppGeometry.splitInThree(rowAll, rowCenter, 0.33333f, rowBottom, allRect, true);
-		AppGeometry.inset(rowAll, tightGap);
-		AppGeometry.inset(rowCenter, tightGap);
-		AppGeometry.inset(rowBottom, tightGap);
+		RectUtils.splitThreeRows(rowAll, rowCenter, 0.33333f, rowBottom, allRect, true);
+		RectUtils.shrinkAll(rowAll, tightGap);
+		RectUtils.shrinkAll(rowCenter, tightGap);
+		RectUtils.shrinkAll(rowBottom, tightGap);
 
 		// --- espalha as caixas nas linhas
 
 		Rect tempRect = new Rect();
 		// The top row's 0.35 fraction goes to the all button. The remainder is halved between
 		// style and direction.
-		AppGeometry.splitRect(this.rectAll, 0.35f, tempRect, rowAll, 0.0f, true);
-		AppGeometry.splitRect(this.rectStyle, 0.5f, this.rectDirection, tempRect, 0.0f, true);
+		RectUtils.splitHorizontalPair(this.rectAll, 0.35f, tempRect, rowAll, 0.0f, true);
+		RectUtils.splitHorizontalPair(this.rectStyle, 0.5f, this.rectDirection, tempRect, 0.0f, true);
 
-		AppGeometry.applyMargin(this.rectAll, tightGap);
-		AppGeometry.applyMargin(this.rectStyle, tightGap);
+		RectUtils.shrinkRight(this.rectAll, tightGap);
+		RectUtils.shrinkRight(this.rectStyle, tightGap);
 
 		this.rectModifier.set(rowBottom);
 		this.rectType.set(rowCenter);
@@ -468,17 +468,17 @@ public class TulipaPopup {
 	 * Requires show() to have set the listener.
 	 */
 	private void confirmSelection() {
-		this.listener.onItemChanged(this.selectedTulipa);
+		this.listener.onCenterSelected(this.selectedTulipa);
 		this.popupWindow.dismiss();
 	}
 
 	private void continuePopup() {
-		this.listener.onLeave();
+		this.listener.onConfirmed();
 		this.popupWindow.dismiss();
 	}
 
 	private void cancelPopup() {
-		this.listener.onDone();
+		this.listener.onCancelled();
 		this.popupWindow.dismiss();
 	}
 
@@ -508,30 +508,30 @@ public class TulipaPopup {
 		Rect backgroundRect = new Rect(fullRect);
 
 		this.computeLayout(fullRect);
-		FrameLayout.LayoutParams bgLayout = LayoutParamsFactory.toLayoutParams(backgroundRect);
+		FrameLayout.LayoutParams bgLayout = LayoutRectConverter.toLayoutParams(backgroundRect);
 		this.backgroundView.setLayoutParams(bgLayout);
 
-		FrameLayout.LayoutParams layoutParams = LayoutParamsFactory.toLayoutParams(this.rectAll);
+		FrameLayout.LayoutParams layoutParams = LayoutRectConverter.toLayoutParams(this.rectAll);
 		this.allButton.setLayoutParams(layoutParams);
 		this.allButton.setBackgroundDrawable(buttonBlue);
-		TextStyler.fitLapButton(this.allButton, "TODOS", this.rectAll, Color.BLACK);
+		LayoutUtils.fitLapButton(this.allButton, "TODOS", this.rectAll, Color.BLACK);
 
-		layoutParams = LayoutParamsFactory.toLayoutParams(this.rectContinue);
+		layoutParams = LayoutRectConverter.toLayoutParams(this.rectContinue);
 		this.continueButton.setLayoutParams(layoutParams);
 		this.continueButton.setBackgroundDrawable(buttonGreen);
-		TextStyler.fitLapButton(this.continueButton, "CONTINUA", this.rectContinue, Color.BLACK);
+		LayoutUtils.fitLapButton(this.continueButton, "CONTINUA", this.rectContinue, Color.BLACK);
 
-		layoutParams = LayoutParamsFactory.toLayoutParams(this.rectCancel);
+		layoutParams = LayoutRectConverter.toLayoutParams(this.rectCancel);
 		this.cancelButton.setLayoutParams(layoutParams);
 		this.cancelButton.setBackgroundDrawable(buttonRed);
-		TextStyler.fitLapButton(this.cancelButton, "ESC", this.rectCancel, Color.BLACK);
+		LayoutUtils.fitLapButton(this.cancelButton, "ESC", this.rectCancel, Color.BLACK);
 
 		// Columns must be nonzero, or the column-width division below throws.
 		int columns = AppConfig.getInstance().getTulipaGridColumns();
-		layoutParams = LayoutParamsFactory.toLayoutParams(this.rectGrid);
+		layoutParams = LayoutRectConverter.toLayoutParams(this.rectGrid);
 		this.tulipaGrid.setLayoutParams(layoutParams);
 
-		layoutParams = LayoutParamsFactory.toLayoutParams(this.rectGrid);
+		layoutParams = LayoutRectConverter.toLayoutParams(this.rectGrid);
 		this.tulipaGrid.setLayoutParams(layoutParams);
 		this.tulipaGrid.setNumColumns(columns);
 		// With a 900 px grid, 3 columns and gapWide 10, each column is 290 px.
@@ -545,7 +545,7 @@ public class TulipaPopup {
 		Drawable modifierBackground = this.context.getResources().getDrawable(R.drawable.border_circle_laranja_escuro);
 		Drawable imageBackground = this.context.getResources().getDrawable(R.drawable.border_circle_branco_gelo);
 
-		layoutParams = LayoutParamsFactory.toLayoutParams(this.rectModifier);
+		layoutParams = LayoutRectConverter.toLayoutParams(this.rectModifier);
 		this.modifierButton.setLayoutParams(layoutParams);
 		this.modifierButton.setBackgrounds(modifierBackground, imageBackground);
 		this.modifierButton.setLayout(this.rectModifier, true, 0.1f, 0.17f);
@@ -555,7 +555,7 @@ public class TulipaPopup {
 		modifierBackground = this.context.getResources().getDrawable(R.drawable.border_circle_laranja_escuro);
 		imageBackground = this.context.getResources().getDrawable(R.drawable.border_circle_branco_gelo);
 
-		layoutParams = LayoutParamsFactory.toLayoutParams(this.rectDirection);
+		layoutParams = LayoutRectConverter.toLayoutParams(this.rectDirection);
 		this.directionButton.setLayoutParams(layoutParams);
 		this.directionButton.setBackgrounds(modifierBackground, imageBackground);
 		this.directionButton.setLayout(this.rectDirection, true, 0.1f, 0.17f);
@@ -563,7 +563,7 @@ public class TulipaPopup {
 		modifierBackground = this.context.getResources().getDrawable(R.drawable.border_circle_amarelo_linha);
 		imageBackground = this.context.getResources().getDrawable(R.drawable.border_circle_branco_gelo);
 
-		layoutParams = LayoutParamsFactory.toLayoutParams(this.rectStyle);
+		layoutParams = LayoutRectConverter.toLayoutParams(this.rectStyle);
 		this.styleButton.setLayoutParams(layoutParams);
 		this.styleButton.setBackgrounds(modifierBackground, imageBackground);
 		this.styleButton.setLayout(this.rectStyle, true, 0.1f, 0.17f);
@@ -571,15 +571,15 @@ public class TulipaPopup {
 		modifierBackground = this.context.getResources().getDrawable(R.drawable.border_circle_laranja_escuro);
 		imageBackground = this.context.getResources().getDrawable(R.drawable.border_circle_branco_gelo);
 
-		layoutParams = LayoutParamsFactory.toLayoutParams(this.rectType);
+		layoutParams = LayoutRectConverter.toLayoutParams(this.rectType);
 		this.typeButton.setLayoutParams(layoutParams);
 		this.typeButton.setBackgrounds(modifierBackground, imageBackground);
 		this.typeButton.setLayout(this.rectType, true, 0.1f, 0.17f);
 
 		// botões com área vazia não são exibidos
-		this.allButton.setVisibility(VisibilityUtil.toVisibility(!AppGeometry.isEmpty(this.rectAll)));
-		this.continueButton.setVisibility(VisibilityUtil.toVisibility(!AppGeometry.isEmpty(this.rectContinue)));
-		this.cancelButton.setVisibility(VisibilityUtil.toVisibility(!AppGeometry.isEmpty(this.rectCancel)));
+		this.allButton.setVisibility(VisibilityUtil.toVisibility(!RectUtils.isEmpty(this.rectAll)));
+		this.continueButton.setVisibility(VisibilityUtil.toVisibility(!RectUtils.isEmpty(this.rectContinue)));
+		this.cancelButton.setVisibility(VisibilityUtil.toVisibility(!RectUtils.isEmpty(this.rectCancel)));
 
 		// A new cycler starting at index 0 is created for each show. handleBack, hide and
 		// onDismissed use it and need show() to have run first.
@@ -659,8 +659,8 @@ public class TulipaPopup {
 	}
 
 	/**
-	 * Calls onDone even when the popup is not showing. In that case dismiss() does nothing, so
-	 * onReady is not called.
+	 * Calls onCancelled even when the popup is not showing. In that case dismiss() does nothing, so
+	 * onOpened is not called.
 	 */
 	public void cancelAndDismiss() {
 		this.cancelPopup();

@@ -52,37 +52,37 @@ public class SignalStatusPresenter {
 	        // The icon reflects the connection and the text reflects the signal: connected without
 	        // signal gets onIcon, disconnected gets offIcon.
 	        if (AppConfig.getCurrentConfig().getKitConfig().isbEhBlueSlave() == true) {
-	            if(!this.settings.getChannel().hasSignal()) {
+	            if(!this.settings.getChannel().isLinkOk()) {
 	                alarmBlue = true;
 	            }
 	
 	            if (alarmBlue) {
 	                // Estamos conectados ???
-	                if (this.settings.getChannel().isConnected()) {
+	                if (this.settings.getChannel().isConnectedOk()) {
 	                    this.view.showIcon(this.onIcon);
 	                } else {
 	                    this.view.showIcon(this.offIcon);
 	                }
 	
 	                this.view.showText("SEM SINAL (" 
-	                + this.settings.getChannel().getStatus().getDescription() + ")" 
+	                + this.settings.getChannel().getStatusState().getDescription() + ")" 
 	                );
 	            } else {
 	                this.view.clearText();
 	            }	
 	        } else if (AppConfig.getCurrentConfig().getKitConfig().isbEhKitPilotoColossoEvo() == true) {
-	            if(!this.sourceMonitor.getSensor().hasSignal()) {
+	            if(!this.sourceMonitor.getController().isLinkOk()) {
 	                alarmSignal = true;
 	            }	            
 	            if(alarmSignal) {
 	                // Estamos conectados ???
-	                if (this.sourceMonitor.getSensor().isConnected()) {
+	                if (this.sourceMonitor.getController().isConnectedOk()) {
 	                    this.view.showIcon(this.onIcon);
 	                } else {
 	                    this.view.showIcon(this.offIcon);
 	                }	                	                	                
                     this.view.showText("SEM SINAL " 
-                        + this.sourceMonitor.getSensor().getStatus().getDescription()
+                        + this.sourceMonitor.getController().getStatusState().getDescription()
                         );	                
 	            } else {
 	                this.view.clearText();
@@ -95,27 +95,27 @@ public class SignalStatusPresenter {
 	            }
 	            else {
 	                if (AppConfig.getCurrentConfig().getKitConfig().isbTemRoadBook() == true) {
-	                    if (this.status.getOperationMode().equals(OperationMode.NAVEGACAO)) {
-	                        if (!this.sourceMonitor.getSensor().hasSignal()) {
+	                    if (this.status.getState().equals(OperationMode.NAVEGACAO)) {
+	                        if (!this.sourceMonitor.getController().isLinkOk()) {
 	                            alarmSignal = true;
 	                        }
 	                    } 
 	                } else {
-	                    if (!this.sourceMonitor.getSensor().hasSignal()) {
+	                    if (!this.sourceMonitor.getController().isLinkOk()) {
 	                        alarmSignal = true;
 	                    }
 	                }
 	            }
 	
 	            if (alarmSignal) {
-	                if (this.sourceMonitor.getSensor().isConnected()) {
+	                if (this.sourceMonitor.getController().isConnectedOk()) {
 	                    this.view.showIcon(this.onIcon);
 	                } else {
 	                    this.view.showIcon(this.offIcon);
 	                }
 	
 	                this.view.showText("SEM SINAL " 
-	                    + this.sourceMonitor.getSensor().getStatus().getDescription()
+	                    + this.sourceMonitor.getController().getStatusState().getDescription()
 	                    );
 	            } else {
 	                this.view.clearText();

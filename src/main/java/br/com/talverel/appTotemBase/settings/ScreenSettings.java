@@ -5152,5 +5152,13 @@ public class ScreenSettings {
 	public void setDivisor(EnumSnsADivisor value) { sensorDivisorConfig.setDivisor(value); }
 	public void setAfericao(double value) { this.scaleFactor = value; }
 	public boolean isBlackBoxEnabled() { return labelSecondOn; }
+	// GPS odometer thresholds (GpsService): no saved key, fixed values.
+	public int getGpsMinDistance() { return 0; }
+	public int getGpsMinAccuracy() { return 30; }
+	public int getGpsMinInterval() { return 1000; }
+	// Wi-Fi download server (WifiPopup): the address it starts with; the popup lets the user type another.
+	private String wifiServerIp = "192.168.0.123";
+	public String getWifiServerIp() { return wifiServerIp; }
+	public void setWifiServerIp(String value) { this.wifiServerIp = value; }
 	public int getTulipaGridColumns() { return molduraParamEighth; }
 }

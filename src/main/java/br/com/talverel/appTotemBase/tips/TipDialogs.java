@@ -102,7 +102,7 @@ public class TipDialogs {
      * Not gated here, so it shows on every call. The flag its callbacks clear is not tested in
      * this method.
      */
-    public static void showOtherFoldersTip(Context telaBase, DisplayMetrics metrics,TipDialogListener callback) {
+    public static void showOtherFoldersTip(Context telaBase, DisplayMetrics metrics,NaoMostrarListener callback) {
         Bitmap plotImg = BitmapFactory.decodeResource(telaBase.getResources(), R.drawable.img_msg_navtotem_acessar_outras_pastas);
 
         // Same 25% of the shorter screen side used by the other image tips.
@@ -120,7 +120,7 @@ public class TipDialogs {
                         }
                         // Forwarded after any save, whatever the boolean. Dismissal never reaches
                         // the caller's callback, and a null callback throws here.
-                        callback.onOk(mostrarAgora);
+                        callback.onPositive(mostrarAgora);
                     }
 
                     @Override

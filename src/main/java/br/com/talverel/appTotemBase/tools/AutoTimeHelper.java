@@ -25,13 +25,13 @@ public class AutoTimeHelper {
     }
 
     /**
-     * Connects the Bluetooth link only when GPS is in use and the link is down; a link that is
-     * already open is left alone.
+     * Starts the GPS only when GPS is in use and it is not listening yet; a GPS already listening
+     * is left alone.
      */
     public static void ensureAutoTimeState(BlackBoxController blackBox) {
         if (GpsChecker.usesGps()) {
-            if (!blackBox.getBluetoothLink().isConnected()) {
-                blackBox.getBluetoothLink().connect();
+            if (!blackBox.getGpsService().isConnected()) {
+                blackBox.getGpsService().connect();
             }
 
         }

@@ -28,8 +28,8 @@ public class TimeAlertHelper {
      */
     public static boolean isValidStatus(RoadPoint rp) {
         return rp != null
-                && rp.getStatus() != 2
-                && rp.getMode() == 0;
+                && rp.getType() != 2
+                && rp.getExtra() == 0;
     }
 
     /**

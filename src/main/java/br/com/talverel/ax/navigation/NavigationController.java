@@ -63,7 +63,7 @@ public class NavigationController {
     }
 
     private void applyRef(int ref) {
-        screen.getNavigation().setCurrentIndex(ref);
+        screen.getNavigation().setIndex(ref);
         syncRef();
     }
 
@@ -210,7 +210,7 @@ public class NavigationController {
         if (forward) {
             // The index stays within 0..count-1. A move past either end is ignored, but the panel
             // is still hidden.
-            if (pointerCounter.getIndex() < RoadbookApi.getCount() - 1) {
+            if (pointerCounter.getIndex() < RoadbookApi.getSegmentCount() - 1) {
                 pointerCounter.setIndex(pointerCounter.getIndex() + 1);
                 adjustPointer();
             }
@@ -245,7 +245,7 @@ public class NavigationController {
     public void moveVoice(boolean forward, String caller) {
         restartCountdown();
         if (forward) {
-            if (voiceCounter.getIndex() < RoadbookApi.getCount() - 1) {
+            if (voiceCounter.getIndex() < RoadbookApi.getSegmentCount() - 1) {
                 voiceCounter.setIndex(voiceCounter.getIndex() + 1);
                 adjustVoice();
             }
@@ -337,7 +337,7 @@ public class NavigationController {
     public void syncRef() {
         // Places the current reference on the configured line; for example, ref 10 with line 2
         // gives top index 8.
-        screen.getNavigation().setTopIndex(getCurrentRef() - AppConfig
+        screen.getNavigation().setPointer(getCurrentRef() - AppConfig
                 .getCurrentConfig().getRefLineSettings().getiIndexLinhaRefAtual());
     }
 
@@ -373,22 +373,22 @@ public class NavigationController {
     }
 
     public int getDeviceRef() {
-        return screen.getNavigation().getCurrentIndex();
+        return screen.getNavigation().getIndex();
     }
 
     /**
      * Returns the navigation's top index.
      */
     public int getRefCount() {
-        return screen.getNavigation().getTopIndex();
+        return screen.getNavigation().getPointer();
     }
 
     public int getCurrentRef() {
         // Uses the segment position while segments are active, otherwise the navigation's current
         // index.
-        return screen.getSegments().isActive()
-                ? screen.getSegments().getPosition()
-                : screen.getNavigation().getCurrentIndex();
+        return screen.getSegments().hasValue()
+                ? screen.getSegments().getValue()
+                : screen.getNavigation().getIndex();
     }
 
     public int getPointerOffset() {
@@ -413,7 +413,7 @@ public class NavigationController {
 
     public RoadSegment getRefInfo() {
         return RoadbookApi.getSegment(screen
-                .getNavigation().getCurrentIndex());
+                .getNavigation().getIndex());
     }
 
     public AdapterItem getSelectedReference() {

@@ -100,9 +100,9 @@ public class PaintToolbar {
             applyPaint(left);
         }
 
-        screen.pvvMeter.setPaintStyle(AppConfig.getCurrentConfig().getPaintCor(),
+        screen.pvvMeter.definirEstilo(AppConfig.getCurrentConfig().getPaintCor(),
                 AppConfig.getCurrentConfig().getPaintPen());
-        screen.pvvMeter.clear();
+        screen.pvvMeter.limpar();
         screen.pvvMeter.setReducaoPercentual(AppConfig.getCurrentConfig().getRbScaleSettings().getfPorcRB());
         screen.panelToolsBottom.setVisibility(View.VISIBLE);
         screen.pvvMeter.setVisibility(View.VISIBLE);
@@ -149,7 +149,7 @@ public class PaintToolbar {
      */
     public static void onPaintCommit(boolean modificada, int Indice) {
         if (navController.getState().equals(OperationMode.MARCACAO_SELECAO_VOZ)) {
-            screen.pvvMeter.clear();
+            screen.pvvMeter.limpar();
             BitmapCache.remove(Indice);
             if (modificada) {
                 callback.onPaintChanged();
@@ -165,7 +165,7 @@ public class PaintToolbar {
     public static void onColorClicked(View view) {
         // The selection highlight moves in every mode, but colour and config change only during
         // voice marking.
-        screen.btnFifth.select(view);
+        screen.btnFifth.selectView(view);
 
         if (navController.getState().equals(OperationMode.MARCACAO_SELECAO_VOZ)) {
             switch (view.getId()) {
@@ -198,7 +198,7 @@ public class PaintToolbar {
         return screen.pvvMeter != null
                 && screen.panelToolsBottom != null
                 && screen.panelToolsBottom.getVisibility() == View.VISIBLE
-                && screen.pvvMeter.hasDrawing();
+                && screen.pvvMeter.temDesenho();
     }
 
     public static void syncPaintButtons() {
@@ -252,14 +252,14 @@ public class PaintToolbar {
     private static void applyPaint(int Indice) {
         savePaint(Indice);
         // Clearing after saving lets the next reference start with an empty canvas.
-        screen.pvvMeter.clear();
+        screen.pvvMeter.limpar();
     }
 
     // Stores the current drawing for the given reference, merged over any drawing already cached for it.
     private static boolean savePaint(int Indice) {
         boolean saved = false;
         // Without a drawing nothing is stored, and the method returns false.
-        if (screen.pvvMeter != null && screen.pvvMeter.hasDrawing()) {
+        if (screen.pvvMeter != null && screen.pvvMeter.temDesenho()) {
             Bitmap paintBitmap = screen.pvvMeter.getBitmap();
             // An existing bitmap keeps its strokes; the new drawing is layered over it.
             if (BitmapCache.hasBitmap(Indice)) {

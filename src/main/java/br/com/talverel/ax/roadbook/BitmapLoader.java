@@ -24,7 +24,7 @@ public class BitmapLoader
 
         // No separator is added, so parentDir must return a path ending in '/', as in
         // buildBookDirectory.
-        String path = FileUtils.parentDir(RoadbookApi.getCurrentBook().getFilePath()) + fileNameFromIndex;
+        String path = FileUtils.parentDir(RoadbookApi.getFileHeader().getFileName()) + fileNameFromIndex;
 
         File file = new File(path);
 
@@ -45,11 +45,11 @@ public class BitmapLoader
     {
         // Books of the NBP type read the REF file next to the book. All other types go through
         // RoadbookApi, whose IOException reaches the caller.
-        if (RoadbookApi.getCurrentBook().getFileType().equals(FileModel.CTE_ARQUIVO_DE_ROAD_BOOK_EXTENSAO_NBP_SULx))
+        if (RoadbookApi.getFileHeader().getModel().equals(FileModel.CTE_ARQUIVO_DE_ROAD_BOOK_EXTENSAO_NBP_SULx))
         {
              return loadReferenceBitmap(ref);
         }
 
-        return RoadbookApi.readBitmap("LeituraBufMain " + lastPosDescr, ref); // Pode Jogar as Exceções Para Cima
+        return RoadbookApi.getSegmentBitmap("LeituraBufMain " + lastPosDescr, ref); // Pode Jogar as Exceções Para Cima
     }
 }

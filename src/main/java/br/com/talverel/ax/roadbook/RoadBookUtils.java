@@ -28,7 +28,7 @@ public class RoadBookUtils
 
           // Runs only once. After a subtitle rectangle is set, later calls return without
           // recomputing, even for a different bmpRect.
-          if (!RectUtils.isEmpty(RoadbookApi.getLayout().getSubtitleRect()))
+          if (!RectUtils.isEmpty(RoadbookApi.getBounds().getTailRect()))
           {
               return ;
           }
@@ -85,9 +85,9 @@ public class RoadBookUtils
           bmpSubtitleRect.left = (bmpSubtitleRect.right - bmpRect.width() / 4);
           bmpSubtitleRect.top = (bmpSubtitleRect.bottom - bmpRect.height() / 3);
 
-          RoadbookApi.getLayout().setSubtitleRect(bmpSubtitleRect);
-          RoadbookApi.getLayout().setImageRect(bmpRect2);
-          RoadbookApi.getLayout().setHeaderRect(bmpRectHeader);
+          RoadbookApi.getBounds().setTailRect(bmpSubtitleRect);
+          RoadbookApi.getBounds().setFullRect(bmpRect2);
+          RoadbookApi.getBounds().setHeadRect(bmpRectHeader);
 
 
       } catch(Exception e)

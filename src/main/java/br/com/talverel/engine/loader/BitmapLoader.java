@@ -31,7 +31,7 @@ public class BitmapLoader {
 			Bitmap lImgResult = null;
 			try {
 				chromaKeyBitmap = 
-						br.com.talverel.engine.roadbook.
+						br.com.talverel.ax.roadbook.
 						BitmapLoader.loadBitmap("LeituraBuf " + keyNameThread, TrkIdx);
 				if (chromaKeyBitmap == null) {
 					lResult.setError(BitmapError.CTE_ERRO_RB_BMP_NULO_FROM_ARQUIVO_NA_THREAD);
@@ -41,7 +41,7 @@ public class BitmapLoader {
 				lImgResult = aImg;
 			}
 			if (!isModeTBin)
-				lImgResult = br.com.talverel.engine.roadbook.
+				lImgResult = br.com.talverel.ax.roadbook.
 					BitmapLoader.loadBitmap("LeituraBuf", TrkIdx);
 			else {
 				// white becomes transparent

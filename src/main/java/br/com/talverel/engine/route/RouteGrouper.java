@@ -66,7 +66,7 @@ public class RouteGrouper {
 					    
 				if (lMarcadoWarn.isPlayable() && lok_direction_vallide)
 				{	
- 	 	  		  	CodePrioriJP = toCodeByte(RoadbookApi.getSegment(i).getDirection().getCode());
+ 	 	  		  	CodePrioriJP = toCodeByte(RoadbookApi.getSegment(i).getDirection().getValue());
 
 					SoundConfig.setCategory(i,
 							CodePrioriJP,
@@ -112,7 +112,7 @@ public class RouteGrouper {
 
 			for (int ZC = 0 ; ZC < vTabSize; ZC++) {
 				if (ZC > 0)
-					lposition_getPrevio = RoadbookApi.getSegment(ZC - 1).getGroupPosition();
+					lposition_getPrevio = RoadbookApi.getSegment(ZC - 1).getPosition();
 				else
 					lposition_getPrevio = GroupPosition.CTE_GRP_NONE;
 
@@ -151,7 +151,7 @@ public class RouteGrouper {
 				if (lposition_getPrevio.equals(GroupPosition.CTE_GRP_FIM))
 					VSeu_de_groupo = true;
 
-				RoadbookApi.getSegment(ZC).setGroupPosition(lposition_grupo_actual);
+				RoadbookApi.getSegment(ZC).setPosition(lposition_grupo_actual);
 				RoadbookApi.getSegment(ZC - 1).setGroupBreak(VSeu_de_groupo);
 
 			}

@@ -31,9 +31,9 @@ public class RouteIndexer {
 			try {
 				// total of the previous segment
 				lPrevSeg = RoadbookApi.getSegment(Idx - 1);
-				if (lPrevSeg.hasTotal()) {
-					if (!lPrevSeg.isReset()) 
-						VcumulPoint = lPrevSeg.getTotal();
+				if (lPrevSeg.hasOdometer()) {
+					if (!lPrevSeg.isOdometerReset()) 
+						VcumulPoint = lPrevSeg.getOdometer();
 					else
 						VcumulPoint = 0;
 				} else
@@ -42,26 +42,26 @@ public class RouteIndexer {
 				// total of the current segment
 				lCurSeg = RoadbookApi.getSegment(Idx);
 
-				if (lCurSeg.hasTotal()) {
-					VcumulPosition = lCurSeg.getTotal();
+				if (lCurSeg.hasOdometer()) {
+					VcumulPosition = lCurSeg.getOdometer();
 				} else
 					VcumulPosition = 0;
 
 				// a forced segment after a normal one takes one unit back from its predecessor
 				if ((Idx > 0) && 
-						(lCurSeg.getPositionMode() == 1) &&
-							lCurSeg.isForced()  &&
-							(lPrevSeg.getPositionMode() == 0)) {
-					RoadbookApi.getSegment(Idx - 1).setCumulative(RoadbookApi.getSegment(Idx - 1).getCumulative() - 1);
+						(lCurSeg.getRecordType() == 1) &&
+							lCurSeg.isSegmentStart()  &&
+							(lPrevSeg.getRecordType() == 0)) {
+					RoadbookApi.getSegment(Idx - 1).setDistance(RoadbookApi.getSegment(Idx - 1).getDistance() - 1);
 					RoadbookApi.getSegment(Idx - 1).setPartial(RoadbookApi.getSegment(Idx - 1).getPartial() - 1);
 					VcumulPosition = VcumulPoint;
 				}
 
 				VpositionCapReal = VcumulPosition - VcumulPoint;
 				VcumulTotal += VpositionCapReal;
-				RoadbookApi.getSegment(Idx).setCumulative(VcumulTotal);
+				RoadbookApi.getSegment(Idx).setDistance(VcumulTotal);
 				RoadbookApi.getSegment(Idx).setPartial(VpositionCapReal);
-				if (!RoadbookApi.getSegment(Idx).isForced()) {
+				if (!RoadbookApi.getSegment(Idx).isSegmentStart()) {
 					RoadbookApi.getSegment(Idx).setBaseCumulative(VcumulForced);
 					continue;
 				}
@@ -86,7 +86,7 @@ public class RouteIndexer {
 		int  VcumulPointDr = 0;
 
 		for (int i = 0; i <  RoadbookApi.getSegmentCount(); i++){
-		  switch (RoadbookApi.getSegment(i).getCounterType()){
+		  switch (RoadbookApi.getSegment(i).getRecordType()){
 			  case 1:
 				  RoadbookApi.getSegment(i).setCounterIndex(VcumulPointPx);
 				  VcumulPointPx++;
@@ -113,25 +113,25 @@ public class RouteIndexer {
 			RoadPoint lpointCur = RoadbookApi.getPoint(i);
 			RoadPoint lpointPrev;
 			if (i == 0) {
-				lTracK.setStartFlag(true);
+				lTracK.setSegmentStart(true);
 				lTracK.setReference(0);
 			} else {
 				lpointPrev = RoadbookApi.getPoint(i - 1);
 				if (lpointCur.getType() == 2)
-					lTracK.setReference(lpointPrev.getReference());
+					lTracK.setReference(lpointPrev.getSegmentIndex());
 				else
-					lTracK.setStartFlag((lpointCur.getMode() == 0));
+					lTracK.setSegmentStart((lpointCur.getExtra() == 0));
 
 
 				// a previous point of type 2 is skipped
 				if (lpointPrev.getType() == 2 && i > 1)
-					lTracK.setReference(RoadbookApi.getPoint(i - 2).getReference());
+					lTracK.setReference(RoadbookApi.getPoint(i - 2).getSegmentIndex());
 				else
-					lTracK.setReference(lpointPrev.getReference());
+					lTracK.setReference(lpointPrev.getSegmentIndex());
 			}
 			lTracK.setEnabled(true);
-			lTracK.setVisible(true);
-			lTracK.setNumber(i + 1);
+			lTracK.setHidden(false);
+			lTracK.setSegmentNumber(i + 1);
 			RoadbookApi.getSegments().add(lTracK);
 		}
 	}

@@ -1,6 +1,6 @@
 package br.com.talverel.j.colordialog;
 
-import static br.com.talverel.VwTotLib.DrawableFactory.createGradient;
+import static br.com.talverel.VwTotLib.DrawableStyles.createGradient;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -99,12 +99,12 @@ public class ColorPickerDialog {
 	}
 
 	public static ColorPickerDialog create(Context mContext, DisplayMetrics displayMetrics, boolean autoConfirm, DialogLayout layout, boolean showPalette,
-			PaletteType paletteChoice, int caNovaCor, ColorSelectionHandler cc) {
+			ColorItem paletteChoice, int caNovaCor, ColorSelectionHandler cc) {
 		return new ColorPickerDialog(mContext, displayMetrics, autoConfirm, layout, showPalette, paletteChoice, caNovaCor, cc);
 	}
 
 	private ColorPickerDialog(Context mContext, DisplayMetrics displayMetrics, boolean autoConfirm, DialogLayout newlayout, boolean iniciaUsandoPaleta,
-			PaletteType cteColorChoice, int corOriginal, ColorSelectionHandler cc) {
+			ColorItem cteColorChoice, int corOriginal, ColorSelectionHandler cc) {
 		this.showPalette = iniciaUsandoPaleta;
 		this.context = mContext;
 		this.displayMetrics = displayMetrics;
@@ -294,7 +294,7 @@ public class ColorPickerDialog {
 
 	}
 
-	private void layoutDashBoard(Context mContext, DisplayMetrics displayMetrics, View v, PaletteType cteColorChoice, Rect dash1) {
+	private void layoutDashBoard(Context mContext, DisplayMetrics displayMetrics, View v, ColorItem cteColorChoice, Rect dash1) {
 		// inches1 is the pixel count of 0.5 inch along x. The container padding and the shrink of
 		// interno both use 2 * inches1, so child rects line up with the padded content area after
 		// moveToOrigin.
@@ -362,7 +362,7 @@ public class ColorPickerDialog {
 		originalColorText.setTextSize(TypedValue.COMPLEX_UNIT_PX, minimo);
 	}
 
-	private void setupColorWheel(Context mContext, DisplayMetrics displayMetrics, DialogLayout newLayout, View v, PaletteType cteColorChoice, Rect flow) {
+	private void setupColorWheel(Context mContext, DisplayMetrics displayMetrics, DialogLayout newLayout, View v, ColorItem cteColorChoice, Rect flow) {
 		flowerContainer.setOrientation(LinearLayout.VERTICAL);
 		flowerContainer.setGravity(Gravity.CENTER_HORIZONTAL);
 		// Padding is in raw pixels, not dp.
@@ -409,7 +409,7 @@ public class ColorPickerDialog {
 	 * paletteColors index i maps to the buttons in the order L1C1..L1C4, L2C1..L4C4, so index 5 is
 	 * L2C2. Every case fills all 16 slots.
 	 */
-	private void setupPaletteButtons(Context mContext, View v, PaletteType cteColorChoice, Rect plt) {
+	private void setupPaletteButtons(Context mContext, View v, ColorItem cteColorChoice, Rect plt) {
 		Button bL1C1 = (Button) v.findViewById(ResourceIds.ViewIds.dialog_cor_mixed_btn_L1C1);
 		Button bL1C2 = (Button) v.findViewById(ResourceIds.ViewIds.dialog_cor_mixed_btn_L1C2);
 		Button bL1C3 = (Button) v.findViewById(ResourceIds.ViewIds.dialog_cor_mixed_btn_L1C3);
@@ -1018,7 +1018,7 @@ public class ColorPickerDialog {
 	 * selectionHandler must be non-null. It is notified before the dialog is dismissed.
 	 */
 	private void confirmSelection() { // pega a cor nova, manda pro selectionHandler e fecha.
-		selectionHandler.onColorConfirmed(getCurrentColor());
+		selectionHandler.onColorPicked(getCurrentColor());
 		dismiss();
 	}
 

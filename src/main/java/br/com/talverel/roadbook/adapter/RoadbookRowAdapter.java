@@ -320,28 +320,28 @@ public class RoadbookRowAdapter extends ArrayAdapter<KmLogEntry>
 
        
        // 5. Put values
-       String txMPorKm = AferFormatter.formatWithUnit(AferMath.toScaledDistance(item.getOdometer().getCalculation().getCorrection().getSuggestion().getMetersPerKm()), DecimalPlaces.CTE_HUMA_CASA, "m/km");
+       String txMPorKm = AferFormatter.formatWithSuffix(AferMath.toScaledDistance(item.getOdometer().getGauge().getKmState().getPosition().getLength()), DecimalPlaces.CTE_HUMA_CASA, "m/km");
 
-       String txAfer        = AferFormatter.formatByMode(item.getOdometer().getCalculation().getCorrection().getSuggestion().getAfer(), item.getOdometer().getNavState().getHodometer().getConfig().getOpTipoAfericao());
-       String txDelta       = AferFormatter.formatLimited(item.getOdometer().getCalculation().getCorrection().getDelta(), "", DecimalPlaces.CTE_HUMA_CASA);
+       String txAfer        = AferFormatter.formatAfer(item.getOdometer().getGauge().getKmState().getPosition().getValue(), item.getOdometer().getCalibration().getNav().getOrigem().getOpTipoAfericao());
+       String txDelta       = AferFormatter.formatLimited(item.getOdometer().getGauge().getKmState().getDistance(), "", DecimalPlaces.CTE_HUMA_CASA);
        
        // The first value is shown 1-based, so index 0 is displayed as "T1".
-       IntPair vRweP = DistanceCalc.locate(AferMath.floorToInt(item.getOdometer().getNavState().getHodometer().getDistance()), 0);
+       IntPair vRweP = DistanceCalc.locate(AferMath.floorToInt(item.getOdometer().getCalibration().getNav().getKmValue()), 0);
 
        trcAparente.setText("T" + (vRweP.getFirst() + 1));
        kmAparente.setText(AferFormatter.formatKm(vRweP.getSecond(),EnumKmFormat.op2Casas_10m));
          
        correcaoAplicada.setText(txDelta);
 
-       tipoCorrecao.setText(item.getOdometer().getPoint().getMethodName());
+       tipoCorrecao.setText(item.getOdometer().getOrigem().getCode());
 
        aferSugerido.setText(txAfer);
        mPorKmSugerido.setText(txMPorKm);
-       status.setText(item.getOdometer().getCalculation().getCorrection().getSuggestion().getStatus().getDescription());
+       status.setText(item.getOdometer().getGauge().getKmState().getPosition().getStatus().getDescription());
 
        // 6.  Adjust colors following situation
        
-       if(item.getOdometer().getPoint().getPointType().equals(PhysicalPointType.CTE_PTO_FISICO_EXATO))
+       if(item.getOdometer().getOrigem().getPhysicalPoint().equals(PhysicalPointType.CTE_PTO_FISICO_EXATO))
        {
        		tipoCorrecao.setBackgroundColor(Color.GREEN);          
        		pontoExato.setText("EXATO");

@@ -1,0 +1,83 @@
+package br.com.talverel.appTotemBase.popup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.PopupWindow;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+import br.com.talverel.VwTotLib.PaintStyle;
+import br.com.talverel.activityTelas.MainActivity;
+import br.com.talverel.roadbookmaker.R;
+import br.com.talverel.timeformat.Duration;
+import br.com.talverel.ui2.ButtonDrawables;
+
+/** The time entry keypad and the manual start, as the clock and start functions open them. */
+@RunWith(RobolectricTestRunner.class)
+public class TimePopupsTest {
+
+    private MainActivity activity;
+    private final List<String> heard = new ArrayList<>();
+
+    @Before
+    public void start() {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    private PopupWindow latestPopup() {
+        return shadowOf(activity.getApplication()).getLatestPopupWindow();
+    }
+
+    @Test
+    public void timeEntryHandsTheTypedTimeToItsListener() {
+        CaptureDialog entry = new CaptureDialog(activity, activity.getResources().getDisplayMetrics(),
+                new PaintStyle(), new ButtonDrawables(activity.getResources()));
+        Duration start = new Duration();
+        start.setHours(10);
+        start.setMinutes(20);
+        entry.show(activity, activity.getResources().getDisplayMetrics(), "Hora de Largada", start, false, null,
+                false, false, true, "", false, "", "", new TimeListener() {
+                    @Override public void onDismiss() { heard.add("dismiss"); }
+                    @Override public void onValueChanged(int value) { }
+                    @Override public void onConfirm(int value, boolean extra, boolean manual, Calendar at) {
+                        heard.add("confirm " + value);
+                    }
+                    @Override public void onShow() { heard.add("show"); }
+                    @Override public void onCancel() { heard.add("cancel"); }
+                });
+        assertTrue(entry.isShowing());
+
+        // one step up on the hours, then OK: 11:20:00 in hundredths, and the window closes
+        latestPopup().getContentView().findViewById(R.id.idHms_btn_Hor_Mais).performClick();
+        latestPopup().getContentView().findViewById(R.id.idHms_btn_Confirma).performClick();
+        assertEquals(List.of("show", "confirm " + (11 * 3600 + 20 * 60) * 100, "dismiss"), heard);
+        assertFalse(entry.isShowing());
+    }
+
+    @Test
+    public void manualStartReportsStartAndCancel() {
+        ActionListener listener = new ActionListener() {
+            @Override public void onConfirmed() { heard.add("largada"); }
+            @Override public void onCancelled() { heard.add("cancelar"); }
+        };
+        LargadaManualPopup.show(activity, activity.getResources().getDisplayMetrics(), listener);
+        PopupWindow popup = latestPopup();
+        popup.getContentView().findViewById(R.id.idLrgMan_btn_largmanual_disparalargada).performClick();
+        assertFalse(popup.isShowing());
+
+        LargadaManualPopup.show(activity, activity.getResources().getDisplayMetrics(), listener);
+        latestPopup().getContentView().findViewById(R.id.idLrgMan_btn_largmanual_sair_cancelar).performClick();
+        assertEquals(List.of("largada", "cancelar"), heard);
+    }
+}

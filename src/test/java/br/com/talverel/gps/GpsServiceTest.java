@@ -1,0 +1,70 @@
+package br.com.talverel.gps;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The GPS odometer: accepted fixes sum their distance and are handed on; poor fixes are not. */
+@RunWith(RobolectricTestRunner.class)
+public class GpsServiceTest {
+
+    private static Location fix(double lat, float accuracy) {
+        Location l = new Location(LocationManager.GPS_PROVIDER);
+        l.setLatitude(lat);
+        l.setLongitude(-46.0);
+        l.setAccuracy(accuracy);
+        l.setTime(System.currentTimeMillis());
+        return l;
+    }
+
+    @Test
+    public void fixesSumDistance() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        List<Message> posted = new ArrayList<>();
+        Handler handler = new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                posted.add(Message.obtain(msg));
+            }
+        };
+        GpsService gps = new GpsService(app, handler, 7, 30, 4, false);
+        gps.setThresholds(0, 30, 0);
+        assertTrue(gps.connect());
+        assertEquals(GpsSignal.CTE_GPS_NIVEL_SEMSINAL, gps.getSignalLevel());
+
+        shadowOf(lm).simulateLocation(fix(-23.0, 5));
+        shadowOf(lm).simulateLocation(fix(-23.001, 5));    // about 111 m north
+        shadowOf(lm).simulateLocation(fix(-23.002, 100));  // too imprecise: not counted
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(2, posted.size());
+        assertEquals(7, posted.get(1).what);
+        assertEquals(111, posted.get(1).arg1, 1);
+        assertEquals(111.0, gps.getTracker().getDistance(), 1.0);
+        assertEquals(GpsSignal.CTE_GPS_NIVEL_RUIM, gps.getSignalLevel());
+
+        gps.getTracker().setBaseDistance(gps.getTracker().getDistance());
+        shadowOf(lm).simulateLocation(fix(-23.002, 5));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(111, posted.get(2).arg1, 1); // counted from the base set by hand
+    }
+}
