@@ -387,6 +387,17 @@ public class RoadSegment
         skyNight = pSkyNight;
     }
 
+    /**
+     * Level of the reference: the 3-bit value of the .bin status byte, 0 meaning none.
+     */
+    public boolean hasLevel() {
+            return skyNight != 0;
+    }
+
+    public int getLevel() {
+            return skyNight;
+    }
+
     public void setBit2Flag(boolean pFlag) {
         bit2Flag = pFlag;
     }

@@ -36,7 +36,7 @@ public class DisplayUpdater
             // TNAV; the switch belongs to the inner if.
             if (!RectUtils.isEmpty(rects.rectX))
                 if (AppConfig.getCurrentConfig().getFlashBackgroundOrigin().equals(EnumMarcacaoPiscanteOrigemCorFundo.CTE_COMBO_BARRA_COR_VARIA_COM_TNAV))
-                    switch (state.colorBar.getState()) {
+                    switch (state.colorBar.getCurrentState()) {
                         case CTE_TNAV_ADIANTADO:
                             views.panelFlashTop.setBackgroundColor(AppConfig.getCurrentConfig().getFlashColorAhead());
                             break;
@@ -52,7 +52,7 @@ public class DisplayUpdater
 
             // Bar colors do not depend on the rectX check; each case checks rectW on its own.
             if (AppConfig.getCurrentConfig().getBarColorType().equals(EnumComboRegrTipoCorBarra.CTE_COMBO_BARRA_COR_VRIA_COM_TNAV))
-                switch (state.colorBar.getState()) {
+                switch (state.colorBar.getCurrentState()) {
                     case CTE_TNAV_ADIANTADO:
                         if (!RectUtils.isEmpty(rects.rectW)) {
                             views.comboGauge.setBackgroundColor(AppConfig.getCurrentConfig().getBarColorAhead());
@@ -79,16 +79,16 @@ public class DisplayUpdater
             switch(AppConfig.getCurrentConfig().getVariableColorMode())
             {
                 case CTE_COR_VARIAVEL_FUNDO_TNAV:
-                    { if (!RectUtils.isEmpty(rects.rectF)) views.setTnavBackground(views.txtTnav, state.colorBar.getState());}
+                    { if (!RectUtils.isEmpty(rects.rectF)) views.setTnavBackground(views.txtTnav, state.colorBar.getCurrentState());}
                     break;
                 case CTE_COR_VARIAVEL_FUNDO_TNAV_HODOM:
-                    { if (!RectUtils.isEmpty(rects.rectF)) views.setTnavBackground(views.txtTnav, state.colorBar.getState()); views.setTnavBackground(views.txtHodom, state.colorBar.getState());}
+                    { if (!RectUtils.isEmpty(rects.rectF)) views.setTnavBackground(views.txtTnav, state.colorBar.getCurrentState()); views.setTnavBackground(views.txtHodom, state.colorBar.getCurrentState());}
                     break;
                 case CTE_COR_VARIAVEL_NUMERO_TNAV:
-                    { if (!RectUtils.isEmpty(rects.rectF)) views.setTnavTextColor(views.txtTnav, state.colorBar.getState()); }
+                    { if (!RectUtils.isEmpty(rects.rectF)) views.setTnavTextColor(views.txtTnav, state.colorBar.getCurrentState()); }
                     break;
                 case CTE_COR_VARIAVEL_NUMERO_TNAV_HODOM:
-                    { if (!RectUtils.isEmpty(rects.rectF)) views.setTnavTextColor(views.txtTnav, state.colorBar.getState()); views.setTnavTextColor(views.txtHodom, state.colorBar.getState()); }
+                    { if (!RectUtils.isEmpty(rects.rectF)) views.setTnavTextColor(views.txtTnav, state.colorBar.getCurrentState()); views.setTnavTextColor(views.txtHodom, state.colorBar.getCurrentState()); }
                     break;
                 default:break;
             }

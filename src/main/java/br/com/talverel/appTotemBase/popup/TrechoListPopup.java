@@ -101,7 +101,7 @@ public class TrechoListPopup {
                         // cell.
                         kiStr = StringUtils.padRight(KmFormatter.threeDecimals(rp.getKmStart()), 7);
                         kfStr = StringUtils.padRight(KmFormatter.threeDecimals(rp.getKmEnd()), 7);
-                        marcaStr = StringUtils.padRight(KmFormatter.formatSpeed(rp.getSpeed()) + "km/h", 8);
+                        marcaStr = StringUtils.padRight(KmFormatter.oneDecimal(rp.getSpeed()) + "km/h", 8);
                         kiTag = "Ki=";
                         kfTag = "Kf=";
 

@@ -23,9 +23,9 @@ import br.com.talverel.roadbookmaker.R;
 import br.com.talverel.timeformat.Duration;
 import br.com.talverel.ui2.ButtonDrawables;
 
-/** The time entry keypad and the manual start, as the clock and start functions open them. */
+/** The race popups as their functions open them: time entry, manual start, scenario chooser, statistics. */
 @RunWith(RobolectricTestRunner.class)
-public class TimePopupsTest {
+public class RacePopupsTest {
 
     private MainActivity activity;
     private final List<String> heard = new ArrayList<>();
@@ -79,5 +79,27 @@ public class TimePopupsTest {
         LargadaManualPopup.show(activity, activity.getResources().getDisplayMetrics(), listener);
         latestPopup().getContentView().findViewById(R.id.idLrgMan_btn_largmanual_sair_cancelar).performClick();
         assertEquals(List.of("largada", "cancelar"), heard);
+    }
+
+    @Test
+    public void scenarioChooserAndStatisticsReportTheirButtons() {
+        PenaSetupPopup.show(activity, activity.getResources().getDisplayMetrics(), new PenaListener() {
+            @Override public void onMitsubishiPiloto() { heard.add("mit piloto"); }
+            @Override public void onMitsubishiNavegador() { heard.add("mit navegador"); }
+            @Override public void onRegularidadeMoto() { heard.add("moto"); }
+            @Override public void onRegularidadeCarroNavegador() { heard.add("carro navegador"); }
+            @Override public void onRegularidadeCarroPiloto() { heard.add("carro piloto"); }
+            @Override public void onCancelar() { heard.add("cancelar"); }
+        });
+        PopupWindow pena = latestPopup();
+        pena.getContentView().findViewById(R.id.idPena_btn_Regularidade_Moto).performClick();
+        assertFalse(pena.isShowing());
+
+        StatisticsPopup statistics = new StatisticsPopup(activity, activity.getResources().getDisplayMetrics());
+        statistics.show(activity.getResources().getDisplayMetrics(), new PaintStyle(), "1", () -> heard.add("sair"));
+        assertTrue(statistics.isShowing());
+        latestPopup().getContentView().findViewById(R.id.idPopEstat_Botao_Sair).performClick();
+        assertFalse(statistics.isShowing());
+        assertEquals(List.of("moto", "sair"), heard);
     }
 }
