@@ -1595,6 +1595,13 @@ public class BlackBoxController {
         return AppConfig.getInstance().getGpsFactor();
     }
 
+    /**
+     * The Sensor Blue W in use, the base the odometer factor editor opens with.
+     */
+    public int getAferBaseValue() {
+        return AppConfig.getInstance().getAferSensorBlue();
+    }
+
     public int getCurrentKmCopy() {
         return this.currentKmValue();
     }

@@ -153,7 +153,7 @@ public class SensorConfigPopup{
 
                                 // Logged only after the factor is applied, as a manual change with
                                 // no click origin.
-                                MainActivity.appCore.logKmChange("Cfg W A",ClickOrigin.CTE_ORIGEM_CLICK_NONE, LogKmType.CTE_KM_LOG_AFER_CHANGED_MANUAL
+                                MainActivity.appCore.addKmEntry("Cfg W A",ClickOrigin.CTE_ORIGEM_CLICK_NONE, LogKmType.CTE_KM_LOG_AFER_CHANGED_MANUAL
                                 );
                             }
                         });
@@ -186,7 +186,7 @@ public class SensorConfigPopup{
 
                         kmAdjuster.applyAndShow(AferKind.CTE_AFER_KM_GPS, novoFatorAferido, gpsRow.getmText_Valor());
                         // Same order as the sensor row: apply and display first, then log.
-                        MainActivity.appCore.logKmChange("Cfg GPS A",ClickOrigin.CTE_ORIGEM_CLICK_NONE,LogKmType.CTE_KM_LOG_AFER_CHANGED_MANUAL);
+                        MainActivity.appCore.addKmEntry("Cfg GPS A",ClickOrigin.CTE_ORIGEM_CLICK_NONE,LogKmType.CTE_KM_LOG_AFER_CHANGED_MANUAL);
                     }
                 });
             }

@@ -39,7 +39,7 @@ public class AutoLapState {
 
 		step = AutoLapStep.CTE_AUTOLAP_AGUARDA_CLICK_NA_REF;
 		lapStart = currentSegment.getStartIndex();
-		lapId = currentSegment.getLapId();
+		lapId = currentSegment.getPointIndex();
 		wait = pos.getCurrentRef();
 
 		endIndex = currentSegment.getEndIndex();
@@ -54,7 +54,7 @@ public class AutoLapState {
 			if (refSeg.isValid()) {
 				endIndex = refSeg.getEndIndex();
 			}
-		} else if (currentSegment.isMarked()) {
+		} else if (currentSegment.isChecked()) {
 		}
 	}
 	

@@ -23,6 +23,7 @@ public class HeadsetKeyHandlerTest {
         keys.onKeyUp(KeyEvent.KEYCODE_HEADSETHOOK, null);
         assertEquals(List.of(HeadsetEvent.BOT_FONE_HEADSETHOOK_SINGLE_CLICK_EVENT), events);
 
+        Thread.sleep(1100); // the short press's long-press check runs out first
         events.clear();
         keys.onKeyDown(KeyEvent.KEYCODE_HEADSETHOOK, null);
         keys.onKeyDown(KeyEvent.KEYCODE_HEADSETHOOK, null); // auto-repeat while held

@@ -2,7 +2,10 @@ package br.com.talverel.appTotemBase.loader;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+
+import android.widget.ListAdapter;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -25,6 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
 import br.com.talverel.activityTelas.MainActivity;
 import br.com.talverel.appTotemBase.settings.AppConfig;
 import br.com.talverel.ax.SettingsLoader;
+import br.com.talverel.cteIniFile.EnumTipoProva;
 import br.com.talverel.roadbook.FileGroup;
 import br.com.talverel.roadbook.NbpDirection;
 import br.com.talverel.roadbook.RoadbookApi;
@@ -46,11 +50,16 @@ public class RoadBookLoaderTest {
                 + "D002 1,500 3,000 00:02:00 08:01:30,00\n"
                 + "3 N 3,000 3,000 00:00:00 08:03:30,00\n").getBytes());
         AppConfig.getCurrentConfig().setRoadBookFile(txt.getPath());
+        AppConfig.getCurrentConfig().setTipoProva(EnumTipoProva.CTE_PROVA_REGULARIDADEx);
         AppConfig.saveConfig("test");
 
-        start();
+        MainActivity activity = start();
         assertTrue(MainActivity.M.isLoaded());
         assertEquals(3, RoadbookApi.getPointCount());
+        // its references fill the main list
+        ListAdapter list = activity.screen.listLocked.getAdapter();
+        assertEquals(3, list.getCount());
+        assertNotNull(list.getView(0, null, activity.screen.listLocked));
         // a timed trecho gets its speed from length and time: 1.5 km in 2 min = 45.0 km/h
         assertEquals(450, RoadbookApi.getPoint(1).getSpeed());
         assertEquals(1500, RoadbookApi.getPoint(1).getStart());
