@@ -24,11 +24,17 @@ import br.com.talverel.appTotemBase.n.GestureType;
 import br.com.talverel.ax.OperationMode;
 import br.com.talverel.ax.navigation.NavigationController;
 import br.com.talverel.ax.navigation.NavigationListener;
+import br.com.talverel.ax.paint.PaintCallback;
+import br.com.talverel.ax.paint.PaintToolbar;
 import br.com.talverel.appTotemBase.layout.LayoutBuilder;
 import br.com.talverel.appTotemBase.layout.MainScreenLayout;
 import br.com.talverel.appTotemBase.layout.RectSet;
 import br.com.talverel.appTotemBase.comm.SnsSettings;
 import br.com.talverel.appTotemBase.comm.Telemetry;
+import br.com.talverel.appTotemBase.bloqTela.LockScreenController;
+import br.com.talverel.appTotemBase.bloqTela.LockScreenListener;
+import br.com.talverel.appTotemBase.bloqTela.UnlockListener;
+import br.com.talverel.appTotemBase.bloqTela.Vcm;
 import br.com.talverel.appTotemBase.headset.HeadsetEvent;
 import br.com.talverel.appTotemBase.headset.HeadsetKeyHandler;
 import br.com.talverel.appTotemBase.headset.HeadsetListener;
@@ -108,7 +114,10 @@ public class MainActivity extends Activity {
     public final ErrorCollector roadBookErrors = new ErrorCollector(this);
     private final LoadListener roadBookListener = new LoadListener() {
         @Override public void showLoading() { }
-        @Override public void showError(String mensagem) { runOnUiThread(() -> Dialogs.showYellowMessage(MainActivity.this, mensagem, null)); }
+        @Override public void showError(String mensagem) {
+            // the password check calls this from its timer thread
+            runOnUiThread(() -> Dialogs.showYellowMessage(MainActivity.this, mensagem, null));
+        }
         @Override public void showStatus(String status, boolean lightEscuro) { }
         @Override public void setNavigationEnabled(boolean habilitado) { }
         @Override public void onCancel() { }
@@ -257,6 +266,16 @@ public class MainActivity extends Activity {
     private BluetoothStateMonitor bluetoothMonitor;
     private AlarmManager batteryAlarm;
     private HeadsetKeyHandler headsetKeys;
+    /** Screen lock: the slide-to-unlock view over the screen, shown by the lock's timer. */
+    public LockScreenController lockScreen;
+    public Vcm lockView;
+    private final LockScreenListener lockListener = new LockScreenListener() {
+        @Override public void showLockScreen(boolean log) { runOnUiThread(() -> lockView.setVisibility(View.VISIBLE)); }
+        @Override public void hideLockScreen(boolean log) { runOnUiThread(() -> lockView.setVisibility(View.GONE)); }
+        @Override public void onLockEngaged(boolean log) { }
+        @Override public void onLockReleased(boolean log) { }
+        @Override public void onNavigationBlocked() { }
+    };
     /** Bluetooth on/off goes to the monitor; each battery reading to the alarm. */
     private final BroadcastReceiver deviceReceiver = new BroadcastReceiver() {
         @Override
@@ -379,6 +398,15 @@ public class MainActivity extends Activity {
                     nav.onGesture(GestureType.valueOf(direction.name().replace("CTE_SWIPE_", "")));
             }
         });
+        // Road-book painting: pen and colour buttons of the paint bar
+        PaintToolbar.init(nav, screen, new PaintCallback() {
+            @Override
+            public void onPaintChanged() { screen.listLocked.invalidateViews(); }
+        });
+        for (int i = 0; i < screen.btnFirst.getChildCount(); i++)
+            screen.btnFirst.getChildAt(i).setOnClickListener(PaintToolbar::onPenClicked);
+        for (int i = 0; i < screen.btnFifth.getChildCount(); i++)
+            screen.btnFifth.getChildAt(i).setOnClickListener(PaintToolbar::onColorClicked);
     }
 
     /** Bluetooth monitor, black box (nothing connects until a box is chosen), GPS, battery alarm and headset keys. */
@@ -391,6 +419,16 @@ public class MainActivity extends Activity {
         connectBlueBox();
         sensorBlue.setSimulatorMode(true);
         AutoTimeHelper.ensureAutoTimeState(sensorBlue);
+        lockView = new Vcm(this);
+        lockView.setVisibility(View.GONE);
+        addContentView(lockView, new android.view.ViewGroup.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT,
+                android.view.ViewGroup.LayoutParams.MATCH_PARENT));
+        lockScreen = new LockScreenController(this, nav, lockListener);
+        lockView.setUnlockListener(new UnlockListener() {
+            @Override public void onUnlockZoneReached() { lockScreen.resetLock(); }
+            @Override public void onUnlockZoneLeft() { }
+        });
+        lockScreen.reloadSettings();
         batteryAlarm = new AlarmManager(alarmListener);
         headsetKeys = new HeadsetKeyHandler(headsetListener);
         IntentFilter filter = new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED);

@@ -549,10 +549,6 @@ public class RoadSegment
         baseCumulative = pBase;
     }
 
-    public int getReference() {
-            return reference;
-    }
-
     public void setReference(int pReference) {
         reference = pReference;
     }

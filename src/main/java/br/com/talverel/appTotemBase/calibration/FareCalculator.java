@@ -57,8 +57,8 @@ public class FareCalculator {
  public FareCalculator() {
   super();
   sentinelEnd.setType((byte) 1);
-  sentinelEnd.setDistanceMark(0);
-  sentinelEnd.setDistanceMark(999998);
+  sentinelEnd.setEnd(0);
+  sentinelEnd.setEnd(999998);
   sentinelStart = new RoadPoint();
   sentinelStart.setType((byte) 2);
  }
@@ -68,12 +68,12 @@ public class FareCalculator {
   * distance. Example: elapsed 3600 with pendente 600 and acuradez 10 adds 3600 * 600 / 3600 = 600.
   */
  private synchronized double getHorizontalDistance(long timeMs, RoadPoint ponto, int pendente, int acuradez) {
-  if (ponto.getStartTime() > timeMs)
+  if (ponto.getDelay() > timeMs)
    return -1;
-  int deltaMs = (int) (timeMs - ponto.getStartTime());
+  int deltaMs = (int) (timeMs - ponto.getDelay());
 
   double val = (double) deltaMs * pendente / (360.0 * acuradez);
-  return val + ponto.getStartDistance();
+  return val + ponto.getStart();
 
  }
 
@@ -101,8 +101,8 @@ public class FareCalculator {
      val = getHorizontalDistance(distMot, curPoint, curPoint.getSpeed(), acuradez);
      retorno = -1;
      try {
-      deltaDistance = val - curPoint.getStartDistance();
-      retorno = deltaDistance + DistanceCalc.getPointDistance(idxPontoCorrente);
+      deltaDistance = val - curPoint.getStart();
+      retorno = deltaDistance + DistanceCalc.getRefDistance(idxPontoCorrente);
      } catch (Exception ex2) {
      }
      break;
@@ -112,7 +112,7 @@ public class FareCalculator {
       val = -1;
       break;
      }
-     int range = curPoint.getEndDistance() - curPoint.getStartDistance();
+     int range = curPoint.getEnd() - curPoint.getStart();
      int time = curPoint.getDuration();
      // A zero duration would divide by zero in the line below, so such a point yields -1.
      if (time == 0) {
@@ -129,8 +129,8 @@ public class FareCalculator {
      val = getHorizontalDistance(distMot, curPoint, pendente, acuradez);
      retorno = -1;
      try {
-      deltaDistance = val - curPoint.getStartDistance();
-      retorno = deltaDistance + DistanceCalc.getPointDistance(idxPontoCorrente);
+      deltaDistance = val - curPoint.getStart();
+      retorno = deltaDistance + DistanceCalc.getRefDistance(idxPontoCorrente);
      } catch (Exception ex2) {
      }
      break;
@@ -143,11 +143,11 @@ public class FareCalculator {
       } else if (nextPoint == null) {
        retorno = -1;
       } else {
-       if (nextPoint.getStartDistance() == 0)
+       if (nextPoint.getStart() == 0)
         val = 0;
        else
-        val = prevPoint.getEndDistance();
-       retorno = DistanceCalc.getPointDistance(idxPontoCorrente);
+        val = prevPoint.getEnd();
+       retorno = DistanceCalc.getRefDistance(idxPontoCorrente);
       }
      } catch (Exception ex) {
       retorno = -1;
@@ -160,8 +160,8 @@ public class FareCalculator {
    }
   }
 
-  result.setValue((int) Math.floor(val));
-  result.setIndex(idxPontoCorrente);
+  result.setSecond((int) Math.floor(val));
+  result.setFirst(idxPontoCorrente);
   return retorno;
  }
 
@@ -174,13 +174,13 @@ public class FareCalculator {
   if (roadPointNext == null) {
    roadPointTime = -1;
   } else {
-   if (timeMs < roadPointCurrent.getStartTime()) {
+   if (timeMs < roadPointCurrent.getDelay()) {
     roadPointTime = -1;
    } else {
-    if (timeMs >= roadPointNext.getStartTime()) {
+    if (timeMs >= roadPointNext.getDelay()) {
      roadPointTime = -1;
     } else {
-     roadPointTime = roadPointNext.getStartTime() - timeMs;
+     roadPointTime = roadPointNext.getDelay() - timeMs;
     }
    }
   }
@@ -212,17 +212,17 @@ public class FareCalculator {
   */
  private void calculateDigits(IndexPair intPair, FlagState flagState, int intAtual) {
 
-  if (intAtual == intPair.value) {
+  if (intAtual == intPair.first) {
    return;
   }
-  intPair.value = intAtual;
-  flagState.valueChanged = true;
+  intPair.first = intAtual;
+  flagState.flagA = true;
   int val = (intAtual / 10);
-  if (val == intPair.tens) {
+  if (val == intPair.second) {
    return;
   }
-  intPair.tens = val;
-  flagState.tensChanged = true;
+  intPair.second = val;
+  flagState.flagB = true;
  }
 
  /**
@@ -239,10 +239,10 @@ public class FareCalculator {
   if (AppConfig.getCurrentConfig().isDiscountMode()) {
    result.setValue(-7);
   } else {
-   indexCurrent = RoadbookApi.getSegment(indexBeforeCurrent - 1).getRoadPointIndex();
-   distTotal = RoadbookApi.getSegment(indexBeforeCurrent - 1).getStartDistance();
+   indexCurrent = RoadbookApi.getSegment(indexBeforeCurrent - 1).getPointIndex();
+   distTotal = RoadbookApi.getSegment(indexBeforeCurrent - 1).getBaseCumulative();
    curPoint = RoadbookApi.getPoint(indexCurrent);
-   if (RoadbookApi.isEndPoint(indexCurrent) && curPoint.getType() == 2) {
+   if (RoadbookApi.isLastPoint(indexCurrent) && curPoint.getType() == 2) {
     result.setValue(-6);
    } else {
     // A type 2 point takes the next point's start time. Other points derive the time from
@@ -251,21 +251,21 @@ public class FareCalculator {
     if (curPoint.getType() == 2) {
      indexCurrent = indexCurrent + 1;
      nextPoint = RoadbookApi.getPoint(indexCurrent);
-     tempoTotal = nextPoint.getStartTime();
+     tempoTotal = nextPoint.getDelay();
     } else {
      if (curPoint.getType() == 1) {
-      double pendenteSrv = curPoint.getComputedSpeed();
+      double pendenteSrv = curPoint.getSpeedValue();
       distRestante = ((distMot * 1.0d) - (distTotal * 1.0d)) * 3600.0;
       if (AferMath.isLess(pendenteSrv, 1e-5)) {
        pendenteSrv = 300;
       }
-      tempoTotal = (int) (distRestante / pendenteSrv + curPoint.getStartTime());
+      tempoTotal = (int) (distRestante / pendenteSrv + curPoint.getDelay());
      } else {
       int pendente = curPoint.getSpeed();
       distRestante = ((distMot * 1.0) - (distTotal * 1.0)) * 3600.0;
       if (pendente == 0)
        pendente = 300;
-      tempoTotal = (int) (distRestante / pendente + curPoint.getStartTime());
+      tempoTotal = (int) (distRestante / pendente + curPoint.getDelay());
      }
 
     }
@@ -294,81 +294,81 @@ public class FareCalculator {
   // Reads the difference set by the preceding time step, so every caller runs the time update
   // first.
   this.distanceToNext = calcDelta(cursor, calibrationState.getTimer().isDiferencaPositiva(),
-    calibrationState.getTimer().getDiferenca(), calibrationState.getRoadCursor().getStartIndex());
+    calibrationState.getTimer().getDiferenca(), calibrationState.getOutboundLeg().getFirst());
   // A result of -1 or below leaves the cursor, distances and digit flags from the previous call in
   // place.
   if (distanceToNext > -1) {
-   if (cursor.getValue() < 0) {
+   if (cursor.getSecond() < 0) {
    }
-   calibrationState.setCursor(cursor);
+   calibrationState.copyOutbound(cursor);
    calibrationState.setRefDistance(distanceToNext);
    // Flags are reset here so that calculateDigits reports only changes made in this call.
-   calibrationState.refFlags.reset();
-   calibrationState.vehicleFlags.reset();
-   calculateDigits(calibrationState.refDigits, calibrationState.refFlags, calibrationState.getRoadCursor().getDistance());
+   calibrationState.primaryFlags.reset();
+   calibrationState.secondaryFlags.reset();
+   calculateDigits(calibrationState.entrySamples, calibrationState.primaryFlags, calibrationState.getOutboundLeg().getSecond());
 
    if (AppConfig.getCurrentConfig().getOptions().isbTemTelaKmVeiculo()) {
-    calibrationState.setVehicleDistance(getAdjustedDistance(cursor.getValue()));
-    calculateDigits(calibrationState.vehicleDigits, calibrationState.vehicleFlags, calibrationState.getVehicleDistance());
+    calibrationState.setVehicleDistance(getAdjustedDistance(cursor.getSecond()));
+    calculateDigits(calibrationState.exitSamples, calibrationState.secondaryFlags, calibrationState.getVehicleDistance());
    }
   }
  }
 
  private synchronized void calcGrade(RecalcOrigin origin, CalibrationState calibrationState, double distanceMeters, int timetmp,
    int timeShort, Calendar timeNow, int timeLong, CalcType calcType) {
-  calibrationState.setDistance(distanceMeters);
+  calibrationState.setElapsed(distanceMeters);
   calibrationState.setSpeed(timetmp);
   // The simple odometer and survey modes only publish the floored raw distance at index 0 with the
   // fixed sentinel points. They return before any roadbook lookup.
   if (AppConfig.getCurrentConfig().getOptions().isbHodomDigitalSimples()
     || (AppConfig.getCurrentConfig().getTipoProva().isbOrganizador() && AppConfig.getCurrentConfig().getTipoProva().equals(
       EnumTipoProva.CTE_PROVA_ORG_LEVANTAMENTO))) {
-   cte_RoadbookIndexAndValue.setIndex(0);
-   cte_RoadbookIndexAndValue.setValue(AferMath.floorToInt(distanceMeters));
-   calibrationState.setPosition(cte_RoadbookIndexAndValue);
-   calibrationState.setCurrentRoadPoint(sentinelEnd);
-   calibrationState.setNextRoadPoint(sentinelStart);
+   cte_RoadbookIndexAndValue.setFirst(0);
+   cte_RoadbookIndexAndValue.setSecond(AferMath.floorToInt(distanceMeters));
+   calibrationState.setResult(cte_RoadbookIndexAndValue);
+   calibrationState.setStartPoint(sentinelEnd);
+   calibrationState.setEndPoint(sentinelStart);
    return;
   }
 
   double distanceRef;
   if (AppConfig.getCurrentConfig().getTipoProva().isbOrganizador() && AppConfig.getCurrentConfig().getTipoProva().equals(EnumTipoProva.CTE_PROVA_ORG_CONFERENCIA)) {
    // The conference distance is the raw distance minus the offset, floored at 0.
-   digitos = AferMath.floorToInt(distanceMeters) - calibrationState.getDistanceOffset();
+   digitos = AferMath.floorToInt(distanceMeters) - calibrationState.getConfigValue();
    if (digitos < 0)
     digitos = 0;
    calibrationState.setConferenceDistance(digitos);
    // newIndex still holds the value from the previous call here; it is recomputed from distanceRef
    // further down.
-   digitos = DistanceCalc.resolveConferenceIndex(newIndex, calibrationState.getConferenceDistance(), AppConfig.getCurrentConfig().getConferenceTolerance());
-   if (calibrationState.getConferenceIndex().getIndex() != digitos)
-    calibrationState.getConferenceIndex().setChanged(true);
-   calibrationState.getConferenceIndex().setIndex(digitos);
+   digitos = DistanceCalc.resolveIndex(newIndex, calibrationState.getConferenceDistance(), AppConfig.getCurrentConfig().getConferenceTolerance());
+   if (calibrationState.getStateFlags().getLimit() != digitos)
+    calibrationState.getStateFlags().setActive(true);
+   calibrationState.getStateFlags().setLimit(digitos);
 
    distanceRef = calibrationState.getConferenceDistance();
   } else {
    distanceRef = distanceMeters;
   }
-  index = calibrationState.getSegmentCursor().getIndex();
-  newIndex = DistanceCalc.resolveIndex(AferMath.floorToInt(distanceRef), index);
+  index = calibrationState.getNavigation().getIndex();
+  newIndex = DistanceCalc.nearestValid(AferMath.floorToInt(distanceRef), index);
   if (AppConfig.getCurrentConfig().getTipoProva().isbOrganizador())
-   DistanceCalc.fillPosition(newIndex, (int) distanceRef, calibrationState.getOrgPosition());
+   DistanceCalc.fillPosition(newIndex, (int) distanceRef, calibrationState.getReturnLeg());
   // The segment code falls back to 0 when the lookup throws. Crossing into or out of status 3
   // raises the entered or left event.
   if (newIndex != index) {
-   calibrationState.getEvents().setPointChanged(true);
+   calibrationState.getStatus().setActive(true);
    try {
     digitos = RoadbookApi.getSegment(newIndex).getCode();
-    calibrationState.setSegmentCode(digitos);
+    calibrationState.setSegmentIndex(digitos);
    } catch (Exception ex) {
-    calibrationState.setSegmentCode(0);
+    calibrationState.setSegmentIndex(0);
    }
    byte statusOld = DistanceCalc.getStatus(index);
    byte statusNow = DistanceCalc.getStatus(newIndex);
    if (statusOld == 3 && statusNow != 3)
-    calibrationState.getEvents().setLeftTimedSection(true);
+    calibrationState.getStatus().setWasRunning(true);
    else if (statusOld != 3 && statusNow == 3)
-    calibrationState.getEvents().setEnteredTimedSection(true);
+    calibrationState.getStatus().setValid(true);
 
    // The section value is taken for steps of one, two or three segments. A one-step move counts
    // only when the distance sits exactly on the new segment's distance. Lookup failures are
@@ -377,15 +377,15 @@ public class FareCalculator {
     if ((newIndex - index) == 1) {
      if (AferMath.floorToInt(distanceRef) == RoadbookApi.getSegment(newIndex).getDistance()
        && DistanceCalc.getStatus(index) == 2) {
-      calibrationState.getEvents().setSectionValue(DistanceCalc.getIndexValue(index));
+      calibrationState.getStatus().setIndex(DistanceCalc.getIndexValue(index));
      }
     } else if ((newIndex - index) == 2) {
      if (DistanceCalc.getStatus(index) == 2) {
-      calibrationState.getEvents().setSectionValue(DistanceCalc.getIndexValue(index));
+      calibrationState.getStatus().setIndex(DistanceCalc.getIndexValue(index));
      }
     } else if ((newIndex - index) == 3) {
      if (DistanceCalc.getStatus((newIndex - 2)) == 2) {
-      calibrationState.getEvents().setSectionValue(DistanceCalc.getIndexValue((newIndex - 2)));
+      calibrationState.getStatus().setIndex(DistanceCalc.getIndexValue((newIndex - 2)));
      }
     }
    } catch (Exception ignored) {
@@ -394,22 +394,22 @@ public class FareCalculator {
 
   }
   // Stored before the remaining-distance and listing steps below, which read the cursor back.
-  calibrationState.getSegmentCursor().setIndex(newIndex);
+  calibrationState.getNavigation().setIndex(newIndex);
   // The previous type 1 index is this segment when it has type 1, otherwise the one indexOfValue
   // finds. The type 2 lookup below runs only in organizer mode.
-  if (RoadbookApi.getSegment(newIndex).getRefType() != 1) {
+  if (RoadbookApi.getSegment(newIndex).getRecordType() != 1) {
    digitos = DistanceCalc.indexOfValue(newIndex, 1);
-   calibrationState.setPrevTypeIndex(digitos);
+   calibrationState.firstIndex = digitos;
   } else {
-   calibrationState.setPrevTypeIndex(newIndex);
+   calibrationState.firstIndex = newIndex;
   }
 
   if (AppConfig.getCurrentConfig().getTipoProva().isbOrganizador()) {
-   if (RoadbookApi.getSegment(newIndex).getRefType() != 2) {
+   if (RoadbookApi.getSegment(newIndex).getRecordType() != 2) {
     digitos = DistanceCalc.indexOfValue(newIndex, 2);
-    calibrationState.setNextTypeIndex(digitos);
+    calibrationState.lastIndex = digitos;
    } else {
-    calibrationState.setNextTypeIndex(newIndex);
+    calibrationState.lastIndex = newIndex;
    }
   }
 
@@ -422,8 +422,8 @@ public class FareCalculator {
   // This compares against the position stored on the previous call, so it must run before
   // setPosition below overwrites it.
   if (!AppConfig.getCurrentConfig().isDiscountMode()) {
-   if (calibrationState.getPosition().getIndex() != cte_RoadbookIndexAndValue.getIndex())
-    calibrationState.getEvents().setSegmentChanged(true);
+   if (calibrationState.getResult().getFirst() != cte_RoadbookIndexAndValue.getFirst())
+    calibrationState.getStatus().setLocked(true);
   }
 
   // In discount mode the position index is always -1. At index 0 the value stays 0. Otherwise
@@ -431,10 +431,10 @@ public class FareCalculator {
   // it. Example: distance 5000, with segments 1 and 3 discounted by 300 and 200 and lastIdx 3,
   // gives 4500. A negative result becomes 0.
   if (AppConfig.getCurrentConfig().isDiscountMode()) {
-   cte_RoadbookIndexAndValue.setIndex(-1);
-   cte_RoadbookIndexAndValue.setValue(0);
+   cte_RoadbookIndexAndValue.setFirst(-1);
+   cte_RoadbookIndexAndValue.setSecond(0);
    if (newIndex == 0) {
-    cte_RoadbookIndexAndValue.setValue(0);
+    cte_RoadbookIndexAndValue.setSecond(0);
    } else {
 
     int lastIdx;
@@ -448,33 +448,33 @@ public class FareCalculator {
     // total length of the discounted segments already passed
     int discountTotal = 0;
     for (int i = 1; i <= lastIdx; i++) {
-     if (RoadbookApi.getSegment(i).isDiscounted()) {
-      discountTotal = discountTotal + RoadbookApi.getSegment(i).getDiscountLength();
+     if (RoadbookApi.getSegment(i).isHidden()) {
+      discountTotal = discountTotal + RoadbookApi.getSegment(i).getPartial();
      }
     }
 
     int remaining = AferMath.floorToInt(distanceRef) - discountTotal;
     if (remaining < 0)
      remaining = 0;
-    cte_RoadbookIndexAndValue.setValue(remaining);
+    cte_RoadbookIndexAndValue.setSecond(remaining);
    }
 
-   calibrationState.setPosition(cte_RoadbookIndexAndValue);
+   calibrationState.setResult(cte_RoadbookIndexAndValue);
   } else {
-   calibrationState.setPosition(cte_RoadbookIndexAndValue);
+   calibrationState.setResult(cte_RoadbookIndexAndValue);
   }
 
-  calibrationState.setCurrentRoadPoint(RoadbookApi.getPoint(cte_RoadbookIndexAndValue.getIndex()));
-  calibrationState.setNextRoadPoint(RoadbookApi.getPoint(cte_RoadbookIndexAndValue.getIndex() + 1));
-  getTimeNow(calibrationState.getTimeDiff(), newIndex, distanceRef, calibrationState.getTimer().isDiferencaPositiva(),
-    calibrationState.getTimer().getTime(), calibrationState.getTempoDif(), calibrationState.getTimer().getDiferenca());
+  calibrationState.setStartPoint(RoadbookApi.getPoint(cte_RoadbookIndexAndValue.getFirst()));
+  calibrationState.setEndPoint(RoadbookApi.getPoint(cte_RoadbookIndexAndValue.getFirst() + 1));
+  getTimeNow(calibrationState.getLeftSide(), newIndex, distanceRef, calibrationState.getTimer().isDiferencaPositiva(),
+    calibrationState.getTimer().getStartTarget(), calibrationState.getGap(), calibrationState.getTimer().getDiferenca());
   timeDelta = Calendar.getInstance().getTimeInMillis();
   // Rounds the time difference to tens and stores the sign in the last digit. For example, 1234
   // positive becomes 1231 and 1234 negative becomes 1230, so a sign flip alone also counts as a
   // change for the debouncer.
-  finalResultDistance = Math.round(1.0F * calibrationState.getTimeDiff().getValue() / 10.0F);
+  finalResultDistance = Math.round(1.0F * calibrationState.getLeftSide().getValue() / 10.0F);
   finalResultDistance = (finalResultDistance * 10);
-  if (calibrationState.getTimeDiff().isPositive())
+  if (calibrationState.getLeftSide().isPositive())
    finalResultDistance = finalResultDistance + 1;
   else
    finalResultDistance = finalResultDistance + 0;
@@ -483,34 +483,34 @@ public class FareCalculator {
    delayTnav.setInterval(250L);
   else
    delayTnav.setInterval(50L);
-  if (delayTnav.hasChanged(timeDelta, finalResultDistance)) {
-   calibrationState.getTimeDiffDisplay().update(calibrationState.getTimeDiff());
+  if (delayTnav.update(timeDelta, finalResultDistance)) {
+   calibrationState.getRightSide().copyFrom(calibrationState.getLeftSide());
   }
-  digitos = calibrationState.getCurrentRoadPoint().getEndDistance() - calibrationState.getPosition().getValue();
+  digitos = calibrationState.getStartPoint().getEnd() - calibrationState.getResult().getSecond();
   if (digitos < 0)
    digitos = 0;
   calibrationState.setDistanceToPointEnd(digitos);
   if (AppConfig.getCurrentConfig().getOptions().isbEhComparado()) {
-   calibrationState.setEstimatedTime(getEstimatedTime(calibrationState.getTimer().getDiferenca(), calibrationState.getCurrentRoadPoint(), calibrationState.getNextRoadPoint()));
+   calibrationState.setEstimatedTime(getEstimatedTime(calibrationState.getTimer().getDiferenca(), calibrationState.getStartPoint(), calibrationState.getEndPoint()));
   } else {
-   calibrationState.setEstimatedTime(AferMath.divide(calibrationState.getTempoMatriz(), calibrationState.getDistanciaTotal()));
+   calibrationState.setEstimatedTime(AferMath.divide(calibrationState.getElapsedTime(), calibrationState.getAccumulated()));
   }
 
-  digitos = RoadbookApi.getSegment(calibrationState.getSegmentCursor().getIndex()).getDistance() - ((int) distanceRef);
+  digitos = RoadbookApi.getSegment(calibrationState.getNavigation().getIndex()).getDistance() - ((int) distanceRef);
   if (digitos < 0)
    digitos = 0;
   calibrationState.setDistanceToCurrent(digitos);
 
-  digitos = (RoadbookApi.getSegment(calibrationState.getPrevTypeIndex()).getDistance()) - ((int) distanceRef);
+  digitos = (RoadbookApi.getSegment(calibrationState.firstIndex).getDistance()) - ((int) distanceRef);
   if (digitos < 0)
    digitos = 0;
   calibrationState.setDistanceToPrevType(digitos);
 
-  digitos = RoadbookApi.getSegment(calibrationState.getNextTypeIndex()).getDistance() - ((int) distanceRef);
+  digitos = RoadbookApi.getSegment(calibrationState.lastIndex).getDistance() - ((int) distanceRef);
   if (digitos < 0)
    digitos = 0;
   calibrationState.setDistanceToNextType(digitos);
-  calibrationState.setLocalRate(AferMath.divide(calibrationState.getTempoMatriz(), calibrationState.getDistanciaMatriz()));
+  calibrationState.setLocalRate(AferMath.divide(calibrationState.getElapsedTime(), calibrationState.getDistanciaMatriz()));
 
   if (newIndex != index) {
    // only a forward step of at most two points counts as a point change
@@ -522,34 +522,34 @@ public class FareCalculator {
    }
    if (bMudouPonto) {
     // The timer starts with the index left behind, not the new one.
-    calibrationState.getPointTimer().start(index, calibrationState.getTimer().getTime(), calibrationState.getCurrentDistance());
-    calibrationState.getEvents().setPointAdvanced(true);
+    calibrationState.getSegments().setReading(index, calibrationState.getTimer().getStartTarget(), calibrationState.getElapsed());
+    calibrationState.getStatus().setFlagged(true);
    }
   } else {
    // A running timer is checked only while the index stays unchanged.
-   boolean bTimerReached = calibrationState.getPointTimer().isActive() && calibrationState.getPointTimer().check(calibrationState.getTimer().getTime(), calibrationState.getCurrentDistance(), calibrationState.getDistanciaMatriz());
+   boolean bTimerReached = calibrationState.getSegments().hasValue() && calibrationState.getSegments().clearIfExpired(calibrationState.getTimer().getStartTarget(), calibrationState.getElapsed(), calibrationState.getDistanciaMatriz());
    if (bTimerReached)
-    calibrationState.getEvents().setReferenceUpdated(true);
+    calibrationState.getStatus().setHasFix(true);
   }
 
   if (calibrationState.isInactive()) {
   }
 
-  if (calibrationState.getEvents().isBandPending()) {
+  if (calibrationState.getStatus().isInside()) {
   }
 
-  if (calibrationState.getEvents().isPointListChanged()) {
+  if (calibrationState.getStatus().isEnabled()) {
   }
 
-  if (calibrationState.getEvents().isEnteredTimedSection()) {
+  if (calibrationState.getStatus().isValid()) {
   }
 
   rangeChanged = false;
   // A pending band combined with a changed reference resets both band types to their reinit values
   // and forces the rebuild below.
-  if (calibrationState.getEvents().isBandPending() && calibrationState.getReference() != calibrationState.lastReference) {
-   calibrationState.distanceBand = DistanceBand.CTE_FAIXA_MUDOU_REF_REINITx;
-   calibrationState.timeBand = TimeBand.CTE_FAIXA_MUDOU_REF_REINIT;
+  if (calibrationState.getStatus().isInside() && calibrationState.getActiveIndex() != calibrationState.rangeCount) {
+   calibrationState.rangeState = DistanceBand.CTE_FAIXA_MUDOU_REF_REINITx;
+   calibrationState.zoneState = TimeBand.CTE_FAIXA_MUDOU_REF_REINIT;
    rangeChanged = true;
   }
 
@@ -565,56 +565,56 @@ public class FareCalculator {
   // Entering a timed section or a reference change rebuilds the list, which clears all passed
   // marks. The band stays pending while the countdown value is still below the first entry's
   // threshold. An empty list gives -1, which skips that test.
-  if (calibrationState.getEvents().isEnteredTimedSection() || rangeChanged) {
+  if (calibrationState.getStatus().isValid() || rangeChanged) {
    if (REGREVOZPORDISTANCIA) {
     rebuildMeterRanges();
     digitos = getNextMeterRangeCode();
-    calibrationState.distanceBand = findMeterRange(valorRegre);
-    bFXDefinida = calibrationState.distanceBand.isDefined();
+    calibrationState.rangeState = findMeterRange(valorRegre);
+    bFXDefinida = calibrationState.rangeState.isValid();
    } else {
     rebuildTimeRanges();
     digitos = getNextRangeCode();
-    calibrationState.timeBand = findTimeRange(valorRegre);
-    bFXDefinida = calibrationState.timeBand.isDefined();
+    calibrationState.zoneState = findTimeRange(valorRegre);
+    bFXDefinida = calibrationState.zoneState.isValid();
    }
-   calibrationState.lastReference = calibrationState.getReference();
+   calibrationState.rangeCount = calibrationState.getActiveIndex();
    // Band events are raised only with a nonzero distance and a defined band.
    if ((calibrationState.getDistanciaMatriz() != 0) && (bFXDefinida)) {
-    calibrationState.getEvents().setBandPending(false);
+    calibrationState.getStatus().setInside(false);
     if ((digitos != -1) && (valorRegre < digitos))
-     calibrationState.getEvents().setBandPending(true);
+     calibrationState.getStatus().setInside(true);
     if (REGREVOZPORDISTANCIA) {
-     calibrationState.getEvents().setDistanceBand(calibrationState.distanceBand);
+     calibrationState.getStatus().setMode(calibrationState.rangeState);
     } else {
-     calibrationState.getEvents().setTimeBand(calibrationState.timeBand);
+     calibrationState.getStatus().setLevel(calibrationState.zoneState);
     }
    }
   } else {
    // Otherwise an event fires only for a defined band that differs from the stored one, and an
    // inactive state resets both bands.
    if (calibrationState.isInactive()) {
-    calibrationState.distanceBand = DistanceBand.CTE_FAIXA_ABAIXO_DE_INVALIDA;
-    calibrationState.timeBand = TimeBand.CTE_FAIXA_ABAIXO_DE_INVALIDA;
+    calibrationState.rangeState = DistanceBand.CTE_FAIXA_ABAIXO_DE_INVALIDA;
+    calibrationState.zoneState = TimeBand.CTE_FAIXA_ABAIXO_DE_INVALIDA;
    } else {
     DistanceBand dfbNova = DistanceBand.CTE_FAIXA_ABAIXO_DE_INVALIDA;
     bFXDefinida = false;
     TimeBand dftNova = TimeBand.CTE_FAIXA_ABAIXO_DE_INVALIDA;
     if (REGREVOZPORDISTANCIA) {
      dfbNova = findMeterRange(valorRegre);
-     bFXDefinida = dfbNova.isDefined() && !(dfbNova.equals(calibrationState.distanceBand));
+     bFXDefinida = dfbNova.isValid() && !(dfbNova.equals(calibrationState.rangeState));
     } else {
      dftNova = findTimeRange(valorRegre);
-     bFXDefinida = dftNova.isDefined() && !(dftNova.equals(calibrationState.timeBand));
+     bFXDefinida = dftNova.isValid() && !(dftNova.equals(calibrationState.zoneState));
     }
     if (bFXDefinida) {
      if (REGREVOZPORDISTANCIA) {
-      calibrationState.getEvents().setDistanceBand(dfbNova);
-      calibrationState.distanceBand = dfbNova;
+      calibrationState.getStatus().setMode(dfbNova);
+      calibrationState.rangeState = dfbNova;
      } else {
-      calibrationState.getEvents().setTimeBand(dftNova);
-      calibrationState.timeBand = dftNova;
+      calibrationState.getStatus().setLevel(dftNova);
+      calibrationState.zoneState = dftNova;
      }
-     calibrationState.getEvents().setBandPending(false);
+     calibrationState.getStatus().setInside(false);
     }
    }
 
@@ -624,27 +624,27 @@ public class FareCalculator {
   // Walks 13 segments, from three before the cursor to nine after it. Unlisted segments get
   // 1000099 as their remaining value.
   for (int idx = 0; idx < 13; idx++) {
-   iPtoCupom = calibrationState.getSegmentCursor().getIndex() - 3 + idx;
+   iPtoCupom = calibrationState.getNavigation().getIndex() - 3 + idx;
    RoadSegment ptoAtual = RoadbookApi.getSegment(iPtoCupom);
-   if (ptoAtual.isListed()) {
-    digitos = ptoAtual.getDistance() - calibrationState.getCurrentDistance();
+   if (ptoAtual.hasOdometer()) {
+    digitos = ptoAtual.getDistance() - calibrationState.getElapsed();
     // The list-changed event is raised only when a stored remaining distance differs from the new
     // one.
-    if (RoadbookApi.getSegment(iPtoCupom).getRemaining() != digitos)
-     calibrationState.getEvents().setPointListChanged(true);
-    RoadbookApi.getSegment(iPtoCupom).setRemaining(digitos);
+    if (RoadbookApi.getSegment(iPtoCupom).getThreshold() != digitos)
+     calibrationState.getStatus().setEnabled(true);
+    RoadbookApi.getSegment(iPtoCupom).setThreshold(digitos);
    } else {
-    RoadbookApi.getSegment(iPtoCupom).setRemaining(1000099);
+    RoadbookApi.getSegment(iPtoCupom).setThreshold(1000099);
    }
   }
 
   // KmNav is the raw distance minus the reference distance. The shown value follows only when its
   // rounded value passes the debouncer.
-  calibrationState.setKmNav(calibrationState.getRawDistance() - distanceRef);
+  calibrationState.setKmNav(calibrationState.getElapsedMs() - distanceRef);
   digitos = (int) Math.round(calibrationState.getKmNav());
   delayKmNav.setInterval(250L);
-  if (delayKmNav.hasChanged(timeDelta, digitos)) {
-   calibrationState.setKmNavShown(calibrationState.getKmNav());
+  if (delayKmNav.update(timeDelta, digitos)) {
+   calibrationState.setDeviation(calibrationState.getKmNav());
   }
 
  }
@@ -657,12 +657,12 @@ public class FareCalculator {
   // before the wrap below.
   switch (calcTipo) {
    case CTE_CALC_TIPO_DROID_PILOTO_RX_HODOM_VEL_HORACENT_LARGADA_OU_DALLAS_DO_SB:
-    timeStart.setTime(timeShort, 2);
+    timeStart.setStartTarget(timeShort, 2);
     break;
    case CTE_CALC_TIPO_SENSOR_BLUE:
-    timeStart.setTimeCode(TimeCodec.toTimeCode(timeNow));
+    timeStart.setCurrentTime(TimeCodec.toTimeCode(timeNow));
     ClockSync.syncWith(timeNow);
-    timeStart.setTime(timeStart.getTimeCode() + AppConfig.getCurrentConfig().getTimeAdjust() + ClockSync.getDriftCorrection(),
+    timeStart.setStartTarget(timeStart.getCurrentTime() + AppConfig.getCurrentConfig().getTimeAdjust() + ClockSync.getDriftCorrection(),
       1);
     break;
    default:
@@ -671,16 +671,16 @@ public class FareCalculator {
   }
 
   // keep the time within one day
-  if (timeStart.getTime() > 8640000)
-   timeStart.setTime(timeStart.getTime() - 8640000, 3);
+  if (timeStart.getStartTarget() > 8640000)
+   timeStart.setStartTarget(timeStart.getStartTarget() - 8640000, 3);
   // Only one day is added or removed in each direction, and a time of exactly 8640000 is left as
   // it is.
-  if (timeStart.getTime() < 0)
-   timeStart.setTime(timeStart.getTime() + 8640000, 3);
+  if (timeStart.getStartTarget() < 0)
+   timeStart.setStartTarget(timeStart.getStartTarget() + 8640000, 3);
 
   // The change, redraw and update flags are raised only when the whole-second value changes;
   // changed is cleared first so that it reflects this call alone.
-  speedStatus = TimeConvert.toDuration(timeStart.getTime(), false).seconds();
+  speedStatus = TimeConvert.toDuration(timeStart.getStartTarget(), false).seconds();
   timeStart.setChanged(false);
   if (timeStart.getSeconds() != speedStatus) {
    timeStart.setSeconds(speedStatus);
@@ -693,12 +693,12 @@ public class FareCalculator {
   // The difference is the absolute gap between the start time and timeLong, with the sign kept in
   // the flag. Example: time 100 and timeLong 8639900 give 8639800, which exceeds the threshold
   // below and becomes 200 with the sign flipped to positive.
-  if (timeStart.getTime() > timeLong) {
-   diferenca = timeStart.getTime() - timeLong;
+  if (timeStart.getStartTarget() > timeLong) {
+   diferenca = timeStart.getStartTarget() - timeLong;
    timeStart.setDiferencaPositiva(true);
   } else {
    timeStart.setDiferencaPositiva(false);
-   diferenca = timeLong - timeStart.getTime();
+   diferenca = timeLong - timeStart.getStartTarget();
   }
   // more than three quarters of a day apart: measure across midnight instead
   if (diferenca > 6480000) {
@@ -723,12 +723,12 @@ public class FareCalculator {
 
   try {
    while (mIdx < RoadbookApi.getPointCount()) {
-    if (RoadbookApi.isEndPoint(mIdx))
+    if (RoadbookApi.isLastPoint(mIdx))
      break;
     RoadPoint point = RoadbookApi.getPoint(mIdx);
     RoadPoint nextPoint = RoadbookApi.getPoint(mIdx + 1);
-    if (tempMot >= point.getStartTime()) {
-     if (tempMot < nextPoint.getStartTime()) {
+    if (tempMot >= point.getDelay()) {
+     if (tempMot < nextPoint.getDelay()) {
       i_index = mIdx;
       break;
      }
@@ -751,7 +751,7 @@ public class FareCalculator {
  private synchronized int getNextRangeCode() {
   int i;
   if (timeRanges.size() > 0)
-   i = this.timeRanges.get(0).getThreshold();
+   i = this.timeRanges.get(0).getValue();
   else
    i = -1;
   return i;
@@ -771,7 +771,7 @@ public class FareCalculator {
  private synchronized int getNextMeterRangeCode() {
   int i;
   if (meterRanges.size() > 0)
-   i = this.meterRanges.get(0).getThreshold();
+   i = this.meterRanges.get(0).getDistance();
   else
    i = -1;
   return i;
@@ -795,16 +795,16 @@ public class FareCalculator {
    for (int i = 0; i < this.meterRanges.size(); i++) {
     int idx = (this.meterRanges.size() - 1) - i;
 
-    if (meterRanges.get(idx).isPassed()) {
-     retorno = this.meterRanges.get(idx).getBand();
+    if (meterRanges.get(idx).isDetected()) {
+     retorno = this.meterRanges.get(idx).getProximity();
      continue;
     }
-    if (distanceSimple >= this.meterRanges.get(idx).getThreshold()) {
+    if (distanceSimple >= this.meterRanges.get(idx).getDistance()) {
      break;
     }
 
-    retorno = this.meterRanges.get(idx).getBand();
-    meterRanges.get(idx).setPassed(true);
+    retorno = this.meterRanges.get(idx).getProximity();
+    meterRanges.get(idx).setDetected(true);
 
    }
 
@@ -828,8 +828,8 @@ public class FareCalculator {
     continue;
 
    ProximityReading leitura = new ProximityReading();
-   leitura.setBand(tipo);
-   leitura.setThreshold(tipo.getThreshold());
+   leitura.setProximity(tipo);
+   leitura.setDistance(tipo.getThreshold());
 
    meterRanges.add(leitura);
 
@@ -849,13 +849,13 @@ public class FareCalculator {
   this.timeOffset = 0;
   updateTime(origin, timeNow, AppConfig.getCurrentConfig().getReferenceTime(), calibrationState.getTimer());
   calcDistance(origin, calibrationState);
-  calcGrade(origin, calibrationState, calibrationState.getRawDistance(), -1, 0, timeNow, AppConfig.getCurrentConfig().getReferenceTime(), CalcType.CTE_CALC_TIPO_SENSOR_BLUE);
+  calcGrade(origin, calibrationState, calibrationState.getElapsedMs(), -1, 0, timeNow, AppConfig.getCurrentConfig().getReferenceTime(), CalcType.CTE_CALC_TIPO_SENSOR_BLUE);
   // The shown speed is the point's speed divided by 10; any other point type shows -10.
-  if (calibrationState.getCurrentRoadPoint().getType() == 1) {
-   int setPoint = (int) (calibrationState.getCurrentRoadPoint().getComputedSpeed() / 10.0);
+  if (calibrationState.getStartPoint().getType() == 1) {
+   int setPoint = (int) (calibrationState.getStartPoint().getSpeedValue() / 10.0);
    calibrationState.setSpeed(setPoint);
-  } else if (calibrationState.getCurrentRoadPoint().getType() == 0) {
-   int setPoint = calibrationState.getCurrentRoadPoint().getSpeed() / 10;
+  } else if (calibrationState.getStartPoint().getType() == 0) {
+   int setPoint = calibrationState.getStartPoint().getSpeed() / 10;
    calibrationState.setSpeed(setPoint);
   } else {
    int setPoint = -10;
@@ -924,16 +924,16 @@ public class FareCalculator {
    for (int i = 0; i < timeRanges.size(); i++) {
     int idx = (timeRanges.size() - 1) - i;
 
-    if (timeRanges.get(idx).isPassed()) {
-     retorno = timeRanges.get(idx).getBand();
+    if (timeRanges.get(idx).isFlag()) {
+     retorno = timeRanges.get(idx).getLevel();
      continue;
     }
-    if (distanceSimple >= timeRanges.get(idx).getThreshold()) {
+    if (distanceSimple >= timeRanges.get(idx).getValue()) {
      break;
     }
 
-    retorno = timeRanges.get(idx).getBand();
-    timeRanges.get(idx).setPassed(true);
+    retorno = timeRanges.get(idx).getLevel();
+    timeRanges.get(idx).setFlag(true);
    }
 
   } catch (Exception ignored) {
@@ -955,8 +955,8 @@ public class FareCalculator {
     continue;
 
    LevelReading leitura = new LevelReading();
-   leitura.setBand(tipo);
-   leitura.setThreshold(tipo.getThreshold());
+   leitura.setLevel(tipo);
+   leitura.setValue(tipo.getThreshold());
 
    timeRanges.add(leitura);
   }

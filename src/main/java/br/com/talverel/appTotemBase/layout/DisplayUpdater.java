@@ -148,7 +148,7 @@ public class DisplayUpdater
                                                        Vrc txtNumberTNAV,
                                                        SignedValue signedValue)
     {
-        progressSlider.setText(AferFormatter.formatTNav(signedValue.getValue(), signedValue.isPositive()));
+        progressSlider.setText(AferFormatter.format_TNav(signedValue.getValue(), signedValue.isPositive()));
 
         // Values -7, -6 and -5 update the slider text but leave txtNumberTNAV unchanged.
         if ((signedValue.getValue() != -7)

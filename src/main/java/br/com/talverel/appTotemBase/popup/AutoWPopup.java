@@ -189,14 +189,14 @@ public class AutoWPopup {
     // extra note entry with status CTE_AFER_LIMITE_DADOS_TELAx follows the last copied row to mark
     // the cut. For example, 80 entries give 52 rows plus the note, 53 in all. 51 entries give 51
     // rows and no note. An empty log gives an empty list.
-    List<KmLogEntry> listLogEntries = new ArrayList<KmLogEntry>();
+    ArrayList<KmLogEntry> listLogEntries = new ArrayList<KmLogEntry>();
     for (int i = 0; i < cacheSource.getLogKmEntries().size(); i++) {
 
       KmLogEntry logEntry = cacheSource.getLogKmEntries().get(cacheSource.getLogKmEntries().size() - 1 - i);
       listLogEntries.add(logEntry);
       if (i > 50) {
         KmLogEntry noteEntry = new KmLogEntry();
-        noteEntry.getOdometer().reset().reset().reset().setStatus(LegStatus.CTE_AFER_LIMITE_DADOS_TELAx);
+        noteEntry.getOdometer().getGauge().getKmState().getPosition().setStatus(LegStatus.CTE_AFER_LIMITE_DADOS_TELAx);
         listLogEntries.add(noteEntry);
 
         break;
@@ -547,7 +547,7 @@ public class AutoWPopup {
 
     // The auto button is shown only when cacheSource has an auto value for wSource. When hidden,
     // moveSelection and refreshItems skip it.
-    autoUseButton.setVisibility(VisibilityUtil.toVisibility(cacheSource.hasAutoValue(wSource)));
+    autoUseButton.setVisibility(VisibilityUtil.toVisibility(cacheSource.isInRange(wSource)));
   }
 
   /**
@@ -744,7 +744,7 @@ public class AutoWPopup {
 
     // These texts are set after the styleField calls above for the same reason: styleField resets
     // the text to "".
-    autoEditorView.setText(cacheSource.getAutoValueText(wSource));
+    autoEditorView.setText(cacheSource.describeRange(wSource));
     autoPrecisionView.setText("x1.25%");
     autoWarningView.setText("xmarcar\u00e1 menos");
     autoErrorView.setText("x-1.2m/km");

@@ -38,6 +38,22 @@ public class StartState {
 
     private boolean locked  = false;
 
+    // === Time step of FareCalculator (centiseconds of the day) ===
+    private int seconds = -1;
+    private int diferenca = 0;
+    private boolean diferencaPositiva = false;
+    private boolean changed, redrawPending, updatePending;
+
+    public int getSeconds() { return seconds; }
+    public void setSeconds(int s) { seconds = s; }
+    public int getDiferenca() { return diferenca; }
+    public void setDiferenca(int d) { diferenca = d; }
+    public boolean isDiferencaPositiva() { return diferencaPositiva; }
+    public void setDiferencaPositiva(boolean b) { diferencaPositiva = b; }
+    public void setChanged(boolean b) { changed = b; }
+    public void setRedrawPending(boolean b) { redrawPending = b; }
+    public void setUpdatePending(boolean b) { updatePending = b; }
+
     public void setSelectedIndex(int i) { selectedIndex = i; }
     public int getSelectedIndex() { return selectedIndex; }
 

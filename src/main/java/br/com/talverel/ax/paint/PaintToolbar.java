@@ -9,7 +9,7 @@ import android.view.View;
 
 import br.com.talverel.VwTotLib.DrawableStyles;
 import br.com.talverel.VwTotLib.PaintStyle;
-import br.com.talverel.roadbook.RoadSegment;
+import br.com.talverel.roadbook.RectGroup;
 import br.com.talverel.appTotemBase.layout.MainScreenLayout;
 import br.com.talverel.appTotemBase.settings.AppConfig;
 import br.com.talverel.ax.OperationMode;
@@ -95,7 +95,7 @@ public class PaintToolbar {
      * A left other than -1 is used as a reference index, and its pending drawing is saved before
      * the canvas is cleared.
      */
-    public static void showPaintPanel(RoadSegment segment, View referencedView, int top, int left) {
+    public static void showPaintPanel(RectGroup segment, View referencedView, int top, int left) {
         if (left != -1) {
             applyPaint(left);
         }
@@ -120,14 +120,14 @@ public class PaintToolbar {
         Rect panelMetterAdjusted = new Rect(panelMeterRect);
 
         // Trim the panel down to the segment's content area inside its full extent.
-        Rect cmdPanelTotalSize = RectUtils.unionRect(segment.getStartRect(), segment.getEndRect());
+        Rect cmdPanelTotalSize = RectUtils.unionRect(segment.getHeadRect(), segment.getTailRect());
         // Each side is trimmed by the gap between the content rect and the union of start and end
         // rects. For example, union top 0 and content top 20 trims 20.
-        RectUtils.shrinkTop(panelMetterAdjusted, segment.getContentRect().top - cmdPanelTotalSize.top);
-        RectUtils.shrinkBottom(panelMetterAdjusted, cmdPanelTotalSize.bottom - segment.getContentRect().bottom);
+        RectUtils.shrinkTop(panelMetterAdjusted, segment.getMidRect().top - cmdPanelTotalSize.top);
+        RectUtils.shrinkBottom(panelMetterAdjusted, cmdPanelTotalSize.bottom - segment.getMidRect().bottom);
         RectUtils.shrinkRight(panelMetterAdjusted, cmdPanelTotalSize.right -
-                segment.getContentRect().right);
-        RectUtils.shrinkLeft(panelMetterAdjusted, segment.getContentRect().left - cmdPanelTotalSize.left);
+                segment.getMidRect().right);
+        RectUtils.shrinkLeft(panelMetterAdjusted, segment.getMidRect().left - cmdPanelTotalSize.left);
 
         screen.panelToolsBottom.setLayoutParams(
                 LayoutRectConverter.toLayoutParams(panelMetterAdjusted));

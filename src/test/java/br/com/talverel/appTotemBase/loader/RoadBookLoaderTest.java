@@ -85,7 +85,7 @@ public class RoadBookLoaderTest {
         assertTrue(MainActivity.M.isLoaded());
         assertEquals(1, RoadbookApi.getSegmentCount());
         assertEquals(2, RoadbookApi.getPointCount());
-        assertEquals(300, RoadbookApi.getSegment(0).getLength());
+        assertEquals(2, RoadbookApi.getSegmentBitmap("ref", 0).getWidth());
         assertEquals(2500, RoadbookApi.getPoint(0).getEnd());
         assertEquals(720, RoadbookApi.getPoint(0).getSpeed());
 
@@ -185,14 +185,20 @@ public class RoadBookLoaderTest {
         h.put(new byte[8]).put(new byte[16]).putInt(144).putInt(246).putShort((short) 2);
         h.put((byte) 0).put((byte) (senha & 0xFF)).putInt(0);
 
-        ByteBuffer d = ByteBuffer.allocate(288).order(ByteOrder.LITTLE_ENDIAN);
+        ByteBuffer d = ByteBuffer.allocate(220).order(ByteOrder.LITTLE_ENDIAN);
         for (int i = 0; i < 4; i++) d.putShort((short) 0).putShort((short) 0).putShort((short) 100).putShort((short) 100);
         d.putInt(0).put((byte) 0).put((byte) (senha >> 8)).put((byte) 0).putShort((short) 0).put((byte) 0).put(new byte[6]);
         d.put(new byte[16]).put(new byte[16]);                      // file id, one key block
-        d.putInt(300).putInt(288).putShort((short) 0).put(new byte[12]);   // image: length 300 at offset 288
+        d.putInt(70).putInt(288).putShort((short) 0).put(new byte[12]);    // image: 70 bytes at offset 288
         point(d, (byte) 0, 1000, 2500, 720, 0, 100);
         point(d, (byte) 2, 2500, 2500, 0, 0, 0);
-        byte[] body = Arrays.copyOf(d.array(), d.position());
+        // a 2 x 2 BMP, plain (depth 0) and masked with one key byte
+        ByteBuffer bmp = ByteBuffer.allocate(70).order(ByteOrder.LITTLE_ENDIAN);
+        bmp.put("BM".getBytes()).putInt(70).putInt(0).putInt(54).putInt(40).putInt(2).putInt(2)
+                .putShort((short) 1).putShort((short) 24).putInt(0).putInt(16).putInt(2835).putInt(2835);
+        d.put((byte) 0).put((byte) 0x33).putShort((short) 0).putShort((short) 0);
+        for (byte b : bmp.array()) d.put((byte) (b ^ 0x33));
+        byte[] body = d.array();
 
         h.position(digestAt);
         h.put(MessageDigest.getInstance("MD5").digest(body));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.util.DisplayMetrics;
 import android.widget.PopupWindow;
 
 import org.junit.Before;
@@ -19,6 +20,8 @@ import java.util.List;
 
 import br.com.talverel.VwTotLib.PaintStyle;
 import br.com.talverel.activityTelas.MainActivity;
+import br.com.talverel.appTotemBase.config.ClockOperation;
+import br.com.talverel.appTotemBase.settings.AppConfig;
 import br.com.talverel.roadbookmaker.R;
 import br.com.talverel.timeformat.Duration;
 import br.com.talverel.ui2.ButtonDrawables;
@@ -101,5 +104,39 @@ public class RacePopupsTest {
         latestPopup().getContentView().findViewById(R.id.idPopEstat_Botao_Sair).performClick();
         assertFalse(statistics.isShowing());
         assertEquals(List.of("moto", "sair"), heard);
+    }
+
+    @Test
+    public void clockFineStepMovesTheStoredAdjustmentAndSavesIt() {
+        DisplayMetrics dm = activity.getResources().getDisplayMetrics();
+        ButtonDrawables buttons = new ButtonDrawables(activity.getResources());
+        long before = AppConfig.getCurrentConfig().getClockAdjust();
+        int step = AppConfig.getCurrentConfig().getPassoRelogio().getiCentPasso();
+        ClockAdjustPopup clock = new ClockAdjustPopup(activity, dm);
+        clock.open(dm, ClockOperation.OP_RELOGIO_SINCRONIZAR, new CaptureDialog(activity, dm, new PaintStyle(), buttons),
+                false, null, activity.screen, buttons, null, new TrackListener() {
+                    @Override public void onSoundToggled() { }
+                    @Override public void onTriggerHour(int dir) { }
+                    @Override public void onOpened(ClockOperation op) { heard.add("aberto"); }
+                    @Override public void onFineAdjustUp(ClockOperation op) { heard.add("mais"); }
+                    @Override public void onConfirmClock(ClockOperation op, boolean force) { }
+                    @Override public void onCoarseStep(String text) { }
+                    @Override public void onFineStep(String text) { }
+                    @Override public void onManualSync(ClockOperation op, int time, boolean all, Calendar at) { }
+                    @Override public void onCaptureClicked() { }
+                    @Override public void onAgingClicked() { }
+                    @Override public void onCapturedTimeClicked() { }
+                    @Override public void onCaptureDialogAction() { }
+                    @Override public void onGoToStart() { }
+                    @Override public void onDismissed(ClockOperation op, int offset) { heard.add("fechado " + offset); }
+                    @Override public void onFineAdjustDown(ClockOperation op) { }
+                });
+        assertTrue(clock.isShowing());
+        latestPopup().getContentView().findViewById(R.id.idPopRelogio_btn_MiliSegundosMais).performClick();
+        latestPopup().getContentView().findViewById(R.id.idPopRelogio_btn_clock_sair).performClick();
+
+        assertEquals(List.of("aberto", "mais", "fechado " + step), heard);
+        AppConfig.loadConfig(activity, "test");
+        assertEquals(before + step, AppConfig.getCurrentConfig().getClockAdjust());
     }
 }
