@@ -46,6 +46,10 @@ import br.com.talverel.appTotemBase.powermonitor.ChargeLevel;
 import br.com.talverel.appTotemBase.settings.AppConfig;
 import br.com.talverel.appTotemBase.calibration.CalibrationState;
 import br.com.talverel.blackbox.BlackBoxController;
+import br.com.talverel.appTotemBase.calibration.FareCalculator;
+import br.com.talverel.appTotemBase.comm.PayloadType;
+import br.com.talverel.appTotemBase.tools.RecalcOrigin;
+import br.com.talverel.blackbox.TimeLimit;
 import br.com.talverel.appTotemBase.settings.ScreenSettings;
 import br.com.talverel.appTotemBase.tools.AutoTimeHelper;
 import br.com.talverel.appTotemBase.tools.ClockStateListener;
@@ -74,7 +78,6 @@ import br.com.talverel.dialog.Dialogs;
 import br.com.talverel.dialog.EntradaListener;
 import br.com.talverel.appTotemBase.popup.FunctionId;
 import br.com.talverel.popup.CommandListener;
-import br.com.talverel.popup.PopupCommand;
 import br.com.talverel.popup.PopupConfigMenu;
 import br.com.talverel.appTotemBase.loader.LoadListener;
 import br.com.talverel.appTotemBase.loader.RoadBookLoader;
@@ -92,6 +95,28 @@ import br.com.talverel.roadbookmaker.R;
 import br.com.talverel.sound.SoundController;
 import br.com.talverel.storage.FileUtils;
 import br.com.talverel.storage.StoragePaths;
+import br.com.talverel.VwTotLib.PaintStyle;
+import br.com.talverel.appTotemBase.config.ClockOperation;
+import br.com.talverel.appTotemBase.config.MenuConfig;
+import br.com.talverel.appTotemBase.n.EditorState;
+import br.com.talverel.appTotemBase.n.MenuId;
+import br.com.talverel.appTotemBase.popup.CaptureDialog;
+import br.com.talverel.appTotemBase.popup.ClockAdjustPopup;
+import br.com.talverel.appTotemBase.popup.StatisticsPopup;
+import br.com.talverel.appTotemBase.popup.TrackListener;
+import br.com.talverel.appTotemBase.view.ValidityChecks;
+import br.com.talverel.cteIniFile.EnumMenuConfiguravelItem;
+import br.com.talverel.cteIniFile.EnumMenuTamanho;
+import br.com.talverel.display.EdicaoListener;
+import br.com.talverel.display.NumericEditor;
+import br.com.talverel.menu.DismissSource;
+import br.com.talverel.menu.MenuItemStyle;
+import br.com.talverel.menu.MenuListener;
+import br.com.talverel.menu.SubMenuLayout;
+import br.com.talverel.menu.SubMenuPopup;
+import br.com.talverel.ui2.ButtonDrawables;
+import br.com.talverel.ui2.ImageEntry;
+import br.com.talverel.widgets.ClickOrigin;
 
 /** The app's start: the main road-book screen. */
 public class MainActivity extends Activity {
@@ -177,9 +202,9 @@ public class MainActivity extends Activity {
     // ---- config menu and clock popup (popups) ----
     /** Backgrounds of the clock popup's aging and captured-time buttons; ClockAdjustPopup reads them. */
     public static Drawable agingButtonBackground, captureButtonBackground;
-    /** The configuration menu last opened; ValidityChecks asks it whether it is showing. */
+    /** The configuration menu last opened. */
     public PopupConfigMenu configMenu;
-    /** Saves the settings when the menu closes, and loads or saves the example configs its pages ask for. */
+    /** Saves the settings when the menu closes; loads or saves the example configs and hands Bluetooth commands on. */
     private final CommandListener configListener = new CommandListener() {
         @Override
         public void onDismiss() { AppConfig.saveConfig("Menu Configuracao"); }
@@ -203,6 +228,8 @@ public class MainActivity extends Activity {
                     });
                     break;
                 default:
+                    // the Bluetooth page: a device chosen, or a restart asked
+                    onDeviceCommand(cmd, param);
                     break;
             }
         }
@@ -215,6 +242,170 @@ public class MainActivity extends Activity {
         configMenu.show();
     }
 
+    // ---- function menus (menus): soft-menu button, box keys and back key ----
+    /** The function menu and the keypad last opened; back closes them (ValidityChecks). */
+    public SubMenuPopup menu;
+    public NumericEditor keypad;
+    public StatisticsPopup statistics;
+    public ClockAdjustPopup clock;
+    public CaptureDialog timeEntry;
+    private ButtonDrawables menuButtons;
+    private final MenuListener menuListener = new MenuListener() {
+        @Override
+        public void onItemSelected(int cell, int code, ClickOrigin origin, Object fatherMenu) {
+            runFunction(FunctionId.fromCode(code), origin);
+        }
+
+        @Override
+        public void onDismissed(DismissSource reason) { }
+    };
+
+    /** What each function (FunctionId) does; a function with no action in the app does nothing. */
+    public void runFunction(FunctionId function, ClickOrigin origin) {
+        ScreenSettings config = AppConfig.getCurrentConfig();
+        DisplayMetrics dm = getResources().getDisplayMetrics();
+        switch (function) {
+            case CTE_FUNCAO_ID_MENU_NAVEGACAO: showMenu(MenuId.CTE_MENU_ID_NAVEGACAO, function, config.getItemGroupC()); break;
+            case CTE_FUNCAO_ID_MENU_AUXILIAR: showMenu(MenuId.CTE_MENU_ID_AUXILIAR, function, config.getItemGroupD()); break;
+            case CTE_FUNCAO_ID_MENU_PERSONALIZADO: showMenu(MenuId.CTE_MENU_ID_PERSONALISADAO, function, config.getItemGroupA()); break;
+            case CTE_FUNCAO_ID_MENU_FLUTUANTE: showMenu(MenuId.CTE_MENU_ID_FLUTUANTE, function, config.getItemGroupB()); break;
+            // Direct menus: the box's + fires the first button, AUX the second, - the third
+            case CTE_FUNCAO_ID_MENU_BOTOEIRA_COM_ESC:
+                showMenu(MenuId.CTE_MENU_ID_ACIONAMENTO_DIRETO_COM_ESCx, function, SubMenuLayout.CTE_SUB_MENU_TRES_POSICOES_VERTICAL_ACIONAMENTO_DIRETO,
+                        0.5f, -1, FunctionId.CTE_FUNCAO_ID_REF_ONDE_ESTOU_VIDRO, FunctionId.CTE_FUNCAO_ID_KM_REGRESSIVO, FunctionId.CTE_FUNCAO_ID_ESC);
+                break;
+            case CTE_FUNCAO_ID_AUTOLAP_INICIAR_ESPERA_ABRIR_MENU_FIXO_AUTO_LAP:
+                showMenu(MenuId.CTE_MENU_ID_ACIONAMENTO_DIRETO_COM_AUTO_LAPx, function, SubMenuLayout.CTE_SUB_MENU_TRES_POSICOES_VERTICAL_ACIONAMENTO_DIRETO,
+                        0.5f, -1, FunctionId.CTE_FUNCAO_ID_AUTOLAP_INICIAR_ESPERA_TIPO_EDI_WAIT_NORMAL,
+                        FunctionId.CTE_FUNCAO_ID_REF_ONDE_ESTOU_VIDRO, FunctionId.CTE_FUNCAO_ID_KM_REGRESSIVO);
+                break;
+            case CTE_FUNCAO_ID_CONFIGURACAO_NEW: openConfigMenu(); break;
+            case CTE_FUNCAO_ID_REF_ONDE_ESTOU_VIDRO: nav.startOnRef(); break;
+            case CTE_FUNCAO_ID_MARCACAO: nav.startVoiceMark(); PaintToolbar.showPaintBar(); break;
+            case CTE_FUNCAO_ID_KM_REGRESSIVO:
+                sensorBlue.startKmRegressivo(origin, br.com.talverel.bluetooth2.CommandOrigin.CTE_CMD_FROM_KM_REGRESSIVO_FROM_VIDRO);
+                break;
+            case CTE_FUNCAO_ID_IR_PARA_REF:
+                if (keypad == null)
+                    keypad = new NumericEditor(this, dm, "Editor Main");
+                keypad.open(nav.getCurrentRef(), "9999", ScreenLayouts.buildNumberEditor(this, dm, function.getLabel()),
+                        EditorState.CTE_EDITOR_IR_REF.getId(), new EdicaoListener() {
+                            @Override
+                            public void onConfirm(int ref, ClickOrigin o, Object tag) { nav.trySetRef(ref); }
+                        });
+                break;
+            case CTE_FUNCAO_ID_RELOGIO:
+            case CTE_FUNCAO_ID_CALIBRAR_DROID_CLOC:
+                clock = new ClockAdjustPopup(this, dm);
+                clock.open(dm, function == FunctionId.CTE_FUNCAO_ID_RELOGIO ? ClockOperation.OP_RELOGIO_SINCRONIZAR
+                                : ClockOperation.OP_RELOGIO_CALIBRAR, new CaptureDialog(this, dm, new PaintStyle(), menuButtons),
+                        false, null, screen, menuButtons, keypad, clockListener);
+                break;
+            case CTE_FUNCAO_ID_HORA_LARGADA:
+                timeEntry = new CaptureDialog(this, dm, new PaintStyle(), menuButtons);
+                timeEntry.show(this, dm, function.getLabel(), br.com.talverel.util.TimeConvert.toDuration(config.getStartTime(), false),
+                        false, keypad, false, false, true, "", false, "", "", startTimeListener);
+                break;
+            case CTE_FUNCAO_ID_ESTATISTICA:
+                statistics = new StatisticsPopup(this, dm);
+                statistics.show(dm, new PaintStyle(), "", null);
+                break;
+            case CTE_FUNCAO_ID_FECHAR_APP: finish(); break;
+            default: break;
+        }
+    }
+
+    /** The start time typed (hundredths of a second) goes to the settings. */
+    private final br.com.talverel.appTotemBase.popup.TimeListener startTimeListener = new br.com.talverel.appTotemBase.popup.TimeListener() {
+        @Override public void onConfirm(int time, boolean all, boolean zeroSeconds, java.util.Calendar at) {
+            AppConfig.getCurrentConfig().setStartTime(time);
+            AppConfig.saveConfig("Hora de Largada");
+        }
+        @Override public void onDismiss() { }
+        @Override public void onValueChanged(int time) { }
+        @Override public void onShow() { }
+        @Override public void onCancel() { }
+    };
+
+    /** The clock popup saves its own adjustment; nothing more to do on its events. */
+    private final TrackListener clockListener = new TrackListener() {
+        @Override public void onSoundToggled() { }
+        @Override public void onTriggerHour(int dir) { }
+        @Override public void onOpened(ClockOperation op) { }
+        @Override public void onFineAdjustUp(ClockOperation op) { }
+        @Override public void onConfirmClock(ClockOperation op, boolean force) { }
+        @Override public void onCoarseStep(String text) { }
+        @Override public void onFineStep(String text) { }
+        @Override public void onManualSync(ClockOperation op, int time, boolean all, java.util.Calendar at) { }
+        @Override public void onCaptureClicked() { }
+        @Override public void onAgingClicked() { }
+        @Override public void onCapturedTimeClicked() { }
+        @Override public void onCaptureDialogAction() { }
+        @Override public void onGoToStart() { }
+        @Override public void onDismissed(ClockOperation op, int offset) { }
+        @Override public void onFineAdjustDown(ClockOperation op) { }
+    };
+
+    /** A menu the user sets up (MenuConfig); slot n is button n, as the config page numbers them. */
+    private void showMenu(MenuId id, FunctionId title, MenuConfig cfg) {
+        EnumMenuConfiguravelItem[] slots = { cfg.menuItemSlot1, cfg.menuItemSlot2, cfg.menuItemSlot3, cfg.menuItemSlot4,
+                cfg.menuItemSlot5, cfg.menuItemSlot6, cfg.menuItemSlot7, cfg.menuItemSlot8, cfg.menuItemSlot9, cfg.menuItemSlot10 };
+        FunctionId[] functions = new FunctionId[cfg.menuItemCount.getiQtdeOpcoes()];
+        for (int i = 0; i < functions.length; i++)
+            functions[i] = slots[i].getOpFuncaoID();
+        // whole screen, half of it, or just the rows of buttons
+        float height = cfg.menuSize == EnumMenuTamanho.CTE_MENU_TAMANHO_TELA_INTEIRA ? 1f
+                : cfg.menuSize == EnumMenuTamanho.CTE_MENU_TAMANHO_TELA_METADE ? 0.5f : 0.2f * cfg.menuItemCount.getiQtdeLinhas();
+        showMenu(id, title, cfg.menuItemCount.getOpTipoSubMenu(), height, cfg.exitAuto.getiTimeOutSec(), functions);
+    }
+
+    /** One button per function (its label, code and icon) at the screen's bottom; timeoutSec -1: no timeout. */
+    private void showMenu(MenuId id, FunctionId title, SubMenuLayout layout, float height, int timeoutSec, FunctionId... functions) {
+        MenuItemStyle style = new MenuItemStyle();
+        style.setScaleX(height);
+        style.setEnabled(AppConfig.getCurrentConfig().isMostraTituloMenus());
+        style.setTitle(title.getLabel());
+        style.setPosition(timeoutSec);
+        ImageEntry[] e = new ImageEntry[12];
+        for (int i = 0; i < functions.length; i++)
+            e[i] = new ImageEntry(functions[i].getLabel(), menuIcon(functions[i]), functions[i].getCode(), null);
+        if (menu == null)
+            menu = new SubMenuPopup(this);
+        menu.show(getResources().getDisplayMetrics(), this, style, id.getId(), menuButtons.getWhite(), layout, menuButtons.getYellow(),
+                0, e[0], e[1], e[2], e[3], e[4], e[5], e[6], e[7], e[8], e[9], e[10], e[11], menuListener);
+    }
+
+    /** The icon of a function in the menus (BitmapCache); null: text only. */
+    private static Bitmap menuIcon(FunctionId function) {
+        switch (function) {
+            case CTE_FUNCAO_ID_ESC: return icons.getMenuRedEsc();
+            case CTE_FUNCAO_ID_KM_REGRESSIVO: return icons.getMenuCountdown();
+            case CTE_FUNCAO_ID_RELOGIO: case CTE_FUNCAO_ID_CALIBRAR_DROID_CLOC: return icons.getMenuClock();
+            case CTE_FUNCAO_ID_ABRIR_ARQUIVO: return icons.getMenuOpenFile();
+            case CTE_FUNCAO_ID_HORA_LARGADA: return icons.getMenuAutoStart();
+            case CTE_FUNCAO_ID_LARGADA_MANUAL: return icons.getMenuManualStart();
+            case CTE_FUNCAO_ID_OUTRAS_FUNCOES: return icons.getMenuOtherFunctions();
+            case CTE_FUNCAO_ID_WIFITOTEM: return icons.getMenuWifi();
+            case CTE_FUNCAO_ID_AFERE: return icons.getMenuCalibrate();
+            case CTE_FUNCAO_ID_AFERE_VISUAL_VIDROx: return icons.getCalibrateVisual();
+            case CTE_FUNCAO_ID_MENU_NAVEGACAO: return icons.getMenuMain();
+            case CTE_FUNCAO_ID_MENU_AUXILIAR: return icons.getMenuAux();
+            case CTE_FUNCAO_ID_MENU_PERSONALIZADO: return icons.getMenuUser();
+            case CTE_FUNCAO_ID_WFINO: return icons.getMenuWThin();
+            case CTE_FUNCAO_ID_TRECHO: return icons.getMenuSection();
+            case CTE_FUNCAO_ID_IR_PARA_REF: return icons.getMenuGoRef();
+            case CTE_FUNCAO_ID_ZERAR_KM_CLICK: case CTE_FUNCAO_ID_ZERAR_KM_LONG: return icons.getMenuReset();
+            case CTE_FUNCAO_ID_ESTATISTICA: return icons.getMenuInfo();
+            case CTE_FUNCAO_ID_CONFIGURACAO_NEW: return icons.getMenuConfig();
+            case CTE_FUNCAO_ID_LAP_COMUMx: return icons.getLap();
+            case CTE_FUNCAO_ID_LAP_MKMx: return icons.getLapKm();
+            case CTE_FUNCAO_ID_AUTOLAP_INICIAR_ESPERA_TIPO_EDI_WAIT_NORMAL: return icons.getMenuAutoLap();
+            case CTE_FUNCAO_ID_INC_HODOM: return icons.getPlusSquare();
+            case CTE_FUNCAO_ID_DEC_HODOM: return icons.getMinusSquare();
+            default: return null;
+        }
+    }
+
     // ---- Bluetooth box, GPS, battery alarm, headset keys (device) ----
     /** Handler message ids of the black box: simulator tick, box frames, link state, retry count, GPS fix. */
     private static final int CTE_MSG_SIMULADOR = 301, CTE_MSG_BLUE_RAW = 302, CTE_MSG_BLUE_STATE = 303,
@@ -223,20 +414,54 @@ public class MainActivity extends Activity {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case CTE_MSG_BLUE_RAW: sensorBlue.processPackets(sensorBlue.getController()); break;
+                case CTE_MSG_BLUE_RAW:
+                    if (sensorBlue.processPackets(sensorBlue.getController()) == PayloadType.CTE_RESULT_PAYLOAD_RX_PACOTE_DEDADOS_PRINCIPAL)
+                        recalcNavigation(RecalcOrigin.CTE_ORIGEM_RECALC_DADOS_BLUE_BOX);
+                    break;
                 case CTE_MSG_BLUE_STATE: sensorBlue.onFlags((Flags) msg.obj); break;
-                case CTE_MSG_SIMULADOR: sensorBlue.sendSimulatedKm(msg.arg1, ((Number) msg.obj).doubleValue()); break;
-                case CTE_MSG_GPS: sensorBlue.recordGps(msg.arg1, ((Number) msg.obj).doubleValue()); break;
+                case CTE_MSG_SIMULADOR:
+                    if (sensorBlue.sendSimulatedKm(msg.arg1, ((Number) msg.obj).doubleValue()))
+                        recalcNavigation(RecalcOrigin.CTE_ORIGEM_RECALC_DADOS_GPS_DADOS_SIMULADOR);
+                    break;
+                case CTE_MSG_GPS:
+                    if (sensorBlue.recordGps(msg.arg1, ((Number) msg.obj).doubleValue()))
+                        recalcNavigation(RecalcOrigin.CTE_ORIGEM_RECALC_DADOS_GPS_DADOS_SIMULADOR);
+                    break;
                 default: break;
             }
         }
     };
+    /** Navigation: position, ideal time and bands against the road book, in getRaceStatus(). */
+    public final FareCalculator fare = new FareCalculator();
+    /** Each odometer reading the black box takes; the box's own clock (not 24 h) stands for the tablet's. */
+    void recalcNavigation(RecalcOrigin origin) {
+        TimeLimit boxTime = null;
+        if (sensorBlue.getTimeoutValue() != 8640000) {
+            boxTime = new TimeLimit();
+            boxTime.limit = sensorBlue.getTimeoutValue();
+        }
+        fare.updateFromSensor(origin, getRaceStatus(), boxTime, sensorBlue.getKmValue(), sensorBlue.getCurrentKm(),
+                java.util.Calendar.getInstance());
+    }
     /** What the black box tells the screen: messages, and the box's +/- keys step the odometer. */
     private final ScreenCallback screenCallback = new ScreenCallback() {
         @Override public void setMessage(String s) { showDeviceText(s); }
         @Override public void showText(String s) { showDeviceText(s); }
         @Override public void setTitle(String s) { showDeviceText(s); }
         @Override public void showLayout(TouchState res) {
+            // With a menu on screen the box's keys go to it: + next, - previous, AUX fires (menus)
+            if (ValidityChecks.isAvailable("", menu) && res.isSeco()) {
+                if (res.getBotao() == BotType.CTE_BOT_INC) menu.selectNext();
+                else if (res.getBotao() == BotType.CTE_BOT_DEC) menu.selectPrevious();
+                else menu.handleKeyEvent(res);
+                return;
+            }
+            // The AUX keys run the functions the settings give their click and their hold (menus)
+            ScreenSettings config = AppConfig.getCurrentConfig();
+            if (res.getBotao() == BotType.CTE_BOT_AUX && (res.isSeco() || res.isPrimeiraRepetencia()))
+                runFunction((res.isSeco() ? config.getBotAuxFuncaoL() : config.getBotAuxFuncaoK()).getOpFuncaoID(), res.getOrigin());
+            if (res.getBotao() == BotType.CTE_BOT_AUX_DOIS && (res.isSeco() || res.isPrimeiraRepetencia()))
+                runFunction((res.isSeco() ? config.getBotAuxFuncaoM() : config.getBotAuxFuncaoN()).getOpFuncaoID(), res.getOrigin());
             if (res.getBotao() == BotType.CTE_BOT_INC || res.getBotao() == BotType.CTE_BOT_DEC) {
                 ClickContext cp = new ClickContext();
                 sensorBlue.fillHodometerState(cp.getNav());
@@ -389,6 +614,10 @@ public class MainActivity extends Activity {
             public void onStop() { }
         });
         softMenu.forceRefresh();
+        // The soft-menu button runs the function the settings give it (the navigation menu by default)
+        menuButtons = new ButtonDrawables(getResources());
+        screen.imgSoftMenu.setOnClickListener(v -> runFunction(
+                AppConfig.getCurrentConfig().getClickMenuButtonFunc().getOpFuncaoID(), ClickOrigin.CTE_ORIGEM_CLICK_VIDRO));
         nav = new NavigationController(getRaceStatus(), navigationListener);
         // Swipes on the road-book list go to the navigation
         screen.listLocked.setListenerExterno(new SwipeListener() {
@@ -466,6 +695,15 @@ public class MainActivity extends Activity {
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         return headsetKeys.onKeyUp(keyCode, event) || super.onKeyUp(keyCode, event);
+    }
+
+    /** Back: closes the popup on screen, if any; else the navigation gets it (menus). */
+    @Override
+    public void onBackPressed() {
+        if (!ValidityChecks.performIfAvailable("back", menu) && !ValidityChecks.performIfAvailable("back", keypad)
+                && !ValidityChecks.performIfAvailable("back", statistics) && !ValidityChecks.performIfAvailable("back", clock)
+                && !ValidityChecks.performIfAvailable("back", timeEntry))
+            nav.onGesture(GestureType.CLIQUE_BOTAO_VOLTAR);
     }
 
     @Override

@@ -126,6 +126,10 @@ public class RoadPoint
         speedValue = pSpeed;
     }
 
+    public double getSpeedValue() {
+            return speedValue;
+    }
+
     public int getDuration() {
             return duration;
     }

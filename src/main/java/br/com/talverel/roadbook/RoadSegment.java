@@ -166,6 +166,10 @@ public class RoadSegment
         code = pCode;
     }
 
+    public short getCode() {
+            return code;
+    }
+
     public void setSelected(boolean pSelected) {
         selected = pSelected;
     }
@@ -547,6 +551,11 @@ public class RoadSegment
 
     public void setBaseCumulative(int pBase) {
         baseCumulative = pBase;
+    }
+
+    /** Route distance where the trecho of this reference starts (its segment start). */
+    public int getBaseCumulative() {
+            return baseCumulative;
     }
 
     public void setReference(int pReference) {

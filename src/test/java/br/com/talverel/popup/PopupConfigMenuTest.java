@@ -27,14 +27,16 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 
 import br.com.talverel.activityTelas.MainActivity;
+import br.com.talverel.appTotemBase.popup.FunctionId;
 import br.com.talverel.appTotemBase.settings.AppConfig;
 import br.com.talverel.appTotemBase.settings.ScreenSettings;
 import br.com.talverel.cteIniFile.EnumCfg_KernelEqto;
 import br.com.talverel.roadbookmaker.R;
 import br.com.talverel.storage.FileUtils;
 import br.com.talverel.storage.StoragePaths;
+import br.com.talverel.widgets.ClickOrigin;
 
-/** The configuration menu as MainActivity opens it, its rows and pages writing the settings. */
+/** The configuration menu as its menu function opens it, its rows and pages writing the settings. */
 @RunWith(RobolectricTestRunner.class)
 public class PopupConfigMenuTest {
 
@@ -77,7 +79,7 @@ public class PopupConfigMenuTest {
 
     @Test
     public void rowsAndPagesWriteTheSettingsAndClosingSavesThem() {
-        activity.openConfigMenu();
+        activity.runFunction(FunctionId.CTE_FUNCAO_ID_CONFIGURACAO_NEW, ClickOrigin.CTE_ORIGEM_CLICK_NONE);
         View menu = latestPopup().getContentView();
         assertTrue(activity.configMenu.isPopupShowing());
         View roadBookPage = row(menu, "ROAD BOOK - GERAL");
@@ -111,7 +113,7 @@ public class PopupConfigMenuTest {
     @Test
     public void exampleConfigIsSavedAndImportedBack() {
         boolean alarm = config().isBatteryAlarmEnabled();
-        activity.openConfigMenu();
+        activity.runFunction(FunctionId.CTE_FUNCAO_ID_CONFIGURACAO_NEW, ClickOrigin.CTE_ORIGEM_CLICK_NONE);
         row(latestPopup().getContentView(), "CENARIO / CONFIG EXEMPLO").performClick();
         row(latestPopup().getContentView(), "Salvar Configura\u00e7\u00e3o Atual").performClick();
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -122,7 +124,7 @@ public class PopupConfigMenuTest {
         assertTrue(new File(StoragePaths.cfgExampleDir + "/Rally.ini").exists());
 
         config().setBatteryAlarmEnabled(!alarm);
-        activity.openConfigMenu();
+        activity.runFunction(FunctionId.CTE_FUNCAO_ID_CONFIGURACAO_NEW, ClickOrigin.CTE_ORIGEM_CLICK_NONE);
         row(latestPopup().getContentView(), "CENARIO / CONFIG EXEMPLO").performClick();
         row(latestPopup().getContentView(), "Importar Configura\u00e7\u00e3o").performClick();
         // the file picker lists "/", "../" and then the example file

@@ -51,6 +51,12 @@ public class CalibrationState
     private int startTime, roundedDeviation, lastRead, startTargetSnapshot;
     private final TripState status;
 
+    // Navigation values FareCalculator publishes (distances in meters, times in centiseconds)
+    private double refDistance, localRate, kmNav;
+    private int vehicleDistance, speed, conferenceDistance, distanceToPointEnd, estimatedTime,
+            distanceToCurrent, distanceToPrevType, distanceToNextType;
+    private boolean inactive;
+
     /**
      * -1 marks unset for the indices, stage, rangeCount and rate. A rate of -1 prints as "..."
      * through AferFormatter.formatInt.
@@ -396,5 +402,26 @@ public class CalibrationState
     public SignedValue getLeftSide() {
         return leftSide;
     }
+
+    public void setRefDistance(double refDistance) { this.refDistance = refDistance; }
+    public int getVehicleDistance() { return vehicleDistance; }
+    public void setVehicleDistance(int vehicleDistance) { this.vehicleDistance = vehicleDistance; }
+    public void setSpeed(int speed) { this.speed = speed; }
+    public int getConferenceDistance() { return conferenceDistance; }
+    public void setConferenceDistance(int conferenceDistance) { this.conferenceDistance = conferenceDistance; }
+    public void setDistanceToPointEnd(int distance) { this.distanceToPointEnd = distance; }
+    /** Time left to the next point's start; the countdown the time bands follow. */
+    public int getEstimatedTime() { return estimatedTime; }
+    public void setEstimatedTime(double time) { this.estimatedTime = (int) time; }
+    /** Distance left to the current reference; the countdown the distance bands follow. */
+    public int getDistanceToCurrent() { return distanceToCurrent; }
+    public void setDistanceToCurrent(int distance) { this.distanceToCurrent = distance; }
+    public void setDistanceToPrevType(int distance) { this.distanceToPrevType = distance; }
+    public void setDistanceToNextType(int distance) { this.distanceToNextType = distance; }
+    public void setLocalRate(double localRate) { this.localRate = localRate; }
+    public boolean isInactive() { return inactive; }
+    /** Odometer distance minus the distance the road book asks for now. */
+    public double getKmNav() { return kmNav; }
+    public void setKmNav(double kmNav) { this.kmNav = kmNav; }
 
 }

@@ -51,7 +51,7 @@ public class FareCalculator {
  private RoadPoint sentinelStart;
 
  /**
-  * Sentinel points published in simple odometer mode; the second setDistanceMark call leaves
+  * Sentinel points published in simple odometer mode; the second setEnd call leaves
   * 999998.
   */
  public FareCalculator() {
@@ -510,7 +510,7 @@ public class FareCalculator {
   if (digitos < 0)
    digitos = 0;
   calibrationState.setDistanceToNextType(digitos);
-  calibrationState.setLocalRate(AferMath.divide(calibrationState.getElapsedTime(), calibrationState.getDistanciaMatriz()));
+  calibrationState.setLocalRate(AferMath.divide(calibrationState.getElapsedTime(), calibrationState.getDistanceToCurrent()));
 
   if (newIndex != index) {
    // only a forward step of at most two points counts as a point change
@@ -527,7 +527,7 @@ public class FareCalculator {
    }
   } else {
    // A running timer is checked only while the index stays unchanged.
-   boolean bTimerReached = calibrationState.getSegments().hasValue() && calibrationState.getSegments().clearIfExpired(calibrationState.getTimer().getStartTarget(), calibrationState.getElapsed(), calibrationState.getDistanciaMatriz());
+   boolean bTimerReached = calibrationState.getSegments().hasValue() && calibrationState.getSegments().clearIfExpired(calibrationState.getTimer().getStartTarget(), calibrationState.getElapsed(), calibrationState.getDistanceToCurrent());
    if (bTimerReached)
     calibrationState.getStatus().setHasFix(true);
   }
@@ -558,9 +558,9 @@ public class FareCalculator {
 
   final boolean REGREVOZPORDISTANCIA = AppConfig.getCurrentConfig().getVozKmRegrTipo().equals(EnumVozKmRegrTipo.CTE_KM_REGRE_POR_DISTANCIA);
   if (REGREVOZPORDISTANCIA)
-   valorRegre = calibrationState.getDistanciaMatriz();
+   valorRegre = calibrationState.getDistanceToCurrent();
   else
-   valorRegre = calibrationState.getTempoRestante();
+   valorRegre = calibrationState.getEstimatedTime();
 
   // Entering a timed section or a reference change rebuilds the list, which clears all passed
   // marks. The band stays pending while the countdown value is still below the first entry's
@@ -579,7 +579,7 @@ public class FareCalculator {
    }
    calibrationState.rangeCount = calibrationState.getActiveIndex();
    // Band events are raised only with a nonzero distance and a defined band.
-   if ((calibrationState.getDistanciaMatriz() != 0) && (bFXDefinida)) {
+   if ((calibrationState.getDistanceToCurrent() != 0) && (bFXDefinida)) {
     calibrationState.getStatus().setInside(false);
     if ((digitos != -1) && (valorRegre < digitos))
      calibrationState.getStatus().setInside(true);

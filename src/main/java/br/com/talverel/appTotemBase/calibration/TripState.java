@@ -3,6 +3,11 @@ package br.com.talverel.appTotemBase.calibration;
 /**
  * Every field gets its starting value from reset(), so a new instance and a reset one are in the
  * same state.
+ * <p>
+ * The navigation events FareCalculator raises (CalibrationState.getStatus), in reset() order:
+ * active = point changed, wasRunning = left a timed section, valid = entered one, index = section
+ * value, locked = position changed, flagged = point advanced, hasFix = point timer expired, inside
+ * = band pending, mode = distance band, enabled = point list changed, level = time band.
  */
 public class TripState {
     public TripState() {

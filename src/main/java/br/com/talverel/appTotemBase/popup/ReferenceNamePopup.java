@@ -423,9 +423,9 @@ public class ReferenceNamePopup
 			int indice = cursorPosition;
 			// The cursor row position taken in show is used directly as the RoadbookApi waypoint
 			// index.
-			int odometerBase = RoadbookApi.getWaypoint( indice ).getOdometer();
-			double latBase  = RoadbookApi.getWaypoint( indice ).getLatitude();
-			double lgtBase = RoadbookApi.getWaypoint( indice ).getLongitude();
+			int odometerBase = RoadbookApi.getSegment( indice ).getOdometer();
+			double latBase  = RoadbookApi.getSegment( indice ).getLat();
+			double lgtBase = RoadbookApi.getSegment( indice ).getLon();
 
 			// location base
 			Location locA = new Location( "" );
@@ -440,18 +440,18 @@ public class ReferenceNamePopup
 			// empty.
 			for(indice = cursorPosition-1; indice>=0; indice -- )
 			{
-				String wptName = RoadbookApi.getWaypoint( indice ).getName();
+				String wptName = RoadbookApi.getSegment( indice ).getText();
 				if (  StringUtils.isNullOrEmpty( wptName ) )
 					continue;
 
 				// pega o odometro
-				int odometro = odometerBase - RoadbookApi.getWaypoint( indice ).getOdometer();
+				int odometro = odometerBase - RoadbookApi.getSegment( indice ).getOdometer();
 
 				// pegar distancia por GPS
 				String matchDam = "";
 				{
-					double latitude  = RoadbookApi.getWaypoint( indice ).getLatitude( );
-					double longitude = RoadbookApi.getWaypoint( indice ).getLongitude( );
+					double latitude  = RoadbookApi.getSegment( indice ).getLat();
+					double longitude = RoadbookApi.getSegment( indice ).getLon();
 
 					locB.setLongitude( longitude );
 					locB.setLatitude( latitude );

@@ -78,16 +78,16 @@ public class TrechoListPopup {
             itemList.add("::: " + RoadbookApi.getTitle());
 
             itemList.add("::: Tempo Total = " + MainActivity.M.formatLastDate()
-                    + "  /  QtdeTrc=" + RoadbookApi.getTrechoCount()
+                    + "  /  QtdeTrc=" + RoadbookApi.getPointCount()
             );
 
             itemList.add("::: Largada = " + AferFormatter.formatHms(
                     (long) AppConfig.getCurrentConfig().getStartTime())
             );
 
-            for (int i = 0; i < RoadbookApi.getTrechoCount(); i++) {
+            for (int i = 0; i < RoadbookApi.getPointCount(); i++) {
 
-                RoadPoint rp = RoadbookApi.getTrecho(i);
+                RoadPoint rp = RoadbookApi.getPoint(i);
 
                 String kiTag = "";
                 String kfTag = "";
@@ -99,8 +99,8 @@ public class TrechoListPopup {
                     case 0:
                         // Km fields are padded to 7 characters so the columns line up in the list
                         // cell.
-                        kiStr = StringUtils.padRight(KmFormatter.threeDecimals(rp.getKmStart()), 7);
-                        kfStr = StringUtils.padRight(KmFormatter.threeDecimals(rp.getKmEnd()), 7);
+                        kiStr = StringUtils.padRight(KmFormatter.threeDecimals(rp.getStart()), 7);
+                        kfStr = StringUtils.padRight(KmFormatter.threeDecimals(rp.getEnd()), 7);
                         marcaStr = StringUtils.padRight(KmFormatter.oneDecimal(rp.getSpeed()) + "km/h", 8);
                         kiTag = "Ki=";
                         kfTag = "Kf=";
@@ -108,13 +108,13 @@ public class TrechoListPopup {
                         break;
 
                     case 1:
-                        kiStr = StringUtils.padRight(KmFormatter.threeDecimals(rp.getKmStart()), 7);
-                        kfStr = StringUtils.padRight(KmFormatter.threeDecimals(rp.getKmEnd()), 7);
-                        // speedTenths holds tenths, so 523 becomes 52.3 before it is formatted
+                        kiStr = StringUtils.padRight(KmFormatter.threeDecimals(rp.getStart()), 7);
+                        kfStr = StringUtils.padRight(KmFormatter.threeDecimals(rp.getEnd()), 7);
+                        // speed holds tenths, so 523 becomes 52.3 before it is formatted
                         // with four decimals.
-                        marcaStr = KmFormatter.format((long) rp.getTargetTime(), FormatOptions.opHMS) +
+                        marcaStr = KmFormatter.format((long) rp.getDuration(), FormatOptions.opHMS) +
                                 " " + StringUtils.padRight(
-                                AferFormatter.formatSigned(rp.getSpeedTenths() / 10.0, DecimalPlaces.CTE_QUATRO_CASAS, false) + "Km/h", 11);
+                                AferFormatter.formatSigned(rp.getSpeed() / 10.0, DecimalPlaces.CTE_QUATRO_CASAS, false) + "Km/h", 11);
 
                         kiTag = "Ki=";
                         kfTag = "Kf=";
@@ -127,7 +127,7 @@ public class TrechoListPopup {
                         // text aligned with the other types.
                         kiStr = StringUtils.padRight("", 7);
                         kfStr = StringUtils.padRight("", 7);
-                        marcaStr = StringUtils.padRight(KmFormatter.format((long) rp.getTargetTime(),
+                        marcaStr = StringUtils.padRight(KmFormatter.format((long) rp.getDuration(),
                                 FormatOptions.opHMS), 8);
                         kiTag = "   ";
                         kfTag = "   ";
@@ -138,21 +138,21 @@ public class TrechoListPopup {
                 // Stop-time precision follows the configured time format. Any other format falls
                 // back to whole seconds, the same as opSEGUNDO.
                 if (AppConfig.getCurrentConfig().getTimeFormat() == EnumTempoFormat.opSEGUNDO) {
-                    fraseParadaPintada = KmFormatter.format((long) rp.getStopTime(), FormatOptions.opHMS);
+                    fraseParadaPintada = KmFormatter.format((long) rp.getDelay(), FormatOptions.opHMS);
                 } else if (AppConfig.getCurrentConfig().getTimeFormat() == EnumTempoFormat.opCENTESIMO) {
-                    fraseParadaPintada = KmFormatter.format((long) rp.getStopTime(), FormatOptions.opHMSC);
+                    fraseParadaPintada = KmFormatter.format((long) rp.getDelay(), FormatOptions.opHMSC);
                 } else if (AppConfig.getCurrentConfig().getTimeFormat() == EnumTempoFormat.opDECIMO) {
-                    fraseParadaPintada = KmFormatter.format((long) rp.getStopTime(), FormatOptions.opHMSD);
+                    fraseParadaPintada = KmFormatter.format((long) rp.getDelay(), FormatOptions.opHMSD);
                 } else {
-                    fraseParadaPintada = KmFormatter.format((long) rp.getStopTime(), FormatOptions.opHMS);
+                    fraseParadaPintada = KmFormatter.format((long) rp.getDelay(), FormatOptions.opHMS);
                 }
                 // Each entry spans three lines: type code and trecho number counted from 1 with
                 // both km fields, then the mark, then the Hp stop time.
                 String linhaResumo = TimeConvert.describeCode(rp.getType()) + KmFormatter.padInt(3, i + 1) + " " + kiTag + kiStr + " " + kfTag + kfStr + "\n "
                         + marcaStr + "\n  Hp=" + fraseParadaPintada;
 
-                String linhaResumoAntes = TimeConvert.describeCode(rp.getType()) + KmFormatter.padInt(3, i + 1) + " Ki " + rp.getKmStart()
-                        + " Kf " + rp.getKmEnd() + " " + marcaStr + "  Hp=" + fraseParadaPintada;
+                String linhaResumoAntes = TimeConvert.describeCode(rp.getType()) + KmFormatter.padInt(3, i + 1) + " Ki " + rp.getStart()
+                        + " Kf " + rp.getEnd() + " " + marcaStr + "  Hp=" + fraseParadaPintada;
 
                 itemList.add(linhaResumo);
             }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
+import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.DisplayMetrics;
@@ -80,5 +81,57 @@ public class OrganizerPopupsTest {
         assertEquals(1, grid.getAdapter().getCount());
         popup.findViewById(R.id.idPopSelectTulipa_Continua).performClick();
         assertEquals(List.of("continua", "fechou"), heard);
+    }
+
+    @Test
+    public void referenceEditorHandsTheEditedRowBack() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        DisplayMetrics dm = activity.getResources().getDisplayMetrics();
+        String[] columns = { "_id", "RBE_CONF_HODOM_APARENTE_DECIMAL", "RBE_CURECA_QTDE", "RBE_EH_AFER", "RBE_EH_INICIO_TRC", "RBE_HODOMETRO", "RBE_HP_CENT", "RBE_IMG_FOTO", "RBE_IMG_MAO_LIVRE_DESCARTE", "RBE_IMG_MAO_LIVRE_VALIDO", "RBE_MSG_VOZ", "RBE_NOME_REF", "RBE_OBS", "RBE_PC_NUM_DIG", "RBE_PC_WPT_NUM_DIG", "RBE_TRC_TIPO", "RBE_TRC_TNT_TDL_CENT", "RBE_TRC_VEL_MEDIA_1_CASA", "RBE_ZERA_HODOM" };
+        MatrixCursor row = new MatrixCursor(columns);
+        Object[] values = new Object[columns.length];
+        values[0] = 5;
+        for (int i = 1; i < columns.length; i++)
+            values[i] = columns[i].startsWith("RBE_IMG") || columns[i].equals("RBE_MSG_VOZ") ? null : 0;
+        row.addRow(values);
+        row.moveToFirst();
+        List<TileItem> saved = new ArrayList<>();
+        TulipaEditorPopup editor = new TulipaEditorPopup(activity, new LibraryDatabase(activity).open(), null, dm, activity.screen);
+        editor.show(dm, new PaintStyle(), null, false, row, false, TulipaEditorAction.CTE_EDITOR_TULIPA_ABRE_DADOS, new CursorListener() {
+            @Override public void onOpened() { }
+            @Override public void onCursorLoaded(Cursor cursor) { }
+            @Override public void onItemAction(TileItem tile, boolean wptChanged) { saved.add(tile); }
+            @Override public void onConfirmed() { }
+            @Override public void onCursorChanged(Cursor cursor) { }
+            @Override public void onCancelled() { }
+        });
+        View popup = shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView();
+        popup.findViewById(R.id.idPopTulipa_img_cureca_dois).performClick();
+        popup.findViewById(R.id.idPopTulipa_Botao_OK).performClick();
+        assertEquals(1, saved.size());
+        assertEquals(5, saved.get(0).stamp);
+        assertEquals(2, saved.get(0).offsetY);
+    }
+
+    @Test
+    public void referenceNamePickerConfirmsTheRowName() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        DisplayMetrics dm = activity.getResources().getDisplayMetrics();
+        LibraryDatabase library = new LibraryDatabase(activity).open();
+        library.ensureGlossaryTable();
+        MatrixCursor wpt = new MatrixCursor(new String[] { "_id", "RBE_NOME_REF", "RBE_ORDER_ID" });
+        wpt.addRow(new Object[] { 9, "PONTE", 1 });
+        wpt.moveToFirst();
+        List<String> heard = new ArrayList<>();
+        new ReferenceNamePopup(activity, library, null, dm, activity.screen).show(dm, new PaintStyle(), false, wpt,
+                new EnterExitListener() {
+                    @Override public void onOpened() { heard.add("fechou"); }
+                    @Override public void onEntryOrExitSelected(TileItem tile) { heard.add(tile.stamp + " " + tile.title); }
+                    @Override public void onConfirmed() { heard.add("continua"); }
+                    @Override public void onCancelled() { heard.add("cancela"); }
+                });
+        shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.idPopSelectSigla_Botao_OK).performClick();
+        assertEquals(List.of("9 PONTE", "fechou"), heard);
     }
 }

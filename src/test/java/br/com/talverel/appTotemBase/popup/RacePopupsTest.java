@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.util.DisplayMetrics;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import org.junit.Before;
@@ -22,6 +23,7 @@ import br.com.talverel.VwTotLib.PaintStyle;
 import br.com.talverel.activityTelas.MainActivity;
 import br.com.talverel.appTotemBase.config.ClockOperation;
 import br.com.talverel.appTotemBase.settings.AppConfig;
+import br.com.talverel.roadbook.RoadbookApi;
 import br.com.talverel.roadbookmaker.R;
 import br.com.talverel.timeformat.Duration;
 import br.com.talverel.ui2.ButtonDrawables;
@@ -138,5 +140,13 @@ public class RacePopupsTest {
         assertEquals(List.of("aberto", "mais", "fechado " + step), heard);
         AppConfig.loadConfig(activity, "test");
         assertEquals(before + step, AppConfig.getCurrentConfig().getClockAdjust());
+    }
+
+    @Test
+    public void trechoListShowsTheHeaderThenOneEntryPerTrecho() {
+        new TrechoListPopup().showTrechoList(activity, new Marker() { });
+        ListView list = latestPopup().getContentView().findViewById(R.id.idListaTrc_ListView);
+        assertEquals(3 + RoadbookApi.getPointCount(), list.getAdapter().getCount());
+        assertTrue(list.getAdapter().getItem(2).toString().startsWith("::: Largada = "));
     }
 }
