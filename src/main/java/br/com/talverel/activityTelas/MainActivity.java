@@ -306,6 +306,15 @@ public class MainActivity extends Activity {
                 timeEntry.show(this, dm, function.getLabel(), br.com.talverel.util.TimeConvert.toDuration(config.getStartTime(), false),
                         false, keypad, false, false, true, "", false, "", "", startTimeListener);
                 break;
+            case CTE_FUNCAO_ID_LARGADA_MANUAL:
+                br.com.talverel.appTotemBase.popup.LargadaManualPopup.show(this, dm, new br.com.talverel.appTotemBase.popup.ActionListener() {
+                    // the start is now
+                    @Override public void onConfirmed() {
+                        getRaceStatus().getTimer().setStartTime(br.com.talverel.util.TimeCodec.toTimeCode(java.util.Calendar.getInstance()));
+                    }
+                    @Override public void onCancelled() { }
+                });
+                break;
             case CTE_FUNCAO_ID_ESTATISTICA:
                 statistics = new StatisticsPopup(this, dm);
                 statistics.show(dm, new PaintStyle(), "", null);
@@ -315,11 +324,10 @@ public class MainActivity extends Activity {
         }
     }
 
-    /** The start time typed (hundredths of a second) goes to the settings. */
+    /** The start time typed (hundredths of a second) is stored and saved. */
     private final br.com.talverel.appTotemBase.popup.TimeListener startTimeListener = new br.com.talverel.appTotemBase.popup.TimeListener() {
         @Override public void onConfirm(int time, boolean all, boolean zeroSeconds, java.util.Calendar at) {
-            AppConfig.getCurrentConfig().setStartTime(time);
-            AppConfig.saveConfig("Hora de Largada");
+            getRaceStatus().getTimer().setStartTime(time);
         }
         @Override public void onDismiss() { }
         @Override public void onValueChanged(int time) { }

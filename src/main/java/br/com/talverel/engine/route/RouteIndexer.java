@@ -132,6 +132,7 @@ public class RouteIndexer {
 			lTracK.setEnabled(true);
 			lTracK.setHidden(false);
 			lTracK.setSegmentNumber(i + 1);
+			lTracK.setOdometer(lpointCur.getStart());	// km where the trecho starts
 			RoadbookApi.getSegments().add(lTracK);
 		}
 	}

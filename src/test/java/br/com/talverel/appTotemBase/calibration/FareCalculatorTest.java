@@ -89,6 +89,7 @@ public class FareCalculatorTest {
         assertEquals(500, state.getOutboundLeg().getSecond()); // ... 500 m in after 30 s
         assertEquals(0, state.getResult().getFirst());         // the car: trecho 1, at 600 m
         assertEquals(600, state.getStartPoint().getSpeed());
+        assertEquals(900, state.getDistanceToCurrent());      // 900 m to the next reference
         // 600 m is due at 08:00:36: 6 s early
         assertEquals(600, state.getLeftSide().getValue());
         assertFalse(state.getLeftSide().isPositive());

@@ -65,6 +65,8 @@ public class RoadBookLoaderTest {
         assertEquals(1500, RoadbookApi.getPoint(1).getStart());
         assertEquals(8 * 360000 + 90 * 100, RoadbookApi.getPoint(1).getDelay());
         assertEquals(3, RoadbookApi.getSegmentCount());
+        // each trecho's reference lies at its start km along the route
+        assertEquals(3000, RoadbookApi.getSegment(2).getDistance());
 
         // a line out of order fails the load
         Files.write(txt.toPath(), "2 V 0,000 1,500 60,0 08:00:00,00\n".getBytes());
