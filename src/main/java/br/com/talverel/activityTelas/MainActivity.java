@@ -29,6 +29,9 @@ import br.com.talverel.ax.paint.PaintToolbar;
 import br.com.talverel.appTotemBase.layout.LayoutBuilder;
 import br.com.talverel.appTotemBase.layout.MainScreenLayout;
 import br.com.talverel.appTotemBase.layout.RectSet;
+import br.com.talverel.appTotemBase.layout.DisplayUpdater;
+import br.com.talverel.timeformat.FormatOptions;
+import br.com.talverel.timeformat.KmFormatter;
 import br.com.talverel.appTotemBase.comm.SnsSettings;
 import br.com.talverel.appTotemBase.comm.Telemetry;
 import br.com.talverel.appTotemBase.bloqTela.LockScreenController;
@@ -117,6 +120,27 @@ import br.com.talverel.menu.SubMenuPopup;
 import br.com.talverel.ui2.ButtonDrawables;
 import br.com.talverel.ui2.ImageEntry;
 import br.com.talverel.widgets.ClickOrigin;
+import android.app.AlertDialog;
+import br.com.talverel.Sdl.HitTester;
+import br.com.talverel.Sdl.SelectionConfig;
+import br.com.talverel.Sdl.SelectionListener;
+import br.com.talverel.Sdl.SelectionState;
+import br.com.talverel.appTotemBase.config.ConfigRestore;
+import br.com.talverel.appTotemBase.filepicker.FileDialog;
+import br.com.talverel.appTotemBase.filepicker.FileDialogOptions;
+import br.com.talverel.appTotemBase.odometer.AferFactor;
+import br.com.talverel.appTotemBase.odometer.AferKind;
+import br.com.talverel.appTotemBase.odometer.DigitalSource;
+import br.com.talverel.appTotemBase.popup.BlueBoxAutoTestePopup;
+import br.com.talverel.appTotemBase.popup.Marker;
+import br.com.talverel.appTotemBase.popup.TrechoListPopup;
+import br.com.talverel.cteIniFile.EnumMenuOutrasFuncoes;
+import br.com.talverel.log.KmLogEntry;
+import br.com.talverel.log.LogExporter;
+import br.com.talverel.log.ProgressListener;
+import br.com.talverel.log.TnavLogEntry;
+import br.com.talverel.wifi2.ViewCallbacks;
+import br.com.talverel.wifi2.WifiPopup;
 
 /** The app's start: the main road-book screen. */
 public class MainActivity extends Activity {
@@ -320,9 +344,119 @@ public class MainActivity extends Activity {
                 statistics.show(dm, new PaintStyle(), "", null);
                 break;
             case CTE_FUNCAO_ID_FECHAR_APP: finish(); break;
+            // The other-functions list: a click runs that entry's function
+            case CTE_FUNCAO_ID_OUTRAS_FUNCOES:
+                new AlertDialog.Builder(this).setTitle(function.getLabel()).setItems(EnumMenuOutrasFuncoes.getItems(),
+                        (d, which) -> runFunction(EnumMenuOutrasFuncoes.values()[which].getOpFuncaoID(), origin)).show();
+                break;
+            case CTE_FUNCAO_ID_CRIAR_ALTERAR_LAYOUT: editScreenLayout(config); break;
+            case CTE_FUNCAO_ID_ABRIR_ARQUIVO: chooseRoadBook(); break;
+            case CTE_FUNCAO_ID_WIFITOTEM: new WifiPopup(this).show(dm, wifiCallbacks); break;
+            case CTE_FUNCAO_ID_AUTO_TESTE:
+                if (keypad == null)
+                    keypad = new NumericEditor(this, dm, "Editor Main");
+                autoTest = new BlueBoxAutoTestePopup(this, dm, sensorBlue, keypad, sensorBlue.getController(), new PaintStyle());
+                autoTest.mostrar(dm, new PaintStyle(), screen, autoTestListener);
+                break;
+            // Typed odometer factor: the box's W, else the GPS factor (the simulator's too)
+            case CTE_FUNCAO_ID_AFERE:
+                AferFactor afer = new AferFactor(this, dm, sensorBlue.getAferBaseValue(), sensorBlue.getAferBaseValue(), 0.0,
+                        config.getAferSettings(), DigitalSource.CTE_DIG_KM_GPS, null);
+                afer.openEditor(!sensorBlue.isBlueSensorOrigin() ? AferKind.CTE_AFER_KM_GPS : config.isSensorBActive()
+                        ? AferKind.CTE_AFER_KM_SENSORBLUE_B : AferKind.CTE_AFER_KM_SENSORBLUE_A, afer::applyValue);
+                break;
+            case CTE_FUNCAO_ID_EXPORTAR_LOG: exportLogs(); break;
+            case CTE_FUNCAO_ID_LISTA_TRCS_CONFERENCIA: new TrechoListPopup().showTrechoList(this, new Marker() { }); break;
+            case CTE_FUNCAO_ID_RESTAURAR_CONFIG_FABRICA: ConfigRestore.confirmRestoreFactory(this, () -> { }); break;
             default: break;
         }
     }
+
+    /**
+     * Menu function 456, the layout editor over the main screen: a field picked in the list is placed,
+     * a touch picks a shown one and drags move or resize it (Vsd); back saves the .lyt and closes it.
+     */
+    private void editScreenLayout(ScreenSettings config) {
+        fieldEditor.setLayoutName(config.getTextoAtivo());
+        fieldEditor.loadLayout(ScreenLayouts.screenRect, config.getTextoAtivo());
+        showLayoutFields();
+        screen.roadbookView.setListener(layoutSelection);
+        CharSequence[] labels = new CharSequence[DashboardField.values().length];
+        for (DashboardField field : DashboardField.values())
+            labels[field.ordinal()] = field.getLabel();
+        new AlertDialog.Builder(this).setTitle(FunctionId.CTE_FUNCAO_ID_CRIAR_ALTERAR_LAYOUT.getLabel()).setItems(labels, (d, which) -> {
+            // a field not yet on the screen starts at the middle of it
+            Rect s = ScreenLayouts.screenRect, bounds = fieldEditor.getFields().get(which).getBounds();
+            fieldEditor.placeField(!RectUtils.isEmpty(bounds) ? new Rect(bounds) : new Rect(s.centerX() - s.width() / 4,
+                    s.centerY() - s.height() / 4, s.centerX() + s.width() / 4, s.centerY() + s.height() / 4), which);
+        }).show();
+    }
+
+    /** The layout editor's touches: a press picks the field under it, a drag moves or resizes the picked one. */
+    private final SelectionListener layoutSelection = new SelectionListener() {
+        @Override
+        public void onPress(int x, int y, SelectionConfig cfg, SelectionState selected) {
+            SelectionState hit = HitTester.findClickTarget(fieldEditor.getFields(), fieldEditor.getFields(), x, y, cfg, selected.getFormField());
+            if (hit.getFormField() != null) {
+                fieldEditor.selectField(hit.getFormField().getIndex());
+                screen.roadbookView.select(fieldEditor.getFields().get(hit.getFormField().getIndex()).getBounds(), hit);
+            }
+        }
+
+        @Override
+        public void onRectChanged(Rect selection, SelectionState selected) { fieldEditor.applyRect(selection, selected.getFormField()); }
+    };
+
+    /** Menu function 403: a road book picked (copied into the Totem folder when elsewhere) opens as at start. */
+    private void chooseRoadBook() {
+        FileDialogOptions options = new FileDialogOptions();
+        options.startPath = StoragePaths.totemDir;
+        options.mode = 1;
+        options.enforceTotemFolder = true;
+        options.selectDirectories = false;
+        options.extensions = new String[] { ".bin", ".nbp", ".pmm", ".sit", ".tot", ".txt", ".vaz" };
+        new FileDialog(this, options).show2(this, (success, path) -> {
+            if (!success) return;
+            AppConfig.getCurrentConfig().setRoadBookFile(path);
+            AppConfig.saveConfig("Abrir Arquivo");
+            M.openGroup(FileGroup.fromFileName(path), true);
+        });
+    }
+
+    /** Menu function 457: the km and TNav logs of the open road book as CSV files in LogsHistoricos. */
+    private void exportLogs() {
+        String dir = StoragePaths.historyLogsDir + "/";
+        new LogExporter(kmLog, new java.io.File(dir + FileNames.kmExcelLog), new java.io.File(dir + FileNames.kmSheetLog),
+                KmLogEntry.fieldTemplate(false, kmLog.getVersion()), new java.io.File(dir + FileNames.tnavExcelLog),
+                new java.io.File(dir + FileNames.tnavSheetLog), TnavLogEntry.fieldTemplate(false), new ProgressListener() {
+                    @Override public void onMessage(String message) { showDeviceText(message); }
+                    @Override public void onDone() { }
+                }).start();
+    }
+
+    /** The Wi-Fi download popup; its diagnostic button opens the system's Wi-Fi settings. */
+    private final ViewCallbacks wifiCallbacks = new ViewCallbacks() {
+        @Override public void onStart() { }
+        @Override public void onMessage(String vNomeRoadb) { }
+        @Override public void onStop() { }
+        @Override public void onPause() { startActivity(new Intent(android.provider.Settings.ACTION_WIFI_SETTINGS)); }
+        @Override public void onResume() { }
+        @Override public void onError() { }
+    };
+
+    /** The Blue Box self test: a box chosen there connects; its offer to close the app closes it. */
+    public BlueBoxAutoTestePopup autoTest;
+    private final br.com.talverel.appTotemBase.popup.MenuListener autoTestListener = new br.com.talverel.appTotemBase.popup.MenuListener() {
+        @Override public void begin() { }
+        @Override public void onOpen() { }
+        @Override public void onDestroy() { }
+        @Override public void hide() { }
+        @Override public void onClose() { finish(); }
+        @Override public void show() { }
+        @Override public void onEvent(PopupCommand pc, Object extra) { onDeviceCommand(pc, extra); }
+        @Override public void onStep(int total) { }
+        @Override public void onClick(BotType bt) { }
+    };
 
     /** The start time typed (hundredths of a second) is stored and saved. */
     private final br.com.talverel.appTotemBase.popup.TimeListener startTimeListener = new br.com.talverel.appTotemBase.popup.TimeListener() {
@@ -450,6 +584,27 @@ public class MainActivity extends Activity {
         }
         fare.updateFromSensor(origin, getRaceStatus(), boxTime, sensorBlue.getKmValue(), sensorBlue.getCurrentKm(),
                 java.util.Calendar.getInstance());
+        updateDisplay(false);
+    }
+    /** Writes the navigation values into the main screen's fields (UI thread); refresh repaints the TNav colours. */
+    void updateDisplay(boolean refresh) {
+        CalibrationState st = getRaceStatus();
+        ScreenSettings config = AppConfig.getCurrentConfig();
+        DisplayUpdater.setKmText(screen.viewHodometro, st.getElapsed(), config.getTotalKmFormat());
+        DisplayUpdater.setSignedPosition(screen.viewTnav, screen.viewTnavGrafico, st.getRightSide());
+        DisplayUpdater.updateBarColors(refresh, st, screen, screenRects, st.getRightSide().getValue(), st.getRightSide().isPositive());
+        DisplayUpdater.setPositionText(screen.viewVelInst, sensorBlue.getCurrentKm());
+        DisplayUpdater.setPositionText(screen.viewMediaTrcAtual, st.getStartPoint().getSpeed() / 10);
+        DisplayUpdater.setKmText(screen.viewKmFinalDoTrc, st.getStartPoint().getEnd(), config.getTotalKmFormat());
+        DisplayUpdater.setFormattedText(screen.viewKmRegrProxTrc, st.getDistanceToPointEnd(), config.getConstantsHolder());
+        DisplayUpdater.setFormattedText(screen.viewKmRegrProxRef, st.getDistanceToCurrent(), config.getConstantsHolder());
+        DisplayUpdater.setFormattedText(screen.viewKmRegressivoProxPc, st.getDistanceToNextType(), config.getConstantsHolder());
+        screen.viewTmpRegrFinalTrc.setText(KmFormatter.format(st.getEstimatedTime(), FormatOptions.opHMS_REGRESSIVO_Arred));
+        DisplayUpdater.setKmText(screen.viewKmComparadoIdeal, st.getOutboundLeg().getSecond(), config.getKmFormat());
+        DisplayUpdater.setKmText(screen.viewKmComparadoVeiculo, st.getVehicleDistance(), config.getTripKmFormat());
+        DisplayUpdater.setKmText(screen.viewHodometroRefDaVez, RoadbookApi.getSegment(st.getNavigation().getIndex()).getDistance(), config.getTotalKmFormat());
+        screen.viewKNav.setText(st.getDeviationText());
+        screen.viewRelogio.setText(KmFormatter.format(st.getTimer().getStartTarget(), FormatOptions.opHMS));
     }
     /** What the black box tells the screen: messages, and the box's +/- keys step the odometer. */
     private final ScreenCallback screenCallback = new ScreenCallback() {
@@ -480,7 +635,8 @@ public class MainActivity extends Activity {
         @Override public void onDismiss() { }
         @Override public void onCancel() { }
         @Override public void onClose() { }
-        @Override public void onTick() { }
+        // the box's link flags changed: the screen is refreshed
+        @Override public void onTick() { updateDisplay(true); }
         @Override public void Lapp_act_dado(int value) { }
         @Override public void Lapp_act_dado(int min, int seg) { }
         @Override public void onStop() { }
@@ -596,15 +752,7 @@ public class MainActivity extends Activity {
         fieldEditor = new FieldLayoutEditor(screen, screenRects, fieldListener);
         fieldEditor.setLayoutName(config.getTextoAtivo());
         fieldEditor.loadLayout(ScreenLayouts.screenRect, config.getTextoAtivo());
-        // Field views start hidden; only the fields with a rect are shown
-        for (DashboardField field : DashboardField.values()) {
-            Rect bounds = fieldEditor.getFields().get(field.getIndex()).getBounds();
-            if (!RectUtils.isEmpty(bounds)) {
-                fieldEditor.applyRect(bounds, field);
-                fieldEditor.showField(field.getIndex());
-            }
-        }
-        fieldEditor.bringViewsToFront(true);
+        showLayoutFields();
         fieldEditor.closeEditor();
         softMenu = new SoftMenuLayout(this, new ClockStateListener() {
             // Each tick puts the soft-menu button where the settings say
@@ -646,6 +794,18 @@ public class MainActivity extends Activity {
             screen.btnFifth.getChildAt(i).setOnClickListener(PaintToolbar::onColorClicked);
     }
 
+    /** Field views start hidden; only the fields with a rect are shown (at start and in the layout editor). */
+    private void showLayoutFields() {
+        for (DashboardField field : DashboardField.values()) {
+            Rect bounds = fieldEditor.getFields().get(field.getIndex()).getBounds();
+            if (!RectUtils.isEmpty(bounds)) {
+                fieldEditor.applyRect(bounds, field);
+                fieldEditor.showField(field.getIndex());
+            }
+        }
+        fieldEditor.bringViewsToFront(true);
+    }
+
     /** Bluetooth monitor, black box (nothing connects until a box is chosen), GPS, battery alarm and headset keys. */
     private void startDevices() {
         AutoTimeHelper.checkAutoTime(this);
@@ -680,15 +840,26 @@ public class MainActivity extends Activity {
                 config.isBlueBoxEnabled(), config.getBlueBoxDeviceName(), config.getBlueBoxDeviceAddress());
     }
 
-    /** Box chosen in the device list (LabelPair: second = name, first = address), or a restart asked. */
+    /**
+     * A device chosen in the Bluetooth page (LabelPair: second = name, first = address) goes into the settings
+     * (strBlue_A/B/C/I_DeviceAdress/_DeviceName, saved when the config menu closes); a restart connects the box as
+     * the settings say. The scenario and sound-destination commands have no action in the code.
+     */
     public void onDeviceCommand(PopupCommand cmd, Object param) {
-        if (cmd == PopupCommand.CTE_CMD_ESCOLHEU_BLUE_B_SENSOR_BLUE) {
-            LabelPair box = (LabelPair) param;
-            sensorBlue.getController().connectOrRetry(false, false, null, sensorBlue.getQueue(),
-                    AppConfig.getCurrentConfig().isBlueBoxEnabled(), box.getSecond(), box.getFirst());
-        } else if (cmd == PopupCommand.CTE_CMD_RESTARTA_BLUE_DEVICES) {
-            sensorBlue.getController().forceReset("restarta");
+        ScreenSettings config = AppConfig.getCurrentConfig();
+        LabelPair device = param instanceof LabelPair ? (LabelPair) param : null; // the scenario command sends its scenario
+        switch (cmd) {
+            case CTE_CMD_ESCOLHEU_BLUE_A_PILOTO_A_NO_MAIN: config.setTextDB(device.getFirst()); config.setLabelOverride(device.getSecond()); break;
+            case CTE_CMD_ESCOLHEU_BLUE_B_SENSOR_BLUE: config.setTextoDE(device.getFirst()); config.setFontLabel(device.getSecond()); break;
+            case CTE_CMD_ESCOLHEU_BLUE_C_PILOTO_B_NO_MAIN: config.setStringDH(device.getFirst()); config.setTextDI(device.getSecond()); break;
+            case CTE_CMD_FINALIZA_SELETOR_IMPRESSORA_BLUETOOTH_I:
+                config.setTextoPainelSegundo(device.getFirst()); config.setTextoPainelTerceiro(device.getSecond()); break;
+            case CTE_CMD_RESTARTA_BLUE_DEVICES: connectBlueBox(); return;
+            default: return;
         }
+        connectBlueBox();
+        // the Bluetooth page, if open, shows the choice
+        if (configMenu != null) configMenu.refreshBluetooth();
     }
 
     private void showDeviceText(final String text) {
@@ -708,9 +879,15 @@ public class MainActivity extends Activity {
     /** Back: closes the popup on screen, if any; else the navigation gets it (menus). */
     @Override
     public void onBackPressed() {
+        // the layout editor (456): back saves the layout and closes it
+        if (screen.panelRoadbook.getVisibility() == View.VISIBLE) {
+            fieldEditor.saveLayout(ScreenLayouts.screenRect, fieldEditor.getLayoutName());
+            fieldEditor.closeEditor();
+            return;
+        }
         if (!ValidityChecks.performIfAvailable("back", menu) && !ValidityChecks.performIfAvailable("back", keypad)
                 && !ValidityChecks.performIfAvailable("back", statistics) && !ValidityChecks.performIfAvailable("back", clock)
-                && !ValidityChecks.performIfAvailable("back", timeEntry))
+                && !ValidityChecks.performIfAvailable("back", timeEntry) && !ValidityChecks.performIfAvailable("back", autoTest))
             nav.onGesture(GestureType.CLIQUE_BOTAO_VOLTAR);
     }
 

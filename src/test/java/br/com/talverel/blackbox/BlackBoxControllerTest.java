@@ -5,12 +5,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
 import java.util.function.BooleanSupplier;
 
 import br.com.talverel.activityTelas.MainActivity;
@@ -18,8 +24,12 @@ import br.com.talverel.appTotemBase.settings.AppConfig;
 import br.com.talverel.bluetooth2.CommandOrigin;
 import br.com.talverel.cteIniFile.EnumOrigemHodom;
 import br.com.talverel.device2.LabelPair;
+import br.com.talverel.popup.CheckBoxCell;
 import br.com.talverel.popup.PopupCommand;
+import br.com.talverel.roadbookmaker.R;
 import br.com.talverel.standin.BoxStandIn;
+import br.com.talverel.storage.FileUtils;
+import br.com.talverel.storage.StoragePaths;
 
 /** The black box as MainActivity wires it, talking to the box stand-in over Bluetooth. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,5 +86,48 @@ public class BlackBoxControllerTest {
         // the box's + key reaches the screen, which steps the odometer: the counters go to the box
         box.send((byte) 0xA2, (byte) 0xF0, (byte) 1, (byte) 0x22, (byte) 0x33);
         waitFor(() -> sent(box, 0xF3) == 1);
+    }
+
+    /** The view showing this text, or null. */
+    static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()))
+            return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null)
+                return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void boxChosenInConfigPageIsSavedAndConnectsAtNextStart() throws Exception {
+        FileUtils.deleteRecursively(new File(StoragePaths.totemDir)); // no settings saved by other tests
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        BoxStandIn.install("SNSB7", MAC);
+        activity.openConfigMenu();
+        View menu = shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView();
+        View row = find(menu, "BLUETOOTH");
+        while (!row.hasOnClickListeners())
+            row = (View) row.getParent();
+        row.performClick();
+        PopupWindow page = shadowOf(activity.getApplication()).getLatestPopupWindow();
+        // switching the box on with none saved opens the device list
+        View cell = find(page.getContentView(), "Conectar com BLUE BOX");
+        while (!(cell instanceof CheckBoxCell))
+            cell = (View) cell.getParent();
+        cell.findViewById(R.id.idCfg_Check_CheckBox).performClick();
+        ListView list = shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.bluedl_paired_devices);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        assertEquals(MAC, AppConfig.getCurrentConfig().getBlueBoxDeviceAddress());
+        assertTrue(find(page.getContentView(), "SNSB7") != null); // the page shows the box chosen
+
+        // the page, then the menu close: the menu saves the settings
+        page.getContentView().findViewById(R.id.popup_window_linear_parte_texto).performClick();
+        menu.findViewById(R.id.popup_window_linear_parte_texto).performClick();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(MainActivity.sensorBlue.getController()::isConnectedOk);
+        FileUtils.deleteRecursively(new File(StoragePaths.totemDir)); // the saved box stays out of later tests
     }
 }

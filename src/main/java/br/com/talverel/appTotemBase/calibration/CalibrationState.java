@@ -410,6 +410,8 @@ public class CalibrationState
     public int getConferenceDistance() { return conferenceDistance; }
     public void setConferenceDistance(int conferenceDistance) { this.conferenceDistance = conferenceDistance; }
     public void setDistanceToPointEnd(int distance) { this.distanceToPointEnd = distance; }
+    /** Distance left to the current trecho's end; the countdown km of the trecho. */
+    public int getDistanceToPointEnd() { return distanceToPointEnd; }
     /** Time left to the next point's start; the countdown the time bands follow. */
     public int getEstimatedTime() { return estimatedTime; }
     public void setEstimatedTime(double time) { this.estimatedTime = (int) time; }
@@ -418,6 +420,8 @@ public class CalibrationState
     public void setDistanceToCurrent(int distance) { this.distanceToCurrent = distance; }
     public void setDistanceToPrevType(int distance) { this.distanceToPrevType = distance; }
     public void setDistanceToNextType(int distance) { this.distanceToNextType = distance; }
+    /** Distance left to the next PC (organizer). */
+    public int getDistanceToNextType() { return distanceToNextType; }
     public void setLocalRate(double localRate) { this.localRate = localRate; }
     public boolean isInactive() { return inactive; }
     /** Odometer distance minus the distance the road book asks for now. */

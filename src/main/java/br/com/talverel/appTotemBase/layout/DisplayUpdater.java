@@ -32,9 +32,9 @@ public class DisplayUpdater
         // refresh. Colors repaint only when it returns true or refresh is set.
         if (state.colorBar.update(newCM) || refresh)
         {
-            // The flash panel is painted only when rectX is not empty and the flash origin follows
+            // The flash panel is painted only when its field is placed and the flash origin follows
             // TNAV; the switch belongs to the inner if.
-            if (!RectUtils.isEmpty(rects.rectX))
+            if (!RectUtils.isEmpty(rects.rectIconDirecao))
                 if (AppConfig.getCurrentConfig().getFlashBackgroundOrigin().equals(EnumMarcacaoPiscanteOrigemCorFundo.CTE_COMBO_BARRA_COR_VARIA_COM_TNAV))
                     switch (state.colorBar.getCurrentState()) {
                         case CTE_TNAV_ADIANTADO:
@@ -50,23 +50,23 @@ public class DisplayUpdater
                             break;
                     }
 
-            // Bar colors do not depend on the rectX check; each case checks rectW on its own.
+            // Bar colors do not depend on the flash check; each case checks the combo rect on its own.
             if (AppConfig.getCurrentConfig().getBarColorType().equals(EnumComboRegrTipoCorBarra.CTE_COMBO_BARRA_COR_VRIA_COM_TNAV))
                 switch (state.colorBar.getCurrentState()) {
                     case CTE_TNAV_ADIANTADO:
-                        if (!RectUtils.isEmpty(rects.rectW)) {
+                        if (!RectUtils.isEmpty(rects.rectComboKmRegrProxRefMarcacao)) {
                             views.comboGauge.setBackgroundColor(AppConfig.getCurrentConfig().getBarColorAhead());
                             views.styleRoundProgress(views.progressCombo, AppConfig.getCurrentConfig().getBarColorAhead(), 0);
                         }
                         break;
                     case CTE_TNAV_ATRASADO:
-                        if (!RectUtils.isEmpty(rects.rectW)) {
+                        if (!RectUtils.isEmpty(rects.rectComboKmRegrProxRefMarcacao)) {
                             views.comboGauge.setBackgroundColor(AppConfig.getCurrentConfig().getBarColorLate());
                             views.styleRoundProgress(views.progressCombo, AppConfig.getCurrentConfig().getBarColorLate(), 0);
                         }
                         break;
                     case CTE_TNAV_ZERADO_CENTRAL:
-                        if (!RectUtils.isEmpty(rects.rectW)) {
+                        if (!RectUtils.isEmpty(rects.rectComboKmRegrProxRefMarcacao)) {
                             views.comboGauge.setBackgroundColor(AppConfig.getCurrentConfig().getBarColorZero());
                             views.styleRoundProgress(views.progressCombo, AppConfig.getCurrentConfig().getBarColorZero(), 0);
                         }
@@ -75,20 +75,20 @@ public class DisplayUpdater
                         break;
                 }
 
-            // In the _HODOM modes the rectF check covers only txtTnav; txtHodom is set regardless.
+            // In the _HODOM modes the TNav rect check covers only txtTnav; txtHodom is set regardless.
             switch(AppConfig.getCurrentConfig().getVariableColorMode())
             {
                 case CTE_COR_VARIAVEL_FUNDO_TNAV:
-                    { if (!RectUtils.isEmpty(rects.rectF)) views.setTnavBackground(views.txtTnav, state.colorBar.getCurrentState());}
+                    { if (!RectUtils.isEmpty(rects.rectTnav)) views.setTnavBackground(views.txtTnav, state.colorBar.getCurrentState());}
                     break;
                 case CTE_COR_VARIAVEL_FUNDO_TNAV_HODOM:
-                    { if (!RectUtils.isEmpty(rects.rectF)) views.setTnavBackground(views.txtTnav, state.colorBar.getCurrentState()); views.setTnavBackground(views.txtHodom, state.colorBar.getCurrentState());}
+                    { if (!RectUtils.isEmpty(rects.rectTnav)) views.setTnavBackground(views.txtTnav, state.colorBar.getCurrentState()); views.setTnavBackground(views.txtHodom, state.colorBar.getCurrentState());}
                     break;
                 case CTE_COR_VARIAVEL_NUMERO_TNAV:
-                    { if (!RectUtils.isEmpty(rects.rectF)) views.setTnavTextColor(views.txtTnav, state.colorBar.getCurrentState()); }
+                    { if (!RectUtils.isEmpty(rects.rectTnav)) views.setTnavTextColor(views.txtTnav, state.colorBar.getCurrentState()); }
                     break;
                 case CTE_COR_VARIAVEL_NUMERO_TNAV_HODOM:
-                    { if (!RectUtils.isEmpty(rects.rectF)) views.setTnavTextColor(views.txtTnav, state.colorBar.getCurrentState()); views.setTnavTextColor(views.txtHodom, state.colorBar.getCurrentState()); }
+                    { if (!RectUtils.isEmpty(rects.rectTnav)) views.setTnavTextColor(views.txtTnav, state.colorBar.getCurrentState()); views.setTnavTextColor(views.txtHodom, state.colorBar.getCurrentState()); }
                     break;
                 default:break;
             }

@@ -18,6 +18,7 @@ import br.com.talverel.VwTotLib.DrawableStyles;
 import br.com.talverel.VwTotLib.NavState;
 import br.com.talverel.VwTotLib.PaintStyle;
 import br.com.talverel.VwTotLib.Vpb;
+import br.com.talverel.VwTotLib.Vrc;
 import br.com.talverel.VwTotLib.Vtf;
 import br.com.talverel.aw.LayoutRectConverter;
 import br.com.talverel.roadbookmaker.R;
@@ -45,7 +46,8 @@ public class MainScreenLayout
             viewBlueStatusDroidpilotoA, viewBlueStatusDroidpilotoB, viewDaVezMuda, viewBotaoCapturaRef,
             viewBotaoCapturaPmm, viewBotaoCapturaPc, viewFiltroSentido, viewFiltroTipoTulipa, viewMicrofone,
             viewBotaoCamera;
-    public Vpb viewTnavGrafico, viewKmRegrProxRefBarra;
+    public Vpb viewKmRegrProxRefBarra;
+    public Vrc viewTnavGrafico;
     public ScrollDisabledListView listLocked, viewRoadbookList;
     public LayoutViews batteryViews = new LayoutViews();
 
@@ -102,7 +104,7 @@ public class MainScreenLayout
         viewComboKmRegrProxRefMarcacao = add(new FrameLayout(ctx));
         viewBotaoLapComum = add(new ImageView(ctx));
         viewBotaoLapMkm = add(new ImageView(ctx));
-        viewTnavGrafico = add(new Vpb(ctx));
+        viewTnavGrafico = add(new Vrc(ctx));
         viewBotaoMais = add(new ImageView(ctx));
         viewBotaoMenos = add(new ImageView(ctx));
         viewBotaoZerarKmClick = add(new ImageView(ctx));
