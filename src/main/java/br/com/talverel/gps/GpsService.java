@@ -10,7 +10,7 @@ import android.os.Looper;
 
 /**
  * GPS odometer: listens to the GPS provider, sums the distance of fixes within the accepted
- * accuracy and posts msgId (arg1 = metres from the tracker's base, obj = step in metres as a Double)
+ * accuracy and posts msgId (arg1 = speed in km/h, obj = step in metres as a Double, as the simulator does)
  * to the handler, which hands it to BlackBoxController.recordGps.
  */
 public class GpsService {
@@ -82,7 +82,7 @@ public class GpsService {
         signal = (fix.getAccuracy() > maxAccuracy) ? GpsSignal.CTE_GPS_NIVEL_RUIM : GpsSignal.CTE_GPS_NIVEL_BOM;
         double step = tracker.add(fix);
         if (handler != null)
-            handler.obtainMessage(msgId, (int) tracker.getDistanceFromBase(), -1, step).sendToTarget();
+            handler.obtainMessage(msgId, Math.round(fix.getSpeed() * 3.6f), -1, step).sendToTarget();
     }
 
     public GpsTracker getTracker() {

@@ -4,7 +4,7 @@ import android.location.Location;
 
 /**
  * Sums the distance between accepted fixes. The base marks where the odometer was last set by
- * hand; the distance handed on is counted from it.
+ * hand.
  */
 public class GpsTracker {
     private Location location;
@@ -22,8 +22,6 @@ public class GpsTracker {
     public synchronized double getDistance() { return distance; }
 
     public synchronized void setBaseDistance(double baseDistance) { this.baseDistance = baseDistance; }
-
-    synchronized double getDistanceFromBase() { return distance - baseDistance; }
 
     public synchronized Location getLocation() { return location; }
 }

@@ -30,6 +30,7 @@ public class GpsServiceTest {
         l.setLatitude(lat);
         l.setLongitude(-46.0);
         l.setAccuracy(accuracy);
+        l.setSpeed(10f);
         l.setTime(System.currentTimeMillis());
         return l;
     }
@@ -58,13 +59,9 @@ public class GpsServiceTest {
 
         assertEquals(2, posted.size());
         assertEquals(7, posted.get(1).what);
-        assertEquals(111, posted.get(1).arg1, 1);
+        assertEquals(36, posted.get(1).arg1);                               // speed, km/h
+        assertEquals(111.0, ((Double) posted.get(1).obj).doubleValue(), 1.0); // step, m
         assertEquals(111.0, gps.getTracker().getDistance(), 1.0);
         assertEquals(GpsSignal.CTE_GPS_NIVEL_RUIM, gps.getSignalLevel());
-
-        gps.getTracker().setBaseDistance(gps.getTracker().getDistance());
-        shadowOf(lm).simulateLocation(fix(-23.002, 5));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(111, posted.get(2).arg1, 1); // counted from the base set by hand
     }
 }
