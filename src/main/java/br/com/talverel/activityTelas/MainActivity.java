@@ -94,6 +94,8 @@ import br.com.talverel.library.ReferenciaAdapter;
 import br.com.talverel.roadbook.RoadbookApi;
 import br.com.talverel.validation.ErrorCollector;
 import br.com.talverel.layout.ScreenLayouts;
+import br.com.talverel.libfonts.FontLoader;
+import br.com.talverel.libfonts.ResourceFiles;
 import br.com.talverel.roadbookmaker.R;
 import br.com.talverel.sound.SoundController;
 import br.com.talverel.storage.FileUtils;
@@ -231,7 +233,10 @@ public class MainActivity extends Activity {
     /** Saves the settings when the menu closes; loads or saves the example configs and hands Bluetooth commands on. */
     private final CommandListener configListener = new CommandListener() {
         @Override
-        public void onDismiss() { AppConfig.saveConfig("Menu Configuracao"); }
+        public void onDismiss() {
+            AppConfig.saveConfig("Menu Configuracao");
+            applyFonts(AppConfig.getCurrentConfig());
+        }
 
         @Override
         public void onCommand(PopupCommand cmd, Object param) {
@@ -714,6 +719,12 @@ public class MainActivity extends Activity {
             FileUtils.createDirectory(folder);
 
         ScreenSettings config = AppConfig.getCurrentConfig();
+        if (config.isFirstInstall())
+            copyExampleLayouts();
+        // the LED fonts (raw resources, key 0: copied unchanged)
+        ResourceFiles.setup(this, (byte) 0);
+        FontLoader.loadTypefaceA();
+        FontLoader.loadTypefaceB();
         SoundController.init(this, true, config.getDadosExtras());
         SoundController.setVolumes(config.getVoiceVolume(), config.getRecordedVoiceVolume(), config.getBeepVolume());
         recordedVoicePlayer = new AudioRecorder(this, null);
@@ -732,7 +743,35 @@ public class MainActivity extends Activity {
         agingButtonBackground = getResources().getDrawable(R.drawable.btn_slice_base_100_amarelo);
         captureButtonBackground = getResources().getDrawable(R.drawable.btn_slice_base_100_verde);
         startDevices();
+        updateDisplay(true); // the fields show their values before the first reading
         isReady = true;
+    }
+
+    /** On a first install the example screen layouts (res/raw) go where the settings name them, never over a file already there. */
+    private void copyExampleLayouts() {
+        int[] examples = { R.raw.tela_org_exemplo_levantamento, R.raw.tela_org_exemplo_conferencia, R.raw.tela_ex_moto_simples_com_regressivo };
+        String[] paths = { ScreenSettings.ORG_LEVANTAMENTO_LAYOUT_PATH, ScreenSettings.ORG_CONFERENCIA_LAYOUT_PATH,
+                ScreenSettings.MOTO_NAVEGADOR_LAYOUT_PATH };
+        for (int i = 0; i < examples.length; i++) {
+            java.io.File target = new java.io.File(paths[i]);
+            if (target.exists())
+                continue;
+            try (java.io.InputStream in = getResources().openRawResource(examples[i]);
+                 java.io.OutputStream out = new java.io.FileOutputStream(target)) {
+                byte[] buf = new byte[4096];
+                for (int n; (n = in.read(buf)) > 0; )
+                    out.write(buf, 0, n);
+            } catch (java.io.IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /** The odometers' fonts as the settings choose them (Android's bold, LED 7 segments or LED matrix). */
+    private void applyFonts(ScreenSettings config) {
+        screen.viewHodometro.setTypeface(FontLoader.getTypeface("Hodom", config.getDisplayFont()));
+        screen.viewKmComparadoIdeal.setTypeface(FontLoader.getTypeface("Ideal", config.getDisplayFont2()));
+        screen.viewKmComparadoVeiculo.setTypeface(FontLoader.getTypeface("Veiculo", config.getFonte()));
     }
 
     /** The road book's references in the main list, over the lists RoadbookApi holds now. */
@@ -754,6 +793,7 @@ public class MainActivity extends Activity {
         fieldEditor.loadLayout(ScreenLayouts.screenRect, config.getTextoAtivo());
         showLayoutFields();
         fieldEditor.closeEditor();
+        applyFonts(config);
         softMenu = new SoftMenuLayout(this, new ClockStateListener() {
             // Each tick puts the soft-menu button where the settings say
             @Override

@@ -96,7 +96,7 @@ public class MenusTest {
         assertEquals(View.VISIBLE, activity.screen.panelRoadbook.getVisibility());
         ShadowLooper.idleMainLooper();
 
-        int odometer = DashboardField.CTE_CAMPO_HODOMETRO.getIndex();
+        int odometer = DashboardField.CTE_CAMPO_CRONOMETRO.getIndex(); // a field the example layout leaves out
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(odometer);
         Rect placed = new Rect(activity.fieldEditor.getFields().get(odometer).getBounds());
         assertFalse(placed.isEmpty());

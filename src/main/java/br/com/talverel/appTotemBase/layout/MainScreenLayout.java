@@ -182,6 +182,12 @@ public class MainScreenLayout
     private <T extends View> T add(T v)
     {
         v.setVisibility(View.GONE);
+        // a value field's text fits its rect, refitted as its length changes (as the popups set theirs up)
+        if (v instanceof Vtf)
+        {
+            ((Vtf) v).computeFitSize("", "", 0, 0, 0.35f, 0.1f, 1000);
+            ((Vtf) v).setAutoSize(true);
+        }
         panelTop.addView(v, 0);
         return v;
     }

@@ -4438,6 +4438,10 @@ public class ScreenSettings {
 		this.firstInstall = firstInstall;
 	}
 
+	public boolean isFirstInstall() {
+		return firstInstall;
+	}
+
 	// What the current work mode has (road book, sensor, GPS, simulator...): the mode itself
 	// answers, so all of these are the work mode under the names its callers use.
 	public EnumModoTrabalhoCompatibilidade getWorkModeCompat() { return getModoTrabalhoCompatibilidade(); }

@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
-import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -23,26 +23,21 @@ import br.com.talverel.cteIniFile.EnumCfg_KernelEqto;
 import br.com.talverel.cteIniFile.EnumOrigemHodom;
 import br.com.talverel.cteIniFile.EnumTNavCorVariavel;
 import br.com.talverel.cteIniFile.EnumTipoProva;
-import br.com.talverel.dashboard.DashboardField;
 import br.com.talverel.device2.LabelPair;
-import br.com.talverel.layout.ScreenLayouts;
 import br.com.talverel.packConst.EnumKmFormat;
 import br.com.talverel.popup.PopupCommand;
 import br.com.talverel.roadbook.FileGroup;
 import br.com.talverel.standin.BoxStandIn;
+import br.com.talverel.storage.FileUtils;
 import br.com.talverel.storage.StoragePaths;
 
 @RunWith(RobolectricTestRunner.class)
 public class DisplayUpdaterTest {
 
-    /** A box reading on a road book: the layout's odometer and TNav fields show it after the recalculation. */
+    /** A box reading on a road book: the example layout's list, odometer and TNav fields show it after the recalculation. */
     @Test
     public void odometerReadingIsShownInTheFields() throws Exception {
-        MainActivity first = Robolectric.buildActivity(MainActivity.class).setup().get();
-        first.fieldEditor.applyRect(new Rect(0, 0, 200, 50), DashboardField.CTE_CAMPO_HODOMETRO);
-        first.fieldEditor.applyRect(new Rect(0, 60, 200, 110), DashboardField.CTE_CAMPO_TNAV);
-        String lyt = AppConfig.getCurrentConfig().getTextoAtivo();
-        first.fieldEditor.saveLayout(ScreenLayouts.screenRect, lyt);
+        FileUtils.deleteRecursively(new File(StoragePaths.totemDir)); // a first install: the example layout
         BoxStandIn box = BoxStandIn.install("SNSB7", "00:11:22:33:44:55");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ScreenSettings config = AppConfig.getCurrentConfig();
@@ -56,6 +51,8 @@ public class DisplayUpdaterTest {
         Files.write(txt.toPath(), ("1 V 0,000 1,500 60,0 08:00:00,00\n2 N 1,500 1,500 00:00:00 08:01:30,00\n").getBytes());
         config.setRoadBookFile(txt.getPath());
         MainActivity.M.openGroup(FileGroup.CTE_GRUPO_ARQ_TRECHOSx, true);
+        assertEquals(View.VISIBLE, activity.screen.listLocked.getVisibility());
+        assertEquals(2, activity.screen.listLocked.getAdapter().getCount());
         LabelPair chosen = new LabelPair();
         chosen.setSecond("SNSB7");
         chosen.setFirst("00:11:22:33:44:55");
@@ -68,14 +65,13 @@ public class DisplayUpdaterTest {
         // km 600, speed 60, box clock 08:00:30: 600 m is due at 08:00:36, 6 s early
         box.send((byte) 0xB4, (byte) 0, (byte) 0, (byte) 0x02, (byte) 0x58, (byte) 60, (byte) 0, (byte) 0, (byte) 125,
                 (byte) (30 << 2), (byte) (8 << 3), (byte) 0, (byte) 0, (byte) 0, (byte) 0);
-        for (int i = 0; i < 800 && activity.screen.viewHodometro.getText().length() == 0; i++) {
+        for (int i = 0; i < 800 && !activity.screen.viewHodometro.getText().toString().equals("0.600"); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
         assertEquals("0.600", activity.screen.viewHodometro.getText().toString());
         assertEquals("-6", activity.screen.viewTnav.getText().toString()); // 6 s early
         assertEquals(Color.BLUE, activity.screen.viewTnav.getCurrentTextColor()); // ahead
-        new File(lyt).delete(); // the next tests start with no layout file
     }
 
     @Test
