@@ -133,7 +133,12 @@ import br.com.talverel.appTotemBase.filepicker.FileDialogOptions;
 import br.com.talverel.appTotemBase.odometer.AferFactor;
 import br.com.talverel.appTotemBase.odometer.AferKind;
 import br.com.talverel.appTotemBase.odometer.DigitalSource;
+import br.com.talverel.appTotemBase.popup.AutoWPopup;
 import br.com.talverel.appTotemBase.popup.BlueBoxAutoTestePopup;
+import br.com.talverel.appTotemBase.popup.DistanceListener;
+import br.com.talverel.appTotemBase.calibration.AferMath;
+import br.com.talverel.roadbook.adapter.AdapterItem;
+import br.com.talverel.roadbook.model.SnsMode;
 import br.com.talverel.appTotemBase.popup.Marker;
 import br.com.talverel.appTotemBase.popup.TrechoListPopup;
 import br.com.talverel.cteIniFile.EnumMenuOutrasFuncoes;
@@ -208,11 +213,12 @@ public class MainActivity extends Activity {
         @Override public void showStatus(final String text) { runOnUiThread(() -> screen.txtSair.setText(text)); }
         @Override public void hideNavigation() { screen.txtSair.setVisibility(View.VISIBLE); }
         @Override public void showNavigation() { runOnUiThread(() -> screen.txtSair.setVisibility(View.GONE)); }
-        @Override public void hideVoicePanel() { runOnUiThread(() -> screen.panelReference.setVisibility(View.GONE)); }
+        // leaving a mode: the marking drawn on the last reference is saved
+        @Override public void hideVoicePanel() { runOnUiThread(() -> PaintToolbar.closePaintPanel(nav.getVoiceIndex())); }
         @Override public void hidePanels() { }
         @Override public void showLabel(String text) { }
         @Override public void showPointerPanel() { }
-        @Override public void onStateChanged(OperationMode newState) { }
+        @Override public void onStateChanged(OperationMode newState) { runOnUiThread(() -> screen.listLocked.invalidateViews()); }
         @Override public void resetCounters() { }
         @Override public void refreshRef() { }
         @Override public void onExitTimeout() { }
@@ -293,6 +299,9 @@ public class MainActivity extends Activity {
     public void runFunction(FunctionId function, ClickOrigin origin) {
         ScreenSettings config = AppConfig.getCurrentConfig();
         DisplayMetrics dm = getResources().getDisplayMetrics();
+        // the keypad the clock, start-time and self-test popups are handed
+        if (keypad == null)
+            keypad = new NumericEditor(this, dm, "Editor Main");
         switch (function) {
             case CTE_FUNCAO_ID_MENU_NAVEGACAO: showMenu(MenuId.CTE_MENU_ID_NAVEGACAO, function, config.getItemGroupC()); break;
             case CTE_FUNCAO_ID_MENU_AUXILIAR: showMenu(MenuId.CTE_MENU_ID_AUXILIAR, function, config.getItemGroupD()); break;
@@ -310,17 +319,43 @@ public class MainActivity extends Activity {
                 break;
             case CTE_FUNCAO_ID_CONFIGURACAO_NEW: openConfigMenu(); break;
             case CTE_FUNCAO_ID_REF_ONDE_ESTOU_VIDRO: nav.startOnRef(); break;
+            // the box's +/- move the pointer; the pointed row's button chooses or calibrates on it
+            case CTE_FUNCAO_ID_REF_APONTA_BOTOEIRAx: nav.startPointerMode(null); break;
+            case CTE_FUNCAO_ID_AFERE_VISUAL_VIDROx: nav.startSelection(kmLog.getUltimoPontoFisico()); break;
+            case CTE_FUNCAO_ID_AFERE_VISUAL_APONTA_BOTOEIRAx: nav.selectPointerRef(kmLog.getUltimoPontoFisico()); break;
+            case CTE_FUNCAO_ID_MENU_INC_REF_DA_VEZ:
+            case CTE_FUNCAO_ID_MENU_DEC_REF_DA_VEZ:
+                int ref = nav.getCurrentRef() + (function == FunctionId.CTE_FUNCAO_ID_MENU_INC_REF_DA_VEZ ? 1 : -1);
+                if (RoadbookApi.isValidSegment(ref))
+                    nav.trySetRef(ref);
+                break;
+            case CTE_FUNCAO_ID_INC_HODOM: stepOdometer(true, origin); break;
+            case CTE_FUNCAO_ID_DEC_HODOM: stepOdometer(false, origin); break;
+            case CTE_FUNCAO_ID_ZERAR_KM_CLICK:
+            case CTE_FUNCAO_ID_ZERAR_KM_LONG:
+                sensorBlue.sendSetKm(0, CommandOrigin.CTE_CMD_FROM_ZERAR_KM_FROM_MENU_VIDRO);
+                break;
+            case CTE_FUNCAO_ID_MENU_W_MAGICO:
+                kmLog.computeAverage(0, function.getLabel());
+                autoW = new AutoWPopup(this, dm, new PaintStyle(), config.getOrigemHodom().getOpTipoAfericao(), kmLog);
+                autoW.show(dm, new PaintStyle(), autoWListener);
+                break;
             case CTE_FUNCAO_ID_MARCACAO: nav.startVoiceMark(); PaintToolbar.showPaintBar(); break;
             case CTE_FUNCAO_ID_KM_REGRESSIVO:
-                sensorBlue.startKmRegressivo(origin, br.com.talverel.bluetooth2.CommandOrigin.CTE_CMD_FROM_KM_REGRESSIVO_FROM_VIDRO);
+                // a second press ends the countdown
+                if (sensorBlue.isRegressivoActive())
+                    sensorBlue.endKmRegressivo(origin);
+                else
+                    sensorBlue.startKmRegressivo(origin, br.com.talverel.bluetooth2.CommandOrigin.CTE_CMD_FROM_KM_REGRESSIVO_FROM_VIDRO);
                 break;
             case CTE_FUNCAO_ID_IR_PARA_REF:
-                if (keypad == null)
-                    keypad = new NumericEditor(this, dm, "Editor Main");
                 keypad.open(nav.getCurrentRef(), "9999", ScreenLayouts.buildNumberEditor(this, dm, function.getLabel()),
                         EditorState.CTE_EDITOR_IR_REF.getId(), new EdicaoListener() {
                             @Override
-                            public void onConfirm(int ref, ClickOrigin o, Object tag) { nav.trySetRef(ref); }
+                            public void onConfirm(int ref, ClickOrigin o, Object tag) {
+                                if (RoadbookApi.isValidSegment(ref))
+                                    nav.trySetRef(ref);
+                            }
                         });
                 break;
             case CTE_FUNCAO_ID_RELOGIO:
@@ -358,14 +393,12 @@ public class MainActivity extends Activity {
             case CTE_FUNCAO_ID_ABRIR_ARQUIVO: chooseRoadBook(); break;
             case CTE_FUNCAO_ID_WIFITOTEM: new WifiPopup(this).show(dm, wifiCallbacks); break;
             case CTE_FUNCAO_ID_AUTO_TESTE:
-                if (keypad == null)
-                    keypad = new NumericEditor(this, dm, "Editor Main");
                 autoTest = new BlueBoxAutoTestePopup(this, dm, sensorBlue, keypad, sensorBlue.getController(), new PaintStyle());
                 autoTest.mostrar(dm, new PaintStyle(), screen, autoTestListener);
                 break;
             // Typed odometer factor: the box's W, else the GPS factor (the simulator's too)
             case CTE_FUNCAO_ID_AFERE:
-                AferFactor afer = new AferFactor(this, dm, sensorBlue.getAferBaseValue(), sensorBlue.getAferBaseValue(), 0.0,
+                afer = new AferFactor(this, dm, sensorBlue.getAferBaseValue(), sensorBlue.getAferBaseValue(), 0.0,
                         config.getAferSettings(), DigitalSource.CTE_DIG_KM_GPS, null);
                 afer.openEditor(!sensorBlue.isBlueSensorOrigin() ? AferKind.CTE_AFER_KM_GPS : config.isSensorBActive()
                         ? AferKind.CTE_AFER_KM_SENSORBLUE_B : AferKind.CTE_AFER_KM_SENSORBLUE_A, afer::applyValue);
@@ -474,24 +507,52 @@ public class MainActivity extends Activity {
         @Override public void onCancel() { }
     };
 
-    /** The clock popup saves its own adjustment; nothing more to do on its events. */
+    /** The clock popup: the typed time of day sets the clock's offset, IR LARGADA opens the start time, closing saves. */
     private final TrackListener clockListener = new TrackListener() {
         @Override public void onSoundToggled() { }
         @Override public void onTriggerHour(int dir) { }
         @Override public void onOpened(ClockOperation op) { }
         @Override public void onFineAdjustUp(ClockOperation op) { }
-        @Override public void onConfirmClock(ClockOperation op, boolean force) { }
+        @Override public void onConfirmClock(ClockOperation op, boolean force) {
+            clock.startManualSync(FunctionId.CTE_FUNCAO_ID_RELOGIO.getLabel(), br.com.talverel.util.TimeConvert.toDuration(
+                    br.com.talverel.util.TimeCodec.toTimeCode(java.util.Calendar.getInstance()), false), menuButtons, true);
+        }
         @Override public void onCoarseStep(String text) { }
         @Override public void onFineStep(String text) { }
-        @Override public void onManualSync(ClockOperation op, int time, boolean all, java.util.Calendar at) { }
+        @Override public void onManualSync(ClockOperation op, int time, boolean all, java.util.Calendar at) {
+            // the offset is the typed time less the tablet's time when it was confirmed (at: only a captured confirm)
+            getRaceStatus().getTimer().setBaseOffset(br.com.talverel.util.TimeCodec.toTimeCode(at != null ? at : java.util.Calendar.getInstance()));
+            getRaceStatus().getTimer().applyOffset(time);
+        }
         @Override public void onCaptureClicked() { }
         @Override public void onAgingClicked() { }
         @Override public void onCapturedTimeClicked() { }
         @Override public void onCaptureDialogAction() { }
-        @Override public void onGoToStart() { }
-        @Override public void onDismissed(ClockOperation op, int offset) { }
+        @Override public void onGoToStart() { runFunction(FunctionId.CTE_FUNCAO_ID_HORA_LARGADA, ClickOrigin.CTE_ORIGEM_CLICK_VIDRO); }
+        @Override public void onDismissed(ClockOperation op, int offset) { AppConfig.saveConfig("Relogio"); }
         @Override public void onFineAdjustDown(ClockOperation op) { }
     };
+
+    /** The typed odometer factor (410); back closes its keypad. */
+    public AferFactor afer;
+    /** W Mágico (429): the average W of the km log's legs, applied when chosen. */
+    public AutoWPopup autoW;
+    private final DistanceListener autoWListener = new DistanceListener() {
+        @Override public void onOpened() { }
+        @Override public void onDistance(double w) {
+            sensorBlue.applyAfericao(w, AppConfig.getCurrentConfig().isSensorBActive(), SnsMode.CTE_SNS_NAO_ATIVO_CALCULA_PROPORCIONAL);
+        }
+        @Override public void onConfirmed() { }
+        @Override public void onCancelled() { }
+    };
+
+    /** The odometer one step up or down: the box's +/- keys and functions 430/431. */
+    private void stepOdometer(boolean increase, ClickOrigin origin) {
+        ClickContext cp = new ClickContext();
+        sensorBlue.fillHodometerState(cp.getNav());
+        cp.setOrigin(origin);
+        sensorBlue.changeKm(increase, cp);
+    }
 
     /** A menu the user sets up (MenuConfig); slot n is button n, as the config page numbers them. */
     private void showMenu(MenuId id, FunctionId title, MenuConfig cfg) {
@@ -631,10 +692,15 @@ public class MainActivity extends Activity {
             if (res.getBotao() == BotType.CTE_BOT_AUX_DOIS && (res.isSeco() || res.isPrimeiraRepetencia()))
                 runFunction((res.isSeco() ? config.getBotAuxFuncaoM() : config.getBotAuxFuncaoN()).getOpFuncaoID(), res.getOrigin());
             if (res.getBotao() == BotType.CTE_BOT_INC || res.getBotao() == BotType.CTE_BOT_DEC) {
-                ClickContext cp = new ClickContext();
-                sensorBlue.fillHodometerState(cp.getNav());
-                cp.setOrigin(res.getOrigin());
-                sensorBlue.changeKm(res.getBotao() == BotType.CTE_BOT_INC, cp);
+                // in the pointer modes they move the pointer, in marking the marked reference
+                OperationMode mode = nav.getState();
+                if (mode == OperationMode.REF_PONTEIRO_BOTOEIRA || mode == OperationMode.AFERIR_PONTEIRO_BOTOEIRA)
+                    nav.moveRef(res.getBotao() == BotType.CTE_BOT_INC, "botoeira");
+                else if (mode == OperationMode.MARCACAO_SELECAO_VOZ)
+                    nav.moveVoice(res.getBotao() == BotType.CTE_BOT_INC, "botoeira");
+                else
+                    stepOdometer(res.getBotao() == BotType.CTE_BOT_INC, res.getOrigin());
+                screen.listLocked.invalidateViews();
             }
         }
         @Override public void onDismiss() { }
@@ -747,6 +813,25 @@ public class MainActivity extends Activity {
         isReady = true;
     }
 
+    /** A row's "ESTOU AQUI" (where am I, pointer): its reference becomes the current one. */
+    private final View.OnClickListener chooseReference = v -> {
+        nav.trySetRef((Integer) v.getTag());
+        nav.finishNavigation();
+    };
+
+    /**
+     * A row's "AFER AQUI" (visual calibration): the road book's distance from the calibration's start (the last exact
+     * point of the km log, or 0) to that reference, over what the odometer ran, gives the new factor (W or GPS).
+     */
+    private final View.OnClickListener calibrateHere = v -> {
+        AdapterItem start = nav.getSelectedReference();
+        double from = start != null ? start.entry.getOdometer().getKmInt() : 0;
+        sensorBlue.applyAfericao(AferMath.computeScaled(AppConfig.getCurrentConfig().getOrigemHodom().getOpTipoAfericao(),
+                RoadbookApi.getSegment((Integer) v.getTag()).getDistance() - from, sensorBlue.getKmValue() - from, sensorBlue.getSnsFactor()),
+                AppConfig.getCurrentConfig().isSensorBActive(), SnsMode.CTE_SNS_NAO_ATIVO_CALCULA_PROPORCIONAL);
+        nav.finishNavigation();
+    };
+
     /** On a first install the example screen layouts (res/raw) go where the settings name them, never over a file already there. */
     private void copyExampleLayouts() {
         int[] examples = { R.raw.tela_org_exemplo_levantamento, R.raw.tela_org_exemplo_conferencia, R.raw.tela_ex_moto_simples_com_regressivo };
@@ -777,7 +862,7 @@ public class MainActivity extends Activity {
     /** The road book's references in the main list, over the lists RoadbookApi holds now. */
     private void showReferences() {
         screen.listLocked.setAdapter(new ReferenciaAdapter(this, RoadbookApi.getSegments(), ScreenLayouts.baseItem,
-                icons, nav, null, null, null, referenceImages));
+                icons, nav, chooseReference, v -> { chooseReference.onClick(v); return true; }, calibrateHere, referenceImages));
     }
 
     /** The main screen: metrics, icons, and each field where the user's layout file puts it. */
@@ -822,6 +907,17 @@ public class MainActivity extends Activity {
                 if (direction != SwipeDirection.CTE_SWIPE_NADA)
                     nav.onGesture(GestureType.valueOf(direction.name().replace("CTE_SWIPE_", "")));
             }
+        });
+        // Marking (450): a tapped row gets the drawing panel (the last one's drawing is saved), a held row loses its marking
+        screen.listLocked.setOnItemClickListener((parent, row, position, id) -> {
+            if (nav.getState() == OperationMode.MARCACAO_SELECAO_VOZ) {
+                PaintToolbar.showPaintPanel(RoadbookApi.getBounds(), row, row.getTop(), nav.getVoiceIndex());
+                nav.setVoiceIndex(position);
+            }
+        });
+        screen.listLocked.setOnItemLongClickListener((parent, row, position, id) -> {
+            PaintToolbar.onPaintCommit(PaintToolbar.hasSavedPaint(position), position);
+            return nav.getState() == OperationMode.MARCACAO_SELECAO_VOZ;
         });
         // Road-book painting: pen and colour buttons of the paint bar
         PaintToolbar.init(nav, screen, new PaintCallback() {
@@ -927,7 +1023,9 @@ public class MainActivity extends Activity {
         }
         if (!ValidityChecks.performIfAvailable("back", menu) && !ValidityChecks.performIfAvailable("back", keypad)
                 && !ValidityChecks.performIfAvailable("back", statistics) && !ValidityChecks.performIfAvailable("back", clock)
-                && !ValidityChecks.performIfAvailable("back", timeEntry) && !ValidityChecks.performIfAvailable("back", autoTest))
+                && !ValidityChecks.performIfAvailable("back", timeEntry) && !ValidityChecks.performIfAvailable("back", autoTest)
+                && !ValidityChecks.performIfAvailable("back", afer != null ? afer.getEditor() : null)
+                && !ValidityChecks.performIfAvailable("back", autoW))
             nav.onGesture(GestureType.CLIQUE_BOTAO_VOLTAR);
     }
 

@@ -37,7 +37,7 @@ public class BlackBoxControllerTest {
 
     static final String MAC = "00:11:22:33:44:55";
 
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
@@ -46,7 +46,7 @@ public class BlackBoxControllerTest {
         assertTrue(done.getAsBoolean());
     }
 
-    static long sent(BoxStandIn box, int code) {
+    public static long sent(BoxStandIn box, int code) {
         return box.received.stream().filter(f -> f[0] == (byte) code).count();
     }
 

@@ -258,7 +258,7 @@ public class AferMath
         else
         try
         {
-            double sensorDistance = abastecedoraEntry.getLeg().getMeasures().getCorrection();
+            double sensorDistance = abastecedoraEntry.getLeg().getMeasures().getMeasuredLength();
             abastecedoraEntry.getOdometer().getGauge().getKmState().getPosition().setLength(divide(distOdometer, sensorDistance));
 
             // The scale of the current source is rescaled by odometer distance over sensor

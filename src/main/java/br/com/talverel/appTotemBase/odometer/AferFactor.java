@@ -73,6 +73,12 @@ public class AferFactor {
         if (editor == null) { editor = new NumericEditor (cx, metrics, "Editor Afer"); }
     }
 
+    /** The factor's keypad, null until openEditor; the back key closes it. */
+    public NumericEditor getEditor()
+    {
+        return editor;
+    }
+
     private void reset()
     {
         dialogState = 0;
