@@ -151,6 +151,8 @@ public class MainActivity extends Activity {
     // ---- Bluetooth box and race status (device): the black box and the odometer read these ----
     /** The black box: Bluetooth sensor box, GPS and simulator odometers (AferFactor, SensorConfigPopup). */
     public static BlackBoxController sensorBlue, appCore;
+    /** The printer chosen on the Bluetooth page, on its own link; the Blue Box self test prints its report there. */
+    public br.com.talverel.bluetooth2.BlueController printer;
     private final CalibrationState raceStatus = new CalibrationState();
     public CalibrationState getRaceStatus() { return raceStatus; }
     public static boolean isReady = false;
@@ -236,6 +238,10 @@ public class MainActivity extends Activity {
         public void onDismiss() {
             AppConfig.saveConfig("Menu Configuracao");
             applyFonts(AppConfig.getCurrentConfig());
+            // the odometer origin, the simulator and the screen lock take effect now
+            AutoTimeHelper.ensureAutoTimeState(sensorBlue);
+            sensorBlue.setSimulatorMode(true);
+            lockScreen.reloadSettings();
         }
 
         @Override
@@ -360,7 +366,7 @@ public class MainActivity extends Activity {
             case CTE_FUNCAO_ID_AUTO_TESTE:
                 if (keypad == null)
                     keypad = new NumericEditor(this, dm, "Editor Main");
-                autoTest = new BlueBoxAutoTestePopup(this, dm, sensorBlue, keypad, sensorBlue.getController(), new PaintStyle());
+                autoTest = new BlueBoxAutoTestePopup(this, dm, sensorBlue, keypad, printer, new PaintStyle());
                 autoTest.mostrar(dm, new PaintStyle(), screen, autoTestListener);
                 break;
             // Typed odometer factor: the box's W, else the GPS factor (the simulator's too)
@@ -853,6 +859,9 @@ public class MainActivity extends Activity {
         sensorBlue = appCore = new BlackBoxController(this, deviceHandler, CTE_MSG_GPS, 30, 4, CTE_MSG_SIMULADOR,
                 CTE_MSG_BLUE_RAW, CTE_MSG_BLUE_STATE, CTE_MSG_BLUE_TIMEOUT, bluetoothMonitor,
                 kmLog, null, screenCallback);
+        // the printer's link is built as the box's, off until the settings switch it on; it only receives, so it posts nothing
+        printer = new br.com.talverel.bluetooth2.BlueController(this, null, 0, 0, "x-x", 0,
+                new br.com.talverel.bluetooth2.DeviceSettings(3), "xyz", "abc", "Sns", "Totem", bluetoothMonitor, false, null);
         connectBlueBox();
         sensorBlue.setSimulatorMode(true);
         AutoTimeHelper.ensureAutoTimeState(sensorBlue);
@@ -873,11 +882,13 @@ public class MainActivity extends Activity {
         registerReceiver(deviceReceiver, filter);
     }
 
-    /** Connects the box saved in the settings; with no address saved it only arms the retry. */
+    /** Connects the box and the printer saved in the settings; with no address saved it only arms the retry. */
     private void connectBlueBox() {
         ScreenSettings config = AppConfig.getCurrentConfig();
         sensorBlue.getController().connectOrRetry(false, false, null, sensorBlue.getQueue(),
                 config.isBlueBoxEnabled(), config.getBlueBoxDeviceName(), config.getBlueBoxDeviceAddress());
+        printer.connectOrRetry(false, false, null, printer.getConfig(),
+                config.isPrinterEnabled(), config.getPrinterDeviceName(), config.getPrinterDeviceAddress());
     }
 
     /**
@@ -934,6 +945,7 @@ public class MainActivity extends Activity {
     @Override
     protected void onDestroy() {
         unregisterReceiver(deviceReceiver);
+        sensorBlue.getGpsService().disconnect(); // a new activity starts its own
         isReady = false;
         super.onDestroy();
     }

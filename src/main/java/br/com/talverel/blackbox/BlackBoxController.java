@@ -1104,6 +1104,7 @@ public class BlackBoxController {
         estado.setOdometer(this.currentKm);
         estado.setTrecho(MainActivity.instance.getRaceStatus().getSegmentIndex());
         estado.setCronoSeconds(MainActivity.instance.getRaceStatus().getElapsedTime());
+        estado.setClockSeconds(TimeCodec.toTimeCode(Calendar.getInstance()));
         estado.setAfericao(this.getSnsFactor());
         final EnumOrigemHodom hodom = AppConfig.getInstance().getOrigemHodom();
         estado.setOrigem(hodom);

@@ -70,6 +70,12 @@ public class GpsService {
         return connected;
     }
 
+    /** Stops listening to the GPS provider. */
+    public void disconnect() {
+        manager.removeUpdates(listener);
+        connected = false;
+    }
+
     public boolean isConnected() {
         return connected;
     }

@@ -1432,6 +1432,7 @@ public class RoadBookLoader {
 				}
 			}
 		}
+		pmmLoading = false; // a damaged file leaves no load running
 		return result;
 	}
 

@@ -770,9 +770,10 @@ private String getBaseUrl(){
          fetchMenuFile(urlJson);
      }
 
-     public void showMessage(String message, int color) {
+     /** Posted to the UI thread: the download and menu threads call this. */
+     public void showMessage(final String message, final int color) {
          if (context != null)
-            Dialogs.showColoredMessage(context, message, color, null);
+            uiHandler.post(() -> Dialogs.showColoredMessage(context, message, color, null));
      }
 
     // ===================== Handler =====================

@@ -20,6 +20,7 @@ import java.io.File;
 import java.util.function.BooleanSupplier;
 
 import br.com.talverel.activityTelas.MainActivity;
+import br.com.talverel.appTotemBase.popup.FunctionId;
 import br.com.talverel.appTotemBase.settings.AppConfig;
 import br.com.talverel.bluetooth2.CommandOrigin;
 import br.com.talverel.cteIniFile.EnumOrigemHodom;
@@ -30,6 +31,7 @@ import br.com.talverel.roadbookmaker.R;
 import br.com.talverel.standin.BoxStandIn;
 import br.com.talverel.storage.FileUtils;
 import br.com.talverel.storage.StoragePaths;
+import br.com.talverel.widgets.ClickOrigin;
 
 /** The black box as MainActivity wires it, talking to the box stand-in over Bluetooth. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,9 +72,8 @@ public class BlackBoxControllerTest {
         waitFor(() -> bbc.getBlueSensorKm() == 1000);
         assertEquals(5, bbc.getCurrentKm());
 
-        // identity asked: firmware 4.03 passes the gate, so the voltage shows (125 -> 12.0 V)
-        bbc.refresh();
-        waitFor(() -> bbc.getVoltageText().equals("12.0 Volts"));
+        // the link asks the box for its identity: firmware 4.03 passes the gate, so the voltage shows (125 -> 12.0 V)
+        waitFor(() -> sent(box, 0xF2) > 0 && bbc.getVoltageText().equals("12.0 Volts"));
 
         // a retried command stops once the box acks it
         bbc.sendSetKm(500, CommandOrigin.CTE_CMD_FROM_CONFIGx);
@@ -129,5 +130,22 @@ public class BlackBoxControllerTest {
         Robolectric.buildActivity(MainActivity.class).setup();
         waitFor(MainActivity.sensorBlue.getController()::isConnectedOk);
         FileUtils.deleteRecursively(new File(StoragePaths.totemDir)); // the saved box stays out of later tests
+    }
+
+    /** The printer chosen on the Bluetooth page gets its own link; the self test's Imp button prints the report there. */
+    @Test
+    public void selfTestReportPrintsOnTheChosenPrinter() throws Exception {
+        BoxStandIn printer = BoxStandIn.install("PRINTER", "66:77:88:99:AA:BB");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppConfig.getCurrentConfig().setPrinterEnabled(true);
+        LabelPair chosen = new LabelPair();
+        chosen.setSecond("PRINTER");
+        chosen.setFirst("66:77:88:99:AA:BB");
+        activity.onDeviceCommand(PopupCommand.CTE_CMD_FINALIZA_SELETOR_IMPRESSORA_BLUETOOTH_I, chosen);
+        waitFor(activity.printer::isConnectedOk);
+
+        activity.runFunction(FunctionId.CTE_FUNCAO_ID_AUTO_TESTE, ClickOrigin.CTE_ORIGEM_CLICK_VIDRO);
+        shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.idPopAutoTeste_btn_a).performClick();
+        waitFor(() -> printer.raw.toString().contains("Blue Box"));
     }
 }

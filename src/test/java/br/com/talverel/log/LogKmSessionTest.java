@@ -1,6 +1,7 @@
 package br.com.talverel.log;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -12,10 +13,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import br.com.talverel.activityTelas.MainActivity;
+import br.com.talverel.appTotemBase.popup.FunctionId;
 import br.com.talverel.appTotemBase.settings.AppConfig;
 import br.com.talverel.appTotemBase.tools.FileNames;
 import br.com.talverel.roadbook.FileGroup;
 import br.com.talverel.storage.StoragePaths;
+import br.com.talverel.widgets.ClickOrigin;
 
 @RunWith(RobolectricTestRunner.class)
 public class LogKmSessionTest {
@@ -53,5 +56,24 @@ public class LogKmSessionTest {
         List<String> lines = Files.readAllLines(km.toPath());
         assertEquals(2, lines.size());
         assertEquals("LAP", lines.get(1).split(";")[5].trim());
+    }
+
+    /** An entry the app logs (the countdown odometer started) carries the time of day into the exported CSV. */
+    @Test
+    public void exportedEntryHoldsTheTimeOfDay() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        File txt = new File(StoragePaths.totemDir, "hora.txt");
+        Files.write(txt.toPath(), "1 V 0,000 1,500 60,0 08:00:00,00\n".getBytes());
+        AppConfig.getCurrentConfig().setRoadBookFile(txt.getPath());
+        MainActivity.M.openGroup(FileGroup.CTE_GRUPO_ARQ_TRECHOSx, true);
+        activity.runFunction(FunctionId.CTE_FUNCAO_ID_KM_REGRESSIVO, ClickOrigin.CTE_ORIGEM_CLICK_VIDRO);
+        activity.runFunction(FunctionId.CTE_FUNCAO_ID_EXPORTAR_LOG, ClickOrigin.CTE_ORIGEM_CLICK_VIDRO);
+
+        File sheet = new File(StoragePaths.historyLogsDir, FileNames.kmSheetLog); // written after the Excel one
+        for (int i = 0; i < 300 && !sheet.exists(); i++)
+            Thread.sleep(10);
+        String[] row = Files.readAllLines(new File(StoragePaths.historyLogsDir, FileNames.kmExcelLog).toPath()).get(1).split(";");
+        assertTrue(row[0], Integer.parseInt(row[0].trim()) >= 0);          // Hora (cent)
+        assertTrue(row[1], row[1].trim().matches("\\d\\d:\\d\\d:\\d\\d")); // Hora do Dia
     }
 }

@@ -1,33 +1,41 @@
 package br.com.talverel.wifi2;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 
 import br.com.talverel.activityTelas.MainActivity;
 import br.com.talverel.appTotemBase.settings.AppConfig;
+import br.com.talverel.roadbookmaker.R;
 import br.com.talverel.standin.WifiServerStandIn;
 import br.com.talverel.storage.StoragePaths;
 
-/** Wi-Fi download: the popup reads the server's file menu and saves a chosen file in the Totem folder. */
+/** Wi-Fi download: the popup reads the server's file menu and saves a chosen file in the Totem folder, or says its MD5 fails. */
 @RunWith(RobolectricTestRunner.class)
 public class WifiPopupTest {
 
@@ -44,7 +52,8 @@ public class WifiPopupTest {
         shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         byte[] content = "roadbook".getBytes("UTF-8");
-        WifiServerStandIn server = new WifiServerStandIn(Collections.singletonMap("prova.bin", content));
+        Map<String, byte[]> files = new HashMap<>(Collections.singletonMap("prova.bin", content));
+        WifiServerStandIn server = new WifiServerStandIn(files);
         try {
             WifiPopup popup = new WifiPopup(activity);
             popup.show(activity.getResources().getDisplayMetrics(), new ViewCallbacks() {
@@ -70,8 +79,27 @@ public class WifiPopupTest {
             }
             assertTrue(saved.exists());
             assertArrayEquals(content, Files.readAllBytes(saved.toPath()));
+            waitForMessage("Arquivo salvo com Sucesso");
+
+            // the server's file no longer matches the menu's MD5: refused, and said so
+            files.put("prova.bin", "changed".getBytes("UTF-8"));
+            popup.downloadItem(0);
+            waitForMessage("Falha no MD5");
+            assertFalse(saved.exists());
         } finally {
             server.stop();
         }
+    }
+
+    private static void waitForMessage(String start) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Dialog shown = ShadowDialog.getLatestDialog();
+            TextView text = shown == null ? null : shown.findViewById(R.id.dlgfndcor_mText_Aviso);
+            if (text != null && text.getText().toString().startsWith(start))
+                return;
+            Thread.sleep(10);
+        }
+        fail(start);
     }
 }

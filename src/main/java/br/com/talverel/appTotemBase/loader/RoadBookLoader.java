@@ -470,7 +470,6 @@ public class RoadBookLoader {
             // The returned code is checked below, after this try block, so a non-OK code still
             // gets past this point without clearing the config.
             errCod = RoadbookApi.loadPmmFile(path);
-            listener.onLoadSuccess();
 
         } catch (Exception
 

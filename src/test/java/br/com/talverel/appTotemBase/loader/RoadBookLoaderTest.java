@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.ListAdapter;
+import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import br.com.talverel.activityTelas.MainActivity;
@@ -32,6 +34,8 @@ import br.com.talverel.cteIniFile.EnumTipoProva;
 import br.com.talverel.roadbook.FileGroup;
 import br.com.talverel.roadbook.NbpDirection;
 import br.com.talverel.roadbook.RoadbookApi;
+import br.com.talverel.roadbookmaker.R;
+import br.com.talverel.storage.FileUtils;
 import br.com.talverel.storage.StoragePaths;
 
 @RunWith(RobolectricTestRunner.class)
@@ -165,6 +169,25 @@ public class RoadBookLoaderTest {
         assertEquals(2, RoadbookApi.getPointCount());
         assertEquals(450, RoadbookApi.getPoint(0).getSpeed());
         assertEquals(2, RoadbookApi.getSegmentCount());
+    }
+
+    /** A damaged .pmm named in the settings gives its message and opens no km log; the organizer's start goes on. */
+    @Test
+    public void startGoesOnAfterADamagedPmm() throws Exception {
+        FileUtils.deleteRecursively(new File(StoragePaths.totemDir));
+        start();
+        File pmm = new File(StoragePaths.totemDir, "estragado.pmm");
+        Files.write(pmm.toPath(), "PMMTOTEX".getBytes()); // a wrong tag
+        AppConfig.getCurrentConfig().setRoadBookFile(pmm.getPath());
+        AppConfig.saveConfig("test");
+
+        MainActivity activity = start();
+        assertTrue(activity.screen.listLocked.isShown());
+        assertFalse(MainActivity.M.isLoaded());
+        assertFalse(new File(StoragePaths.totemDir, "estragado.pmm.lk2").exists()); // no km log for it
+        assertTrue(ShadowDialog.getShownDialogs().stream().map(d -> (TextView) d.findViewById(R.id.dlgfndcor_mText_Aviso))
+                .anyMatch(t -> t != null && t.getText().toString().startsWith("Aten"))); // "Atenção" and what is wrong
+        FileUtils.deleteRecursively(new File(StoragePaths.totemDir)); // the damaged file stays out of later tests
     }
 
     private static void writeUdg(int senha) throws Exception {
