@@ -91,6 +91,17 @@ import br.com.talverel.appTotemBase.tools.RoleUtils;
 import br.com.talverel.library.RoadbookDatabase;
 import br.com.talverel.library.ImageCallback;
 import br.com.talverel.library.ReferenciaAdapter;
+import br.com.talverel.library.RoadBookRowAdapter;
+import br.com.talverel.library.RouteFix;
+import br.com.talverel.library.TripMath;
+import br.com.talverel.library.OrgProtectionMessage;
+import br.com.talverel.protecao.OrgCallback;
+import br.com.talverel.protecao.OrgOriginMode;
+import br.com.talverel.protecao.OrgProtection;
+import br.com.talverel.ax.audio.AudioError;
+import br.com.talverel.ax.sound.SoundRequest;
+import br.com.talverel.cteIniFile.EnumCapturaMaozinhaClickOuLong;
+import android.database.Cursor;
 import br.com.talverel.roadbook.RoadbookApi;
 import br.com.talverel.validation.ErrorCollector;
 import br.com.talverel.layout.ScreenLayouts;
@@ -373,7 +384,7 @@ public class MainActivity extends Activity {
             case CTE_FUNCAO_ID_EXPORTAR_LOG: exportLogs(); break;
             case CTE_FUNCAO_ID_LISTA_TRCS_CONFERENCIA: new TrechoListPopup().showTrechoList(this, new Marker() { }); break;
             case CTE_FUNCAO_ID_RESTAURAR_CONFIG_FABRICA: ConfigRestore.confirmRestoreFactory(this, () -> { }); break;
-            default: break;
+            default: if (function.getCode() >= 50000) runOrgFunction(function); break;
         }
     }
 
@@ -551,6 +562,136 @@ public class MainActivity extends Activity {
             case CTE_FUNCAO_ID_DEC_HODOM: return icons.getMinusSquare();
             default: return null;
         }
+    }
+
+    // ---- organizer (organizer): the editable rows on screen, the licence check, creating references ----
+    /** The editable rows of the organizer's road book in the main list (survey and conference). */
+    public RoadBookRowAdapter rows;
+    /** The organizer licence: every organizer function (50000 and up) asks it first. */
+    private OrgProtection orgProtection;
+    private final OrgCallback orgCallback = new OrgCallback() {
+        // refused for want of a token: why, then the token entry
+        @Override public void showMessage(String message) { Dialogs.showRedMessage(MainActivity.this, message, () -> orgProtection.requestToken()); }
+        // a token saved: the next organizer function passes the check
+        @Override public void onSuccess() { }
+    };
+
+    /** The rows in the main list; a row tap selects it, each area runs the function the settings give it (ConfigPopup3). */
+    private void showRows() {
+        rows = new RoadBookRowAdapter(this, tripDb.queryAllByOrder(), 0, ScreenLayouts.baseItem, icons, null, nav,
+                v -> selectRow((Integer) v.getTag()), null,
+                v -> playRowVoice((Integer) v.getTag()), null,
+                rowArea(s -> s.getMenuConfigThird().getOpFuncaoID()), rowAreaLong(s -> s.getMenuConfigFourth().getOpFuncaoID()),
+                null, null, // photo (50003): no code
+                rowAreaLong(s -> s.getErroConfHodomCapt().getOpFuncaoID()),
+                v -> selectRow((Integer) v.getTag()), null,
+                rowArea(s -> FunctionId.CTE_FUNCAO_ID_ORG_ENTRA_MENU_ORG), rowAreaLong(s -> s.getMenuBotaoRef().getOpFuncaoID()),
+                null, null,
+                rowArea(s -> s.getCapturaManualConfig() == EnumCapturaMaozinhaClickOuLong.CTE_NO_CLICK_DIRETO
+                        ? FunctionId.CTE_FUNCAO_ID_ORG_RECAPTURA_HODOM_CONFERENCIA_DIRETO : FunctionId.CTE_FUNCAO_ID_SEM_FUNCAO),
+                rowAreaLong(s -> s.getCapturaManualConfig() == EnumCapturaMaozinhaClickOuLong.CTE_NO_LONG
+                        ? FunctionId.CTE_FUNCAO_ID_ORG_RECAPTURA_HODOM_CONFERENCIA_DIRETO : FunctionId.CTE_FUNCAO_ID_SEM_FUNCAO),
+                null,
+                rowArea(s -> s.getMenuConfigPrimary().getOpFuncaoID()), rowArea(s -> s.getMenuConfigSecondary().getOpFuncaoID()),
+                rowArea(s -> s.getHodomCaptErrorPrimary().getOpFuncaoID()), rowAreaLong(s -> s.getHodomCaptErrorSecondary().getOpFuncaoID()),
+                rowArea(s -> s.getMenuConfigFifth().getOpFuncaoID()), rowAreaLong(s -> s.getMenuObsLong().getOpFuncaoID()),
+                rowArea(s -> s.getFuncoesErroConfHodomCapt().getOpFuncaoID()),
+                rowAreaLong(s -> s.getMenuConfiguravelAlt().getOpFuncaoID()), rowAreaLong(s -> s.getMenuCurecaLong().getOpFuncaoID()));
+        screen.listLocked.setAdapter(rows);
+        roadBookErrors.reportErrors(rows);
+    }
+
+    /** A row area: selects its row, then runs the function the settings give that area now. */
+    private View.OnClickListener rowArea(java.util.function.Function<ScreenSettings, FunctionId> area) {
+        return v -> {
+            selectRow((Integer) v.getTag());
+            runFunction(area.apply(AppConfig.getCurrentConfig()), ClickOrigin.CTE_ORIGEM_CLICK_VIDRO);
+        };
+    }
+
+    private View.OnLongClickListener rowAreaLong(java.util.function.Function<ScreenSettings, FunctionId> area) {
+        View.OnClickListener click = rowArea(area);
+        return v -> { click.onClick(v); return true; };
+    }
+
+    private void selectRow(int position) {
+        rows.setSelectedPosition(position, position);
+        rows.notifyDataSetChanged();
+    }
+
+    /** The road book rebuilt from the rows after a change; the list shows them again and the errors are shown. */
+    private void rebuildRows() {
+        br.com.talverel.roadbook2.RoadBookLoader.buildRoadBook("MAIN", tripDb, tripDb.queryAllByOrder(), roadBookErrors, new java.util.ArrayList<>());
+        rows.changeCursor(tripDb.queryAllByOrder());
+        roadBookErrors.reportErrors(rows);
+    }
+
+    /** An organizer function goes on only when the licence check answers OK, full or demo (the rows so far count for the demo). */
+    private void runOrgFunction(FunctionId function) {
+        if (orgProtection == null)
+            orgProtection = new OrgProtection(this, orgCallback);
+        OrgProtectionMessage answer = orgProtection.checkProtection(AppConfig.getCurrentConfig().getBlueBoxDeviceAddress(),
+                OrgOriginMode.CTE_MODO_ORG_ORIGEM_CLICK, true, RoadbookApi.getSegmentCount(), sensorBlue.getController(), sensorBlue.getGpsService());
+        if (answer == OrgProtectionMessage.CTE_PROTECAO_ORG_MODO_FULL_OK || answer == OrgProtectionMessage.CTE_PROTECAO_ORG_MODO_DEMO_OK)
+            orgFunction(function);
+    }
+
+    /** What an organizer function does once the licence check said OK; those with no code in the app do nothing. */
+    public void orgFunction(FunctionId function) {
+        ScreenSettings s = AppConfig.getCurrentConfig();
+        switch (function) {
+            case CTE_FUNCAO_ID_ORG_CRIA_REF: case CTE_FUNCAO_ID_ORG_CAPTURA_PC: case CTE_FUNCAO_ID_ORG_CAPTURA_PMM: createRow(function); break;
+            case CTE_FUNCAO_ID_ORG_MICROFONE_ORG: recordRowVoice(); break;
+            // the organizer menu: the functions of its slots in the settings
+            case CTE_FUNCAO_ID_ORG_ENTRA_MENU_ORG:
+                showMenu(MenuId.CTE_MENU_ID_ORGANIZADOR, function, SubMenuLayout.CTE_SUB_MENU_DEZ_POSICOES_AUTO, 1f, -1,
+                        s.getMenuConfigThird().getOpFuncaoID(), s.getMenuConfigFourth().getOpFuncaoID(), s.getMenuConfigPrimary().getOpFuncaoID(),
+                        s.getMenuCurecaLong().getOpFuncaoID(), s.getMenuConfigSecondary().getOpFuncaoID(), s.getMenuConfiguravelAlt().getOpFuncaoID(),
+                        s.getMenuConfigFifth().getOpFuncaoID(), s.getMenuObsLong().getOpFuncaoID(), s.getMenuBotaoRef().getOpFuncaoID());
+                break;
+            default: break;
+        }
+    }
+
+    /**
+     * 50000/50001/50004: a new row at the end with the odometer (m, as the rows keep it) and the GPS fix; a PC or PMM
+     * (type 1) starts a trecho of type "a definir" (4). The new row is selected and the "Tela Passo" function runs on it.
+     */
+    private void createRow(FunctionId function) {
+        RouteFix fix = new RouteFix();
+        fix.kind = function == FunctionId.CTE_FUNCAO_ID_ORG_CRIA_REF ? 0 : 1;
+        if (fix.kind == 1)
+            fix.sendTimeout = 4;
+        fix.mode = sensorBlue.currentKmValue();
+        TripMath.fillLocation(fix, sensorBlue);
+        tripDb.insertRecord(fix, -1);
+        rebuildRows();
+        selectRow(RoadbookApi.getSegmentCount() - 1);
+        if (AppConfig.getCurrentConfig().isPassoFlag())
+            orgFunction(AppConfig.getCurrentConfig().getPassoTela().getOpFuncaoID());
+    }
+
+    /** 50002: starts recording the selected row's voice, or stops it and keeps the recording in that row (RBE_MSG_VOZ). */
+    private void recordRowVoice() {
+        if (!recordedVoicePlayer.getState().isRecording()) {
+            recordedVoicePlayer.startLimited(rows.getSelectedPosition());
+            return;
+        }
+        SoundRequest voice = recordedVoicePlayer.stopRecording();
+        if (voice.getError() != AudioError.CTE_ERRO_AUDIO_NONE_OK)
+            return;
+        RouteFix fix = new RouteFix();
+        fix.rawPacket = br.com.talverel.util.FileUtils.readBytes(new java.io.File(recordedVoicePlayer.getFilePath()));
+        tripDb.updateRecord(RoadbookApi.getSegment(voice.getId()).getRowId(), fix);
+        rebuildRows();
+    }
+
+    /** The row's voice area plays the voice recorded for it. */
+    private void playRowVoice(int position) {
+        Cursor row = (Cursor) rows.getItem(position);
+        String path = recordedVoicePlayer.nextFilePath();
+        br.com.talverel.util.FileUtils.writeBytes(new java.io.File(path), row.getBlob(row.getColumnIndex("RBE_MSG_VOZ")));
+        recordedVoicePlayer.queueVoice("RBE_MSG_VOZ", path, null);
     }
 
     // ---- Bluetooth box, GPS, battery alarm, headset keys (device) ----
@@ -776,6 +917,7 @@ public class MainActivity extends Activity {
 
     /** The road book's references in the main list, over the lists RoadbookApi holds now. */
     private void showReferences() {
+        if (tripDb != null && AppConfig.getCurrentConfig().getTipoProva().isbOrganizador()) { showRows(); return; } // organizer: the editable rows
         screen.listLocked.setAdapter(new ReferenciaAdapter(this, RoadbookApi.getSegments(), ScreenLayouts.baseItem,
                 icons, nav, null, null, null, referenceImages));
     }

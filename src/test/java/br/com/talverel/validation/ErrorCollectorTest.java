@@ -19,7 +19,6 @@ import br.com.talverel.activityTelas.MainActivity;
 import br.com.talverel.appTotemBase.settings.AppConfig;
 import br.com.talverel.library.RoadBookRowAdapter;
 import br.com.talverel.library.RoadbookDatabase;
-import br.com.talverel.layout.ScreenLayouts;
 import br.com.talverel.library.RouteFix;
 import br.com.talverel.roadbookmaker.R;
 import br.com.talverel.storage.FileUtils;
@@ -28,7 +27,7 @@ import br.com.talverel.storage.StoragePaths;
 @RunWith(RobolectricTestRunner.class)
 public class ErrorCollectorTest {
 
-    /** The organizer's road book opens at start; where its odometer goes back, the line is reported. */
+    /** The organizer's road book opens at start in the main list; where its odometer goes back, the line is reported. */
     @Test
     public void reportsTheLinesWhereTheOdometerGoesBack() {
         FileUtils.deleteRecursively(new File(StoragePaths.totemDir));
@@ -47,10 +46,9 @@ public class ErrorCollectorTest {
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(Arrays.asList(2), activity.roadBookErrors.errorLines);
-        activity.roadBookErrors.reportErrors(new RoadBookRowAdapter(activity, MainActivity.tripDb.queryAllByOrder(), 0,
-                ScreenLayouts.baseItem, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null));
+        assertEquals(4, ((RoadBookRowAdapter) activity.screen.listLocked.getAdapter()).getCount()); // the rows in the main list
         String shown = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dlgfndcor_mText_Aviso)).getText().toString();
         assertTrue(shown, shown.contains("Erros encontrados (1)") && shown.contains("Lin=3"));
+        FileUtils.deleteRecursively(new File(StoragePaths.totemDir)); // the errors setting stays out of later tests
     }
 }

@@ -1,0 +1,117 @@
+package br.com.talverel.activityTelas;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.database.Cursor;
+import android.os.Looper;
+import android.widget.ListView;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.stream.IntStream;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import br.com.talverel.appTotemBase.popup.FunctionId;
+import br.com.talverel.appTotemBase.settings.AppConfig;
+import br.com.talverel.cteIniFile.EnumOrigemHodom;
+import br.com.talverel.device2.LabelPair;
+import br.com.talverel.popup.PopupCommand;
+import br.com.talverel.roadbook.RoadbookApi;
+import br.com.talverel.roadbookmaker.R;
+import br.com.talverel.standin.BoxStandIn;
+import br.com.talverel.storage.FileUtils;
+import br.com.talverel.storage.StoragePaths;
+
+/** The organizer's functions behind the licence check (orgFunction runs after an OK answer), on the rows in the main list. */
+@RunWith(RobolectricTestRunner.class)
+public class OrganizerTest {
+
+    @Before
+    public void newRoadBook() {
+        FileUtils.deleteRecursively(new File(StoragePaths.totemDir));
+    }
+
+    static Cursor row(int position) {
+        Cursor rows = MainActivity.tripDb.queryAllByOrder();
+        rows.moveToPosition(position);
+        return rows;
+    }
+
+    @Test
+    public void createdReferenceTakesTheBoxOdometer() throws Exception {
+        BoxStandIn box = BoxStandIn.install("SNSB7", "00:11:22:33:44:55");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppConfig.getCurrentConfig().setOrigemHodom(EnumOrigemHodom.opHodom_FROM_SENSOR_BLUE);
+        AppConfig.getCurrentConfig().setBlueBoxEnabled(true);
+        LabelPair chosen = new LabelPair();
+        chosen.setSecond("SNSB7");
+        chosen.setFirst("00:11:22:33:44:55");
+        activity.onDeviceCommand(PopupCommand.CTE_CMD_ESCOLHEU_BLUE_B_SENSOR_BLUE, chosen);
+        for (int i = 0; i < 800 && MainActivity.sensorBlue.getBlueSensorKm() != 1000; i++) {
+            if (MainActivity.sensorBlue.getController().isConnectedOk()) // main packet: sensor km 1000
+                box.send((byte) 0xB4, (byte) 0, (byte) 0, (byte) 0x03, (byte) 0xE8, (byte) 5, (byte) 0, (byte) 0, (byte) 125);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        int km = MainActivity.sensorBlue.currentKmValue();
+        assertTrue(km > 0);
+
+        activity.orgFunction(FunctionId.CTE_FUNCAO_ID_ORG_CRIA_REF);
+        assertEquals(km, row(0).getInt(row(0).getColumnIndex("RBE_HODOMETRO")));
+        assertEquals(km, RoadbookApi.getSegment(0).getOdometer());
+        assertEquals(1, activity.screen.listLocked.getAdapter().getCount());
+        assertEquals(0, activity.rows.getSelectedPosition());
+    }
+
+    @Test
+    public void pcRowStartsATrecho() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.orgFunction(FunctionId.CTE_FUNCAO_ID_ORG_CRIA_REF);
+        activity.orgFunction(FunctionId.CTE_FUNCAO_ID_ORG_CAPTURA_PC);
+        assertFalse(RoadbookApi.getSegment(0).isSegmentStart());
+        assertTrue(RoadbookApi.getSegment(1).isSegmentStart());
+        assertEquals(1, row(1).getInt(row(1).getColumnIndex("RBE_EH_INICIO_TRC")));
+    }
+
+    @Test
+    public void recordingLandsInTheSelectedRowAndPlaysBack() throws Exception {
+        List<DataSource> opened = Collections.synchronizedList(new ArrayList<>());
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            opened.add(source);
+            return new ShadowMediaPlayer.MediaInfo(50, 0);
+        });
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.orgFunction(FunctionId.CTE_FUNCAO_ID_ORG_CRIA_REF);
+        activity.orgFunction(FunctionId.CTE_FUNCAO_ID_ORG_CRIA_REF);
+        ListView list = activity.screen.listLocked;
+        activity.rows.getView(0, null, list).findViewById(R.id.idRBE_viewFundoCentralPC).performClick(); // a row tap selects it
+
+        activity.orgFunction(FunctionId.CTE_FUNCAO_ID_ORG_MICROFONE_ORG);
+        Thread.sleep(1100);
+        byte[] voice = "what the microphone gave".getBytes();
+        Files.write(new File(MainActivity.recordedVoicePlayer.getFilePath()).toPath(), voice);
+        activity.orgFunction(FunctionId.CTE_FUNCAO_ID_ORG_MICROFONE_ORG);
+        assertArrayEquals(voice, row(0).getBlob(row(0).getColumnIndex("RBE_MSG_VOZ")));
+
+        activity.rows.getView(0, null, list).findViewById(R.id.idRBE_Icone_MSG_VOZ).performClick();
+        for (int i = 0; i < 100 && opened.isEmpty(); i++)
+            Thread.sleep(20);
+        String played = IntStream.range(0, 4).mapToObj(MainActivity.recordedVoicePlayer::tempFilePath)
+                .filter(path -> opened.contains(DataSource.toDataSource(path))).findFirst().get();
+        assertArrayEquals(voice, Files.readAllBytes(new File(played).toPath()));
+    }
+}
