@@ -101,6 +101,20 @@ import br.com.talverel.protecao.OrgProtection;
 import br.com.talverel.ax.audio.AudioError;
 import br.com.talverel.ax.sound.SoundRequest;
 import br.com.talverel.cteIniFile.EnumCapturaMaozinhaClickOuLong;
+import br.com.talverel.library.CursorReader;
+import br.com.talverel.library.ItemCallback;
+import br.com.talverel.library.LibraryDatabase;
+import br.com.talverel.library.TileItem;
+import br.com.talverel.library.TripEditor;
+import br.com.talverel.appTotemBase.popup.CurecaSelectPopup;
+import br.com.talverel.appTotemBase.popup.CursorListener;
+import br.com.talverel.appTotemBase.popup.EnterExitListener;
+import br.com.talverel.appTotemBase.popup.ReadyListener;
+import br.com.talverel.appTotemBase.popup.ReferenceNamePopup;
+import br.com.talverel.appTotemBase.popup.TulipaEditorAction;
+import br.com.talverel.appTotemBase.popup.TulipaEditorPopup;
+import br.com.talverel.appTotemBase.popup.TulipaPopup;
+import br.com.talverel.bitmaps.BitmapUtils;
 import android.database.Cursor;
 import br.com.talverel.roadbook.RoadbookApi;
 import br.com.talverel.validation.ErrorCollector;
@@ -567,6 +581,8 @@ public class MainActivity extends Activity {
     // ---- organizer (organizer): the editable rows on screen, the licence check, creating references ----
     /** The editable rows of the organizer's road book in the main list (survey and conference). */
     public RoadBookRowAdapter rows;
+    /** The tulip and glossary library of the organizer's editors (BibliotecaTulipas.db), opened at start. */
+    private LibraryDatabase library;
     /** The organizer licence: every organizer function (50000 and up) asks it first. */
     private OrgProtection orgProtection;
     private final OrgCallback orgCallback = new OrgCallback() {
@@ -649,19 +665,137 @@ public class MainActivity extends Activity {
                         s.getMenuCurecaLong().getOpFuncaoID(), s.getMenuConfigSecondary().getOpFuncaoID(), s.getMenuConfiguravelAlt().getOpFuncaoID(),
                         s.getMenuConfigFifth().getOpFuncaoID(), s.getMenuObsLong().getOpFuncaoID(), s.getMenuBotaoRef().getOpFuncaoID());
                 break;
+            default: if (rows.getSelectedPosition() >= 0) editSelectedRow(function); break;
+        }
+    }
+
+    /** The row editors on the selected row; what each hands back is written into the row, then the road book is rebuilt. */
+    private void editSelectedRow(FunctionId function) {
+        DisplayMetrics dm = getResources().getDisplayMetrics();
+        int position = rows.getSelectedPosition();
+        Cursor row = tripDb.getRecord(RoadbookApi.getSegment(position).getRowId());
+        TripEditor trip = new TripEditor(this, rowsChanged);
+        switch (function) {
+            case CTE_FUNCAO_ID_ORG_ABRIR_EDITOR_COMPLETO_NA_EDICAO_TULIPA: editRow(dm, position, TulipaEditorAction.CTE_EDITOR_TULIPA_ABRE_EDICAO_TULIPA); break;
+            case CTE_FUNCAO_ID_ORG_ABRIR_EDITOR_COMPLETO_NOS_DADOS: editRow(dm, position, TulipaEditorAction.CTE_EDITOR_TULIPA_ABRE_DADOS); break;
+            case CTE_FUNCAO_ID_ORG_ABRIR_EDITOR_COMPLETO_NO_SELETOR_TULIPA: editRow(dm, position, TulipaEditorAction.CTE_EDITOR_TULIPA_ABRE_SELETOR_TULIPA); break;
+            // the trecho's speed: on this row, or on the start of the trecho before it
+            case CTE_FUNCAO_ID_ORG_ABRIR_EDITOR_MEDIA_DO_TRC: editRow(dm, position, TulipaEditorAction.CTE_EDITOR_TULIPA_ABRE_DADOS).setupVelocityEditor(); break;
+            case CTE_FUNCAO_ID_ORG_ABRIR_EDITOR_MEDIA_DO_TRC_ANTERIOR:
+                if (trip.findPreviousTrechoVel(position) >= 0)
+                    editRow(dm, trip.findPreviousTrechoVel(position), TulipaEditorAction.CTE_EDITOR_TULIPA_ABRE_DADOS).setupVelocityEditor();
+                break;
+            case CTE_FUNCAO_ID_ORG_ABRIR_EDITOR_HODOM_CONFERENCIA_CAPTURADO:
+                editRow(dm, position, TulipaEditorAction.CTE_EDITOR_TULIPA_ABRE_DADOS).editHodomConferencia();
+                break;
+            case CTE_FUNCAO_ID_ORG_ABRIR_EDITOR_CURECA:
+                new CurecaSelectPopup(this, library, tripDb, dm, screen).show(dm, new PaintStyle(), false, row,
+                        new br.com.talverel.appTotemBase.popup.SelectionListener() {
+                            @Override public void onSelected(TileItem t) { RouteFix fix = new RouteFix(); fix.pingTimeout = t.offsetY; saveRow(t.stamp, fix); }
+                            @Override public void onOpened() { }
+                            @Override public void onConfirmed() { }
+                            @Override public void onCancelled() { }
+                        });
+                break;
+            case CTE_FUNCAO_ID_ORG_ABRIR_SELETOR_TULIPA:
+                new TulipaPopup(this, library, tripDb, dm, screen).show(dm, false, row, new ReadyListener() {
+                    @Override public void onCenterSelected(TileItem t) { RouteFix fix = new RouteFix(); fix.footer = t.thumbData; fix.request = t.imageData; saveRow(t.stamp, fix); }
+                    @Override public void onOpened() { }
+                    @Override public void onConfirmed() { }
+                    @Override public void onCancelled() { }
+                });
+                break;
+            // the reference's name (RBE_NOME_REF) and the sigla picked in the glossary (RBE_OBS)
+            case CTE_FUNCAO_ID_ORG_ABRIR_EDITOR_OBS_SIGLA:
+                new ReferenceNamePopup(this, library, tripDb, dm, screen).show(dm, new PaintStyle(), false, row, new EnterExitListener() {
+                    @Override public void onEntryOrExitSelected(TileItem t) { RouteFix fix = new RouteFix(); fix.note = t.title; fix.name = t.caption; saveRow(t.stamp, fix); }
+                    @Override public void onOpened() { }
+                    @Override public void onConfirmed() { }
+                    @Override public void onCancelled() { }
+                });
+                break;
+            // the box's odometer as the row's conference odometer; with confirmation it asks before replacing one
+            case CTE_FUNCAO_ID_ORG_RECAPTURA_HODOM_CONFERENCIA_DIRETO:
+            case CTE_FUNCAO_ID_ORG_RECAPTURA_HODOM_CONFERENCIA_COM_CONFIRMACAO:
+                trip.confirmCapture(this, function == FunctionId.CTE_FUNCAO_ID_ORG_RECAPTURA_HODOM_CONFERENCIA_COM_CONFIRMACAO, position,
+                        sensorBlue.getKmValue(), getRaceStatus(), tripDb, sensorBlue);
+                break;
             default: break;
         }
     }
 
+    private void saveRow(long id, RouteFix fix) {
+        tripDb.updateRecord(id, fix);
+        rebuildRows();
+    }
+
+    /** TripEditor wrote the rows (saveAndRecord). */
+    private final ItemCallback rowsChanged = new ItemCallback() {
+        @Override public void onIndexChanged(int index) { }
+        @Override public void onFinished() { rebuildRows(); }
+        @Override public void onReset() { }
+    };
+
+    /** The row the full editor has open. */
+    private int editedRow;
+
+    /** The full editor on a row; its OK writes the row (rowEditorListener). */
+    private TulipaEditorPopup editRow(DisplayMetrics dm, int position, TulipaEditorAction action) {
+        editedRow = position;
+        TulipaEditorPopup editor = new TulipaEditorPopup(this, library, tripDb, dm, screen);
+        editor.show(dm, new PaintStyle(), null, false, tripDb.getRecord(RoadbookApi.getSegment(position).getRowId()), false, action, rowEditorListener);
+        return editor;
+    }
+
+    /** The full editor's TileItem goes into the row's columns (RoadbookDatabase.fillValues); a new trecho type or speed goes on to the rest of the trecho. */
+    private final CursorListener rowEditorListener = new CursorListener() {
+        @Override
+        public void onItemAction(TileItem t, boolean wptChanged) {
+            Cursor old = tripDb.getRecord(t.stamp);
+            RouteFix before = new RouteFix(), fix = new RouteFix();
+            before.sendTimeout = CursorReader.readInt(old, "RBE_TRC_TIPO");
+            before.readTimeout = CursorReader.readInt(old, "RBE_TRC_VEL_MEDIA_1_CASA");
+            before.writeTimeout = CursorReader.readInt(old, "RBE_TRC_TNT_TDL_CENT");
+            fix.footer = t.thumbData;
+            fix.request = t.imageData;
+            fix.response = BitmapUtils.toPngBytes(t.image, 100);
+            fix.buffer = BitmapUtils.toPngBytes(t.thumbnail, 100);
+            fix.primaryRegion = t.leftRegion;
+            fix.secondaryRegion = t.rightRegion;
+            fix.tertiaryRegion = t.centerRegion;
+            fix.name = t.title;
+            fix.note = t.subtitle;
+            fix.mode = t.level;
+            fix.distance = t.scale;
+            fix.sendTimeout = t.width;
+            fix.writeTimeout = t.offsetX;
+            fix.readTimeout = t.height;
+            fix.pingTimeout = t.offsetY;
+            fix.resetTimeout = t.selected ? 1 : 0;
+            fix.waitTimeout = t.enabled ? 1 : 0;
+            fix.retryTimeout = t.sourceX;
+            fix.connectTimeout = t.sourceY;
+            tripDb.updateRecord(t.stamp, fix);
+            new TripEditor(MainActivity.this, rowsChanged).propagateToEnd(tripDb, before, fix, editedRow);
+            rebuildRows();
+        }
+        @Override public void onOpened() { }
+        @Override public void onCursorLoaded(Cursor cursor) { }
+        @Override public void onConfirmed() { }
+        @Override public void onCursorChanged(Cursor cursor) { }
+        @Override public void onCancelled() { }
+    };
+
     /**
      * 50000/50001/50004: a new row at the end with the odometer (m, as the rows keep it) and the GPS fix; a PC or PMM
-     * (type 1) starts a trecho of type "a definir" (4). The new row is selected and the "Tela Passo" function runs on it.
+     * (type 1) starts a trecho: a PC's of type "a definir" (4), a PMM's of type speed (0), its speed to be set
+     * (50015). The new row is selected and the "Tela Passo" function runs on it.
      */
     private void createRow(FunctionId function) {
         RouteFix fix = new RouteFix();
         fix.kind = function == FunctionId.CTE_FUNCAO_ID_ORG_CRIA_REF ? 0 : 1;
         if (fix.kind == 1)
-            fix.sendTimeout = 4;
+            fix.sendTimeout = function == FunctionId.CTE_FUNCAO_ID_ORG_CAPTURA_PMM ? 0 : 4;
         fix.mode = sensorBlue.currentKmValue();
         TripMath.fillLocation(fix, sensorBlue);
         tripDb.insertRecord(fix, -1);
@@ -877,6 +1011,8 @@ public class MainActivity extends Activity {
             while (tripDb.upgradeSchema()) { }
             br.com.talverel.roadbook2.RoadBookLoader.buildRoadBook("MAIN", tripDb, tripDb.queryAllByOrder(),
                     roadBookErrors, new java.util.ArrayList<>());
+            library = new LibraryDatabase(this).open();
+            library.ensureGlossaryTable();
         }
         setContentView(R.layout.activity_main);
         showMainScreen(config);

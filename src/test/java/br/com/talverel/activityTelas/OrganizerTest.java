@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -51,9 +52,8 @@ public class OrganizerTest {
         return rows;
     }
 
-    @Test
-    public void createdReferenceTakesTheBoxOdometer() throws Exception {
-        BoxStandIn box = BoxStandIn.install("SNSB7", "00:11:22:33:44:55");
+    /** MainActivity with the box stand-in chosen and connected as the odometer source. */
+    static MainActivity startWithBox(BoxStandIn box) throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppConfig.getCurrentConfig().setOrigemHodom(EnumOrigemHodom.opHodom_FROM_SENSOR_BLUE);
         AppConfig.getCurrentConfig().setBlueBoxEnabled(true);
@@ -61,20 +61,48 @@ public class OrganizerTest {
         chosen.setSecond("SNSB7");
         chosen.setFirst("00:11:22:33:44:55");
         activity.onDeviceCommand(PopupCommand.CTE_CMD_ESCOLHEU_BLUE_B_SENSOR_BLUE, chosen);
-        for (int i = 0; i < 800 && MainActivity.sensorBlue.getBlueSensorKm() != 1000; i++) {
-            if (MainActivity.sensorBlue.getController().isConnectedOk()) // main packet: sensor km 1000
-                box.send((byte) 0xB4, (byte) 0, (byte) 0, (byte) 0x03, (byte) 0xE8, (byte) 5, (byte) 0, (byte) 0, (byte) 125);
+        return activity;
+    }
+
+    /** A main packet from the box with this sensor km, until the odometer has it. */
+    static void boxKm(BoxStandIn box, int sensorKm) throws Exception {
+        for (int i = 0; i < 800 && MainActivity.sensorBlue.getBlueSensorKm() != sensorKm; i++) {
+            if (MainActivity.sensorBlue.getController().isConnectedOk())
+                box.send((byte) 0xB4, (byte) 0, (byte) 0, (byte) (sensorKm >> 8), (byte) sensorKm, (byte) 5, (byte) 0, (byte) 0, (byte) 125);
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
-        int km = MainActivity.sensorBlue.currentKmValue();
-        assertTrue(km > 0);
+        assertEquals(sensorKm, MainActivity.sensorBlue.getBlueSensorKm());
+    }
 
+    @Test
+    public void createdReferenceTakesTheBoxOdometer() throws Exception {
+        BoxStandIn box = BoxStandIn.install("SNSB7", "00:11:22:33:44:55");
+        MainActivity activity = startWithBox(box);
+        boxKm(box, 1000);
+        int km = MainActivity.sensorBlue.currentKmValue();
         activity.orgFunction(FunctionId.CTE_FUNCAO_ID_ORG_CRIA_REF);
         assertEquals(km, row(0).getInt(row(0).getColumnIndex("RBE_HODOMETRO")));
         assertEquals(km, RoadbookApi.getSegment(0).getOdometer());
         assertEquals(1, activity.screen.listLocked.getAdapter().getCount());
         assertEquals(0, activity.rows.getSelectedPosition());
+    }
+
+    @Test
+    public void recaptureTakesTheBoxOdometerUnlessCancelled() throws Exception {
+        BoxStandIn box = BoxStandIn.install("SNSB7", "00:11:22:33:44:55");
+        MainActivity activity = startWithBox(box);
+        boxKm(box, 1000);
+        activity.orgFunction(FunctionId.CTE_FUNCAO_ID_ORG_CRIA_REF);
+        boxKm(box, 1200);
+        double km = MainActivity.sensorBlue.getKmValue();
+        activity.orgFunction(FunctionId.CTE_FUNCAO_ID_ORG_RECAPTURA_HODOM_CONFERENCIA_DIRETO);
+        assertEquals(km, row(0).getDouble(row(0).getColumnIndex("RBE_CONF_HODOM_APARENTE_DECIMAL")), 0.01);
+
+        boxKm(box, 2000);
+        activity.orgFunction(FunctionId.CTE_FUNCAO_ID_ORG_RECAPTURA_HODOM_CONFERENCIA_COM_CONFIRMACAO);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dlgfndcor_btnCancel).performClick(); // "Sobrescreve os dados?"
+        assertEquals(km, row(0).getDouble(row(0).getColumnIndex("RBE_CONF_HODOM_APARENTE_DECIMAL")), 0.01);
     }
 
     @Test

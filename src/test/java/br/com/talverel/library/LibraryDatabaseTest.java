@@ -22,6 +22,7 @@ public class LibraryDatabaseTest {
     /** The tulip library: main images only, most used first; the glossary table is made once. */
     @Test
     public void listsTulipsByUseAndMakesTheGlossaryOnce() {
+        br.com.talverel.storage.FileUtils.deleteRecursively(new File(StoragePaths.totemDir)); // a new library
         new File(StoragePaths.tulipasDir).mkdirs();
         LibraryDatabase lib = new LibraryDatabase(RuntimeEnvironment.getApplication()).open();
         SQLiteDatabase db = SQLiteDatabase.openDatabase(LibraryDbHelper.CTE_LIB_TULIPAS_PATH, null, SQLiteDatabase.OPEN_READWRITE);

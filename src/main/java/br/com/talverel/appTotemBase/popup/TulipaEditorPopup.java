@@ -435,7 +435,7 @@ public class TulipaEditorPopup {
 		}
 	};
 
-	private void setupVelocityEditor() {
+	public void setupVelocityEditor() {
 		if (numericEditor == null) {
 			numericEditor = new NumericEditor(mContext, mMetrics, "Editor Main");
 		}
@@ -1302,7 +1302,7 @@ public class TulipaEditorPopup {
 		numericEditor.open(hvalAEditar, "9999", lEditorScreenStyle, -1, lDiaClickTeclado);
 	}
 
-	private void editHodomConferencia() {
+	public void editHodomConferencia() {
 		if (numericEditor == null) {
 			numericEditor = new NumericEditor(mContext, mMetrics, "Editor Main");
 		}

@@ -1,137 +1,110 @@
 package br.com.talverel.appTotemBase.popup;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.ContentValues;
 import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.database.sqlite.SQLiteDatabase;
-import android.util.DisplayMetrics;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.GridView;
 
+import java.io.File;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import br.com.talverel.VwTotLib.PaintStyle;
 import br.com.talverel.activityTelas.MainActivity;
-import br.com.talverel.library.LibraryDatabase;
 import br.com.talverel.library.LibraryDbHelper;
-import br.com.talverel.library.TileItem;
+import br.com.talverel.library.RouteFix;
+import br.com.talverel.roadbook.RoadbookApi;
 import br.com.talverel.roadbookmaker.R;
+import br.com.talverel.storage.FileUtils;
+import br.com.talverel.storage.StoragePaths;
 
-/** The organizer's pickers on the road-book row being edited. */
+/** The organizer's editors on the selected row, run behind the licence check (orgFunction): what each hands back lands in the row. */
 @RunWith(RobolectricTestRunner.class)
 public class OrganizerPopupsTest {
 
-    @Test
-    public void curecaPickHandsTheRowAndTheCurecaBack() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        DisplayMetrics dm = activity.getResources().getDisplayMetrics();
-        MatrixCursor row = new MatrixCursor(new String[] { "_id" });
-        row.addRow(new Object[] { 7 });
-        row.moveToFirst();
-        List<String> heard = new ArrayList<>();
-        CurecaSelectPopup cureca = new CurecaSelectPopup(activity, null, null, dm, activity.screen);
-        cureca.show(dm, new PaintStyle(), true, row, new SelectionListener() {
-            @Override public void onOpened() { heard.add("fechou"); }
-            @Override public void onSelected(TileItem tile) { heard.add(tile.stamp + "/" + tile.offsetY); }
-            @Override public void onConfirmed() { heard.add("continua"); }
-            @Override public void onCancelled() { heard.add("cancela"); }
-        });
-        shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.idPopTulipa_img_cureca_dois).performClick();
-        assertEquals(List.of("7/2", "fechou"), heard);
+    MainActivity activity;
+
+    @Before
+    public void newRoadBookWithARow() {
+        FileUtils.deleteRecursively(new File(StoragePaths.totemDir));
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.orgFunction(FunctionId.CTE_FUNCAO_ID_ORG_CAPTURA_PMM); // row 0, selected
+    }
+
+    View latestPopup() {
+        return shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    static Cursor row(int position) {
+        Cursor rows = MainActivity.tripDb.queryAllByOrder();
+        rows.moveToPosition(position);
+        return rows;
     }
 
     @Test
-    public void tulipaPickerFiltersTheLibraryByTheTappedType() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        DisplayMetrics dm = activity.getResources().getDisplayMetrics();
-        LibraryDatabase library = new LibraryDatabase(activity).open();
-        SQLiteDatabase db = new LibraryDbHelper(activity).getWritableDatabase();
-        db.delete("TB_TULIPA", null, null);
-        for (int tipo = 1; tipo <= 2; tipo++) {
-            ContentValues tulipa = new ContentValues();
-            tulipa.put("LIB_TIPO_IMAGEM", 1);
-            tulipa.put("LIB_TULIPA_TIPO", tipo);
-            tulipa.put("LIB_CONTADOR_USO", 0);
-            db.insert("TB_TULIPA", null, tulipa);
-        }
-        MatrixCursor row = new MatrixCursor(new String[] { "_id" });
-        row.addRow(new Object[] { 3 });
-        row.moveToFirst();
-        List<String> heard = new ArrayList<>();
-        new TulipaPopup(activity, library, null, dm, activity.screen).show(dm, false, row, new ReadyListener() {
-            @Override public void onOpened() { heard.add("fechou"); }
-            @Override public void onCenterSelected(TileItem tile) { heard.add("tulipa " + tile.stamp); }
-            @Override public void onConfirmed() { heard.add("continua"); }
-            @Override public void onCancelled() { heard.add("cancela"); }
-        });
-        View popup = shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView();
-        GridView grid = popup.findViewById(R.id.idPopSelectTulipa_grid_view_Tulipas);
-        assertEquals(2, grid.getAdapter().getCount());
-        popup.findViewById(R.id.idPopSelectTulipa_img_tipo_tulipa_b_te).performClick();
-        assertEquals(1, grid.getAdapter().getCount());
-        popup.findViewById(R.id.idPopSelectTulipa_Continua).performClick();
-        assertEquals(List.of("continua", "fechou"), heard);
+    public void tulipPickedLandsInTheRow() {
+        ContentValues tulipa = new ContentValues();
+        byte[] image = "a tulip drawing of the library".getBytes();
+        tulipa.put("LIB_TULIPA_IMG", image);
+        tulipa.put("LIB_TIPO_IMAGEM", 1);
+        tulipa.put("LIB_CONTADOR_USO", 0);
+        new LibraryDbHelper(activity).getWritableDatabase().insert("TB_TULIPA", null, tulipa);
+        activity.orgFunction(FunctionId.CTE_FUNCAO_ID_ORG_ABRIR_SELETOR_TULIPA);
+        GridView grid = latestPopup().findViewById(R.id.idPopSelectTulipa_grid_view_Tulipas);
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.idLibOrg_ImgTulipa).performClick();
+        assertArrayEquals(image, row(0).getBlob(row(0).getColumnIndex("RBE_TULIPA_IMG")));
     }
 
     @Test
-    public void referenceEditorHandsTheEditedRowBack() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        DisplayMetrics dm = activity.getResources().getDisplayMetrics();
-        String[] columns = { "_id", "RBE_CONF_HODOM_APARENTE_DECIMAL", "RBE_CURECA_QTDE", "RBE_EH_AFER", "RBE_EH_INICIO_TRC", "RBE_HODOMETRO", "RBE_HP_CENT", "RBE_IMG_FOTO", "RBE_IMG_MAO_LIVRE_DESCARTE", "RBE_IMG_MAO_LIVRE_VALIDO", "RBE_MSG_VOZ", "RBE_NOME_REF", "RBE_OBS", "RBE_PC_NUM_DIG", "RBE_PC_WPT_NUM_DIG", "RBE_TRC_TIPO", "RBE_TRC_TNT_TDL_CENT", "RBE_TRC_VEL_MEDIA_1_CASA", "RBE_ZERA_HODOM" };
-        MatrixCursor row = new MatrixCursor(columns);
-        Object[] values = new Object[columns.length];
-        values[0] = 5;
-        for (int i = 1; i < columns.length; i++)
-            values[i] = columns[i].startsWith("RBE_IMG") || columns[i].equals("RBE_MSG_VOZ") ? null : 0;
-        row.addRow(values);
-        row.moveToFirst();
-        List<TileItem> saved = new ArrayList<>();
-        TulipaEditorPopup editor = new TulipaEditorPopup(activity, new LibraryDatabase(activity).open(), null, dm, activity.screen);
-        editor.show(dm, new PaintStyle(), null, false, row, false, TulipaEditorAction.CTE_EDITOR_TULIPA_ABRE_DADOS, new CursorListener() {
-            @Override public void onOpened() { }
-            @Override public void onCursorLoaded(Cursor cursor) { }
-            @Override public void onItemAction(TileItem tile, boolean wptChanged) { saved.add(tile); }
-            @Override public void onConfirmed() { }
-            @Override public void onCursorChanged(Cursor cursor) { }
-            @Override public void onCancelled() { }
-        });
-        View popup = shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView();
-        popup.findViewById(R.id.idPopTulipa_img_cureca_dois).performClick();
-        popup.findViewById(R.id.idPopTulipa_Botao_OK).performClick();
-        assertEquals(1, saved.size());
-        assertEquals(5, saved.get(0).stamp);
-        assertEquals(2, saved.get(0).offsetY);
+    public void curecaPickedLandsInTheRow() {
+        activity.orgFunction(FunctionId.CTE_FUNCAO_ID_ORG_ABRIR_EDITOR_CURECA);
+        latestPopup().findViewById(R.id.idPopTulipa_img_cureca_dois).performClick();
+        assertEquals(2, row(0).getInt(row(0).getColumnIndex("RBE_CURECA_QTDE")));
     }
 
     @Test
-    public void referenceNamePickerConfirmsTheRowName() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        DisplayMetrics dm = activity.getResources().getDisplayMetrics();
-        LibraryDatabase library = new LibraryDatabase(activity).open();
-        library.ensureGlossaryTable();
-        MatrixCursor wpt = new MatrixCursor(new String[] { "_id", "RBE_NOME_REF", "RBE_ORDER_ID" });
-        wpt.addRow(new Object[] { 9, "PONTE", 1 });
-        wpt.moveToFirst();
-        List<String> heard = new ArrayList<>();
-        new ReferenceNamePopup(activity, library, null, dm, activity.screen).show(dm, new PaintStyle(), false, wpt,
-                new EnterExitListener() {
-                    @Override public void onOpened() { heard.add("fechou"); }
-                    @Override public void onEntryOrExitSelected(TileItem tile) { heard.add(tile.stamp + " " + tile.title); }
-                    @Override public void onConfirmed() { heard.add("continua"); }
-                    @Override public void onCancelled() { heard.add("cancela"); }
-                });
-        shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.idPopSelectSigla_Botao_OK).performClick();
-        assertEquals(List.of("9 PONTE", "fechou"), heard);
+    public void nameTypedLandsInTheRowAndTheRoadBook() {
+        activity.orgFunction(FunctionId.CTE_FUNCAO_ID_ORG_ABRIR_EDITOR_OBS_SIGLA);
+        View popup = latestPopup();
+        popup.findViewById(R.id.idPopSelectSigla_EditNomeRef).performClick();
+        AlertDialog input = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) input.findViewById(R.id.editTextDialogUserInput)).setText("PONTE");
+        input.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        popup.findViewById(R.id.idPopSelectSigla_Botao_OK).performClick();
+        assertEquals("PONTE", row(0).getString(row(0).getColumnIndex("RBE_NOME_REF")));
+        assertEquals("PONTE", RoadbookApi.getSegment(0).getText());
+    }
+
+    @Test
+    public void trechoSpeedLandsInThePlannedTimes() {
+        RouteFix ref = new RouteFix(); // a reference 1.5 km on
+        ref.kind = 0;
+        ref.mode = 1500;
+        MainActivity.tripDb.insertRecord(ref, -1);
+        activity.orgFunction(FunctionId.CTE_FUNCAO_ID_ORG_ABRIR_EDITOR_MEDIA_DO_TRC);
+        View keys = latestPopup(); // 60 km/h
+        keys.findViewById(R.id.idEditorNum_btn_Seis).performClick();
+        keys.findViewById(R.id.idEditorNum_btn_Zero).performClick();
+        keys.findViewById(R.id.idEditorNum_btn_Enter_Ok).performClick();
+        ShadowLooper.idleMainLooper();
+        for (View window : ((ShadowWindowManagerImpl) Shadow.extract(activity.getWindowManager())).getViews())
+            if (window.findViewById(R.id.idPopTulipa_Botao_OK) != null)
+                window.findViewById(R.id.idPopTulipa_Botao_OK).performClick();
+        assertEquals(600, row(0).getInt(row(0).getColumnIndex("RBE_TRC_VEL_MEDIA_1_CASA")));
+        assertEquals(9000, RoadbookApi.getSegment(1).getHpCent()); // 1.5 km at 60 km/h: 90 s
     }
 }
