@@ -25,6 +25,7 @@ import br.com.talverel.appTotemBase.n.GestureType;
 import br.com.talverel.appTotemBase.settings.AppConfig;
 import br.com.talverel.cteIniFile.EnumPaintCor;
 import br.com.talverel.cteIniFile.EnumPaintPen;
+import br.com.talverel.cteIniFile.EnumTipoProva;
 import br.com.talverel.appTotemBase.popup.FunctionId;
 import br.com.talverel.roadbook.FileGroup;
 import br.com.talverel.roadbookmaker.R;
@@ -74,6 +75,7 @@ public class PaintToolbarTest {
                     + "3;90;D;1,000;00:02:00;08:01:00.00;2;2,000;2\n").getBytes());
         }
         AppConfig.getCurrentConfig().setRoadBookFile(nbp.getPath());
+        AppConfig.getCurrentConfig().setTipoProva(EnumTipoProva.CTE_PROVA_REGULARIDADEx); // the references, not the organizer's rows
         MainActivity.M.openGroup(FileGroup.CTE_GRUPO_ARQ_ROADBOOK, true);
         activity.runFunction(FunctionId.CTE_FUNCAO_ID_MARCACAO, ClickOrigin.CTE_ORIGEM_CLICK_VIDRO);
         layout(activity);
