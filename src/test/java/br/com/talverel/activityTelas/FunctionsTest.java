@@ -52,7 +52,7 @@ public class FunctionsTest {
     }
 
     /** The box chosen and connected, the odometer read from it. */
-    private static BoxStandIn connectBox(MainActivity activity) throws Exception {
+    static BoxStandIn connectBox(MainActivity activity) throws Exception {
         BoxStandIn box = BoxStandIn.install("SNSB7", "00:11:22:33:44:55");
         AppConfig.getCurrentConfig().setOrigemHodom(EnumOrigemHodom.opHodom_FROM_SENSOR_BLUE);
         AppConfig.getCurrentConfig().setBlueBoxEnabled(true);
@@ -65,7 +65,7 @@ public class FunctionsTest {
     }
 
     /** The box's odometer at km metres. */
-    private static void boxKm(BoxStandIn box, int km) throws Exception {
+    static void boxKm(BoxStandIn box, int km) throws Exception {
         box.send((byte) 0xB4, (byte) 0, (byte) 0, (byte) (km >> 8), (byte) km, (byte) 0, (byte) 0, (byte) 0, (byte) 125);
         waitFor(() -> MainActivity.sensorBlue.getKmValue() == km);
     }

@@ -4,10 +4,8 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.database.Cursor;
-import android.os.Looper;
 import android.widget.ListView;
 
 import java.io.File;
@@ -27,10 +25,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import br.com.talverel.appTotemBase.popup.FunctionId;
-import br.com.talverel.appTotemBase.settings.AppConfig;
-import br.com.talverel.cteIniFile.EnumOrigemHodom;
-import br.com.talverel.device2.LabelPair;
-import br.com.talverel.popup.PopupCommand;
 import br.com.talverel.roadbook.RoadbookApi;
 import br.com.talverel.roadbookmaker.R;
 import br.com.talverel.standin.BoxStandIn;
@@ -52,34 +46,11 @@ public class OrganizerTest {
         return rows;
     }
 
-    /** MainActivity with the box stand-in chosen and connected as the odometer source. */
-    static MainActivity startWithBox(BoxStandIn box) throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppConfig.getCurrentConfig().setOrigemHodom(EnumOrigemHodom.opHodom_FROM_SENSOR_BLUE);
-        AppConfig.getCurrentConfig().setBlueBoxEnabled(true);
-        LabelPair chosen = new LabelPair();
-        chosen.setSecond("SNSB7");
-        chosen.setFirst("00:11:22:33:44:55");
-        activity.onDeviceCommand(PopupCommand.CTE_CMD_ESCOLHEU_BLUE_B_SENSOR_BLUE, chosen);
-        return activity;
-    }
-
-    /** A main packet from the box with this sensor km, until the odometer has it. */
-    static void boxKm(BoxStandIn box, int sensorKm) throws Exception {
-        for (int i = 0; i < 800 && MainActivity.sensorBlue.getBlueSensorKm() != sensorKm; i++) {
-            if (MainActivity.sensorBlue.getController().isConnectedOk())
-                box.send((byte) 0xB4, (byte) 0, (byte) 0, (byte) (sensorKm >> 8), (byte) sensorKm, (byte) 5, (byte) 0, (byte) 0, (byte) 125);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertEquals(sensorKm, MainActivity.sensorBlue.getBlueSensorKm());
-    }
-
     @Test
     public void createdReferenceTakesTheBoxOdometer() throws Exception {
-        BoxStandIn box = BoxStandIn.install("SNSB7", "00:11:22:33:44:55");
-        MainActivity activity = startWithBox(box);
-        boxKm(box, 1000);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        BoxStandIn box = FunctionsTest.connectBox(activity);
+        FunctionsTest.boxKm(box, 1000);
         int km = MainActivity.sensorBlue.currentKmValue();
         activity.orgFunction(FunctionId.CTE_FUNCAO_ID_ORG_CRIA_REF);
         assertEquals(km, row(0).getInt(row(0).getColumnIndex("RBE_HODOMETRO")));
@@ -90,16 +61,16 @@ public class OrganizerTest {
 
     @Test
     public void recaptureTakesTheBoxOdometerUnlessCancelled() throws Exception {
-        BoxStandIn box = BoxStandIn.install("SNSB7", "00:11:22:33:44:55");
-        MainActivity activity = startWithBox(box);
-        boxKm(box, 1000);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        BoxStandIn box = FunctionsTest.connectBox(activity);
+        FunctionsTest.boxKm(box, 1000);
         activity.orgFunction(FunctionId.CTE_FUNCAO_ID_ORG_CRIA_REF);
-        boxKm(box, 1200);
+        FunctionsTest.boxKm(box, 1200);
         double km = MainActivity.sensorBlue.getKmValue();
         activity.orgFunction(FunctionId.CTE_FUNCAO_ID_ORG_RECAPTURA_HODOM_CONFERENCIA_DIRETO);
         assertEquals(km, row(0).getDouble(row(0).getColumnIndex("RBE_CONF_HODOM_APARENTE_DECIMAL")), 0.01);
 
-        boxKm(box, 2000);
+        FunctionsTest.boxKm(box, 2000);
         activity.orgFunction(FunctionId.CTE_FUNCAO_ID_ORG_RECAPTURA_HODOM_CONFERENCIA_COM_CONFIRMACAO);
         ShadowDialog.getLatestDialog().findViewById(R.id.dlgfndcor_btnCancel).performClick(); // "Sobrescreve os dados?"
         assertEquals(km, row(0).getDouble(row(0).getColumnIndex("RBE_CONF_HODOM_APARENTE_DECIMAL")), 0.01);
