@@ -72,6 +72,8 @@ import br.com.talverel.popup.PopupCommand;
 import br.com.talverel.retry.RetryResult;
 import br.com.talverel.roadbook.model.BotType;
 import br.com.talverel.roadbook.model.ClickContext;
+import br.com.talverel.log.LogKmType;
+import br.com.talverel.log.OdometerRecord;
 import br.com.talverel.roadbook.model.TouchState;
 import br.com.talverel.bluetooth.BluetoothStateMonitor;
 import br.com.talverel.dashboard.DashboardField;
@@ -238,8 +240,9 @@ public class MainActivity extends Activity {
         // The exit label ("Voltar 5s") shows while a mode other than navigation runs
         @Override public void showText(String text) { screen.txtSair.setText(text); }
         @Override public void showStatus(final String text) { runOnUiThread(() -> screen.txtSair.setText(text)); }
-        @Override public void hideNavigation() { screen.txtSair.setVisibility(View.VISIBLE); }
-        @Override public void showNavigation() { runOnUiThread(() -> screen.txtSair.setVisibility(View.GONE)); }
+        // entering or moving the pointer, and back to navigation: the list follows
+        @Override public void hideNavigation() { screen.txtSair.setVisibility(View.VISIBLE); followNavigation(); }
+        @Override public void showNavigation() { runOnUiThread(() -> { screen.txtSair.setVisibility(View.GONE); followNavigation(); }); }
         // leaving a mode: the marking drawn on the last reference is saved
         @Override public void hideVoicePanel() { runOnUiThread(() -> PaintToolbar.closePaintPanel(nav.getVoiceIndex())); }
         @Override public void hidePanels() { }
@@ -269,6 +272,7 @@ public class MainActivity extends Activity {
         public void onDismiss() {
             AppConfig.saveConfig("Menu Configuracao");
             applyFonts(AppConfig.getCurrentConfig());
+            setRequestedOrientation(AppConfig.getCurrentConfig().getTelaOrientacao().getiIntScreenOrientationValue());
             // the odometer origin, the simulator and the screen lock take effect now
             AutoTimeHelper.ensureAutoTimeState(sensorBlue);
             sensorBlue.setSimulatorMode(true);
@@ -359,19 +363,20 @@ public class MainActivity extends Activity {
                 int ref = nav.getCurrentRef() + (function == FunctionId.CTE_FUNCAO_ID_MENU_INC_REF_DA_VEZ ? 1 : -1);
                 if (RoadbookApi.isValidSegment(ref))
                     nav.trySetRef(ref);
+                followNavigation();
                 break;
             case CTE_FUNCAO_ID_INC_HODOM: stepOdometer(true, origin); break;
             case CTE_FUNCAO_ID_DEC_HODOM: stepOdometer(false, origin); break;
             case CTE_FUNCAO_ID_ZERAR_KM_CLICK:
             case CTE_FUNCAO_ID_ZERAR_KM_LONG:
-                sensorBlue.sendSetKm(0, CommandOrigin.CTE_CMD_FROM_ZERAR_KM_FROM_MENU_VIDRO);
+                setOdometer(0, LogKmType.CTE_KM_LOG_ZERAR_KM, CommandOrigin.CTE_CMD_FROM_ZERAR_KM_FROM_MENU_VIDRO, origin);
                 break;
             case CTE_FUNCAO_ID_MENU_W_MAGICO:
                 kmLog.computeAverage(0, function.getLabel());
                 autoW = new AutoWPopup(this, dm, new PaintStyle(), config.getOrigemHodom().getOpTipoAfericao(), kmLog);
                 autoW.show(dm, new PaintStyle(), autoWListener);
                 break;
-            case CTE_FUNCAO_ID_MARCACAO: nav.startVoiceMark(); PaintToolbar.showPaintBar(); break;
+            case CTE_FUNCAO_ID_MARCACAO: nav.startVoiceMark(); PaintToolbar.showPaintBar(); followNavigation(); break;
             case CTE_FUNCAO_ID_KM_REGRESSIVO:
                 // a second press ends the countdown
                 if (sensorBlue.isRegressivoActive())
@@ -384,8 +389,11 @@ public class MainActivity extends Activity {
                         EditorState.CTE_EDITOR_IR_REF.getId(), new EdicaoListener() {
                             @Override
                             public void onConfirm(int ref, ClickOrigin o, Object tag) {
-                                if (RoadbookApi.isValidSegment(ref))
+                                if (RoadbookApi.isValidSegment(ref)) {
+                                    setOdometer(RoadbookApi.getSegment(ref).getDistance(), LogKmType.CTE_KM_LOG_IR_REF, CommandOrigin.CTE_CMD_FROM_IrParaRef, origin);
                                     nav.trySetRef(ref);
+                                    followNavigation();
+                                }
                             }
                         });
                 break;
@@ -583,6 +591,39 @@ public class MainActivity extends Activity {
         sensorBlue.fillHodometerState(cp.getNav());
         cp.setOrigin(origin);
         sensorBlue.changeKm(increase, cp);
+        if (!sensorBlue.isBlueSensorOrigin()) // the box's next reading brings its new odometer
+            recalcNavigation(RecalcOrigin.CTE_ORIGEM_RECALC_DADOS_GPS_DADOS_SIMULADOR);
+    }
+
+    /**
+     * Where am I (a row's "ESTOU AQUI"), go to reference (414) and zero (415/449): the odometer of the source in use
+     * goes to km metres, an exact point of the km log. The box is sent its SetKm; GPS and the simulator take it at once.
+     */
+    private void setOdometer(int km, LogKmType type, CommandOrigin command, ClickOrigin origin) {
+        ClickContext cp = new ClickContext();
+        sensorBlue.fillHodometerState(cp.getNav());
+        cp.setOrigin(origin);
+        OdometerRecord point = new OdometerRecord(type);
+        point.setKmValue(km);
+        point.setCalibration(cp);
+        if (sensorBlue.isBlueSensorOrigin()) {
+            kmLog.applySample(point, false);
+            kmLog.addSampleWithMessage(point, type.name());
+            sensorBlue.sendSetKm(km, command);
+        } else {
+            sensorBlue.applyRecord(point, command, false);
+            recalcNavigation(RecalcOrigin.CTE_ORIGEM_RECALC_DADOS_GPS_DADOS_SIMULADOR);
+        }
+    }
+
+    /** The list shows from the row the navigation puts on top: the current reference on its line, the pointer, or the marked reference, framed. */
+    private void followNavigation() {
+        OperationMode mode = nav.getState();
+        if (screen.listLocked.getAdapter() instanceof ReferenciaAdapter)
+            ((ReferenciaAdapter) screen.listLocked.getAdapter()).setVoiceIndex(nav.getVoiceIndex());
+        screen.listLocked.setSelection(mode == OperationMode.NAVEGACAO ? nav.getRefCount()
+                : mode == OperationMode.MARCACAO_SELECAO_VOZ ? nav.getVoiceOffset() : nav.getPointerOffset());
+        screen.listLocked.invalidateViews();
     }
 
     /** A menu the user sets up (MenuConfig); slot n is button n, as the config page numbers them. */
@@ -681,6 +722,7 @@ public class MainActivity extends Activity {
                 rowArea(s -> s.getFuncoesErroConfHodomCapt().getOpFuncaoID()),
                 rowAreaLong(s -> s.getMenuConfiguravelAlt().getOpFuncaoID()), rowAreaLong(s -> s.getMenuCurecaLong().getOpFuncaoID()));
         screen.listLocked.setAdapter(rows);
+        followNavigation();
         roadBookErrors.reportErrors(rows);
     }
 
@@ -929,8 +971,13 @@ public class MainActivity extends Activity {
             boxTime = new TimeLimit();
             boxTime.limit = sensorBlue.getTimeoutValue();
         }
+        int ref = nav.getCurrentRef();
         fare.updateFromSensor(origin, getRaceStatus(), boxTime, sensorBlue.getKmValue(), sensorBlue.getCurrentKm(),
                 java.util.Calendar.getInstance());
+        if (nav.getCurrentRef() != ref) { // a new current reference: the list follows it
+            nav.syncRef();
+            followNavigation();
+        }
         updateDisplay(false);
     }
     /** Writes the navigation values into the main screen's fields (UI thread); refresh repaints the TNav colours. */
@@ -981,7 +1028,7 @@ public class MainActivity extends Activity {
                     nav.moveVoice(res.getBotao() == BotType.CTE_BOT_INC, "botoeira");
                 else
                     stepOdometer(res.getBotao() == BotType.CTE_BOT_INC, res.getOrigin());
-                screen.listLocked.invalidateViews();
+                followNavigation();
             }
         }
         @Override public void onDismiss() { }
@@ -1066,6 +1113,7 @@ public class MainActivity extends Activity {
             FileUtils.createDirectory(folder);
 
         ScreenSettings config = AppConfig.getCurrentConfig();
+        setRequestedOrientation(config.getTelaOrientacao().getiIntScreenOrientationValue());
         if (config.isFirstInstall())
             copyExampleLayouts();
         // the LED fonts (raw resources, key 0: copied unchanged)
@@ -1098,6 +1146,8 @@ public class MainActivity extends Activity {
 
     /** A row's "ESTOU AQUI" (where am I, pointer): its reference becomes the current one. */
     private final View.OnClickListener chooseReference = v -> {
+        setOdometer(RoadbookApi.getSegment((Integer) v.getTag()).getDistance(), LogKmType.CTE_KM_LOG_ONDE_ESTOU,
+                CommandOrigin.CTE_CMD_FROM_DisparaTrecho_Navegador_TRC_PLUS_KM_ESTOUAQUI_FROM_VIDRO, ClickOrigin.CTE_ORIGEM_CLICK_VIDRO);
         nav.trySetRef((Integer) v.getTag());
         nav.finishNavigation();
     };
@@ -1147,6 +1197,7 @@ public class MainActivity extends Activity {
         if (tripDb != null && AppConfig.getCurrentConfig().getTipoProva().isbOrganizador()) { showRows(); return; } // organizer: the editable rows
         screen.listLocked.setAdapter(new ReferenciaAdapter(this, RoadbookApi.getSegments(), ScreenLayouts.baseItem,
                 icons, nav, chooseReference, v -> { chooseReference.onClick(v); return true; }, calibrateHere, referenceImages));
+        followNavigation();
     }
 
     /** The main screen: metrics, icons, and each field where the user's layout file puts it. */
@@ -1195,8 +1246,10 @@ public class MainActivity extends Activity {
         // Marking (450): a tapped row gets the drawing panel (the last one's drawing is saved), a held row loses its marking
         screen.listLocked.setOnItemClickListener((parent, row, position, id) -> {
             if (nav.getState() == OperationMode.MARCACAO_SELECAO_VOZ) {
-                PaintToolbar.showPaintPanel(RoadbookApi.getBounds(), row, row.getTop(), nav.getVoiceIndex());
+                if (RoadbookApi.getBounds() != null) // a road book with no drawings (.txt, .tot) has no panel
+                    PaintToolbar.showPaintPanel(RoadbookApi.getBounds(), row, row.getTop(), nav.getVoiceIndex());
                 nav.setVoiceIndex(position);
+                followNavigation();
             }
         });
         screen.listLocked.setOnItemLongClickListener((parent, row, position, id) -> {
@@ -1324,6 +1377,11 @@ public class MainActivity extends Activity {
         // a new activity starts its own GPS and simulator
         sensorBlue.getGpsService().disconnect();
         sensorBlue.setSimulatorMode(false);
+        // and its Bluetooth links: the box's and the printer's go off
+        sensorBlue.getController().connectOrRetry(false, false, null, sensorBlue.getQueue(), false,
+                AppConfig.getCurrentConfig().getBlueBoxDeviceName(), AppConfig.getCurrentConfig().getBlueBoxDeviceAddress());
+        printer.connectOrRetry(false, false, null, printer.getConfig(), false,
+                AppConfig.getCurrentConfig().getPrinterDeviceName(), AppConfig.getCurrentConfig().getPrinterDeviceAddress());
         isReady = false;
         super.onDestroy();
     }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.widget.ListView;
 
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -22,10 +24,14 @@ import java.nio.file.Files;
 
 import br.com.talverel.appTotemBase.popup.FunctionId;
 import br.com.talverel.appTotemBase.settings.AppConfig;
+import br.com.talverel.appTotemBase.tools.RecalcOrigin;
 import br.com.talverel.ax.OperationMode;
+import br.com.talverel.bluetooth2.BlueController;
 import br.com.talverel.cteIniFile.EnumOrigemHodom;
+import br.com.talverel.cteIniFile.EnumTelaOrientacao;
 import br.com.talverel.cteIniFile.EnumTipoProva;
 import br.com.talverel.device2.LabelPair;
+import br.com.talverel.log.LogKmType;
 import br.com.talverel.popup.PopupCommand;
 import br.com.talverel.roadbook.FileGroup;
 import br.com.talverel.roadbookmaker.R;
@@ -39,13 +45,15 @@ public class FunctionsTest {
 
     private static final ClickOrigin CLICK = ClickOrigin.CTE_ORIGEM_CLICK_VIDRO;
 
-    /** A started MainActivity with a four-reference road book (0, 1, 2 and 3 km) open. */
+    /** A started MainActivity with an eight-reference road book (0 to 7 km) open. */
     private static MainActivity startWithRoadBook() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppConfig.getCurrentConfig().setTipoProva(EnumTipoProva.CTE_PROVA_REGULARIDADEx);
-        File txt = new File(StoragePaths.totemDir, "quatro.txt");
-        Files.write(txt.toPath(), ("1 V 0,000 1,000 60,0 08:00:00,00\n2 V 1,000 2,000 60,0 08:01:00,00\n"
-                + "3 V 2,000 3,000 60,0 08:02:00,00\n4 V 3,000 4,000 60,0 08:03:00,00\n").getBytes());
+        File txt = new File(StoragePaths.totemDir, "oito" + System.nanoTime() + ".txt"); // a km log of its own
+        StringBuilder refs = new StringBuilder();
+        for (int i = 0; i < 8; i++)
+            refs.append(i + 1).append(" V ").append(i).append(",000 ").append(i + 1).append(",000 60,0 08:0").append(i).append(":00,00\n");
+        Files.write(txt.toPath(), refs.toString().getBytes());
         AppConfig.getCurrentConfig().setRoadBookFile(txt.getPath());
         MainActivity.M.openGroup(FileGroup.CTE_GRUPO_ARQ_TRECHOSx, true);
         return activity;
@@ -123,6 +131,61 @@ public class FunctionsTest {
             keys.findViewById(key).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(pointer + 2, activity.nav.getCurrentRef());
+    }
+
+    /**
+     * Readings that change the current reference move the list with it; with GPS as the source a row's "ESTOU AQUI"
+     * sets the odometer to that reference's distance, an ONDE ESTOU point that the next fix keeps, and zero shows 0.000.
+     */
+    @Test
+    public void listFollowsAndWhereAmISetsTheOdometer() throws Exception {
+        MainActivity activity = startWithRoadBook();
+        BoxStandIn box = connectBox(activity);
+        ListView list = activity.screen.listLocked;
+        boxKm(box, 5200);
+        ShadowLooper.idleMainLooper();
+        assertEquals(6, activity.nav.getCurrentRef()); // the next reference ahead
+        assertEquals(5, list.getFirstVisiblePosition()); // on line 2
+
+        AppConfig.getCurrentConfig().setOrigemHodom(EnumOrigemHodom.opHodom_FROM_ANTENA_GPS);
+        list.getAdapter().getView(1, null, list).findViewById(R.id.idRef_mText_btn_seletor_ref).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1000, MainActivity.sensorBlue.getKmValue(), 0.01);
+        assertEquals(LogKmType.CTE_KM_LOG_ONDE_ESTOU, activity.kmLog.getUltimoPontoFisico().entry.getOdometer().getOrigem());
+        assertEquals(0, list.getFirstVisiblePosition());
+        assertTrue(MainActivity.sensorBlue.recordGps(36, 10)); // the next fix, 10 m on
+        activity.recalcNavigation(RecalcOrigin.CTE_ORIGEM_RECALC_DADOS_GPS_DADOS_SIMULADOR);
+        assertEquals(1, activity.nav.getCurrentRef());
+
+        activity.runFunction(FunctionId.CTE_FUNCAO_ID_ZERAR_KM_CLICK, CLICK);
+        assertEquals("0.000", activity.screen.viewHodometro.getText().toString());
+    }
+
+    /** 450 on a road book with no drawings: a tapped row becomes the marked reference, framed, and no panel opens. */
+    @Test
+    public void markingATappedRowFramesIt() throws Exception {
+        MainActivity activity = startWithRoadBook();
+        activity.runFunction(FunctionId.CTE_FUNCAO_ID_MARCACAO, CLICK);
+        ListView list = activity.screen.listLocked;
+        list.performItemClick(list.getAdapter().getView(2, null, list), 2, 2);
+        assertEquals(2, activity.nav.getVoiceIndex());
+        assertEquals(View.VISIBLE, list.getAdapter().getView(2, null, list)
+                .findViewById(R.id.idRef_list_mao_livre_sombra_editor2d).getVisibility());
+    }
+
+    /** "Orientação da Tela" applies at start; the activity a turn destroys leaves no box link behind. */
+    @Test
+    public void orientationAtStartAndDestroyStopsTheBoxLink() throws Exception {
+        ActivityController<MainActivity> start = Robolectric.buildActivity(MainActivity.class).setup();
+        connectBox(start.get());
+        BlueController link = MainActivity.sensorBlue.getController();
+        AppConfig.getCurrentConfig().setTelaOrientacao(EnumTelaOrientacao.opOriLandscape);
+        AppConfig.saveConfig("test");
+        start.recreate();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, start.get().getRequestedOrientation());
+        waitFor(() -> !link.isConnectedOk());
+        AppConfig.getCurrentConfig().setTelaOrientacao(EnumTelaOrientacao.opOriOrientacaoUser);
+        AppConfig.saveConfig("test");
     }
 
     private static int calibratedW() {
