@@ -746,11 +746,11 @@ public class MainActivity extends Activity {
             case CTE_FUNCAO_ID_ORG_ABRIR_EDITOR_COMPLETO_NA_EDICAO_TULIPA: editRow(dm, position, TulipaEditorAction.CTE_EDITOR_TULIPA_ABRE_EDICAO_TULIPA); break;
             case CTE_FUNCAO_ID_ORG_ABRIR_EDITOR_COMPLETO_NOS_DADOS: editRow(dm, position, TulipaEditorAction.CTE_EDITOR_TULIPA_ABRE_DADOS); break;
             case CTE_FUNCAO_ID_ORG_ABRIR_EDITOR_COMPLETO_NO_SELETOR_TULIPA: editRow(dm, position, TulipaEditorAction.CTE_EDITOR_TULIPA_ABRE_SELETOR_TULIPA); break;
-            // the trecho's speed: on this row, or on the start of the trecho before it
-            case CTE_FUNCAO_ID_ORG_ABRIR_EDITOR_MEDIA_DO_TRC: editRow(dm, position, TulipaEditorAction.CTE_EDITOR_TULIPA_ABRE_DADOS).setupVelocityEditor(); break;
+            // the trecho's speed (its time for types 1/2) through the editor's velocity click: on this row, or on the start of the trecho before it
+            case CTE_FUNCAO_ID_ORG_ABRIR_EDITOR_MEDIA_DO_TRC: editRow(dm, position, TulipaEditorAction.CTE_EDITOR_TULIPA_ABRE_DADOS).onVelocityClick(); break;
             case CTE_FUNCAO_ID_ORG_ABRIR_EDITOR_MEDIA_DO_TRC_ANTERIOR:
                 if (trip.findPreviousTrechoVel(position) >= 0)
-                    editRow(dm, trip.findPreviousTrechoVel(position), TulipaEditorAction.CTE_EDITOR_TULIPA_ABRE_DADOS).setupVelocityEditor();
+                    editRow(dm, trip.findPreviousTrechoVel(position), TulipaEditorAction.CTE_EDITOR_TULIPA_ABRE_DADOS).onVelocityClick();
                 break;
             case CTE_FUNCAO_ID_ORG_ABRIR_EDITOR_HODOM_CONFERENCIA_CAPTURADO:
                 editRow(dm, position, TulipaEditorAction.CTE_EDITOR_TULIPA_ABRE_DADOS).editHodomConferencia();
@@ -772,10 +772,15 @@ public class MainActivity extends Activity {
                     @Override public void onCancelled() { }
                 });
                 break;
-            // the reference's name (RBE_NOME_REF) and the sigla picked in the glossary (RBE_OBS)
+            // the reference's name (RBE_NOME_REF) and the sigla picked in the glossary (RBE_OBS); the rows' cursor on this row, for the earlier names
             case CTE_FUNCAO_ID_ORG_ABRIR_EDITOR_OBS_SIGLA:
-                new ReferenceNamePopup(this, library, tripDb, dm, screen).show(dm, new PaintStyle(), false, row, new EnterExitListener() {
-                    @Override public void onEntryOrExitSelected(TileItem t) { RouteFix fix = new RouteFix(); fix.note = t.title; fix.name = t.caption; saveRow(t.stamp, fix); }
+                Cursor all = tripDb.queryAllByOrder();
+                all.moveToPosition(position);
+                new ReferenceNamePopup(this, library, tripDb, dm, screen).show(dm, new PaintStyle(), false, all, new EnterExitListener() {
+                    @Override public void onEntryOrExitSelected(TileItem t) {
+                        RouteFix fix = new RouteFix(); fix.note = t.title; fix.name = t.caption;
+                        if (fix.note != null || fix.name != null) saveRow(t.stamp, fix);
+                    }
                     @Override public void onOpened() { }
                     @Override public void onConfirmed() { }
                     @Override public void onCancelled() { }

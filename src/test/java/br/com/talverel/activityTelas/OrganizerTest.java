@@ -4,13 +4,16 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.database.Cursor;
+import android.view.View;
 import android.widget.ListView;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.stream.IntStream;
@@ -20,11 +23,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadows.util.DataSource;
 
 import br.com.talverel.appTotemBase.popup.FunctionId;
+import br.com.talverel.library.RouteFix;
 import br.com.talverel.roadbook.RoadbookApi;
 import br.com.talverel.roadbookmaker.R;
 import br.com.talverel.standin.BoxStandIn;
@@ -112,5 +119,35 @@ public class OrganizerTest {
         String played = IntStream.range(0, 4).mapToObj(MainActivity.recordedVoicePlayer::tempFilePath)
                 .filter(path -> opened.contains(DataSource.toDataSource(path))).findFirst().get();
         assertArrayEquals(voice, Files.readAllBytes(new File(played).toPath()));
+    }
+
+    @Test
+    public void nameEditorOffersEarlierNamesAndKeepsAnUntouchedRow() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RouteFix named = new RouteFix();
+        named.kind = 0;
+        named.mode = 0; // km 0
+        named.note = "PONTE";
+        MainActivity.tripDb.insertRecord(named, -1);
+        activity.orgFunction(FunctionId.CTE_FUNCAO_ID_ORG_CRIA_REF); // row 1, no name, selected
+        activity.orgFunction(FunctionId.CTE_FUNCAO_ID_ORG_ABRIR_EDITOR_OBS_SIGLA);
+        View popup = shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView();
+        popup.findViewById(R.id.idPopSelectSigla_Botao_Lista_Nome_Ref).performClick();
+        assertTrue(Arrays.toString(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems()).contains("PONTE"));
+        popup.findViewById(R.id.idPopSelectSigla_Botao_OK).performClick();
+        assertEquals(null, row(1).getString(row(1).getColumnIndex("RBE_NOME_REF")));
+    }
+
+    @Test
+    public void trechoADefinirTakesNoSpeed() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.orgFunction(FunctionId.CTE_FUNCAO_ID_ORG_CRIA_REF);
+        activity.orgFunction(FunctionId.CTE_FUNCAO_ID_ORG_CAPTURA_PC); // type 4, selected
+        activity.orgFunction(FunctionId.CTE_FUNCAO_ID_ORG_ABRIR_EDITOR_MEDIA_DO_TRC);
+        for (int id : new int[] {R.id.idEditorNum_btn_Quatro, R.id.idEditorNum_btn_Cinco, R.id.idEditorNum_btn_Enter_Ok, R.id.idPopTulipa_Botao_OK})
+            for (View window : ((ShadowWindowManagerImpl) Shadow.extract(activity.getWindowManager())).getViews())
+                if (window.findViewById(id) != null)
+                    window.findViewById(id).performClick();
+        assertEquals(0, row(1).getInt(row(1).getColumnIndex("RBE_TRC_VEL_MEDIA_1_CASA")));
     }
 }

@@ -1016,7 +1016,7 @@ public class TulipaEditorPopup {
 	private void onTipoChanged() {
 	}
 
-	private void onVelocityClick() {
+	public void onVelocityClick() {
 		String lMensagemErro;
 
 		// width holds the stretch type code set by the type icons: 0 speed, 1 displacement, 2
