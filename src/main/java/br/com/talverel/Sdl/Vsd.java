@@ -49,13 +49,13 @@ public class Vsd extends View {
 	private boolean pressed = false;
 
 	/**
-	 * Limits x to the range 0..getRight().
+	 * Limits x to the range 0..getWidth().
 	 */
 	private int clampX(int x) {
 		if (x < 0) {
 			x = 0;
-		} else if (x > getRight()) {
-			x = getRight();
+		} else if (x > getWidth()) {
+			x = getWidth();
 		}
 		return x;
 	}
@@ -63,8 +63,8 @@ public class Vsd extends View {
 	private int clampY(int y) {
 		if (y < 0) {
 			y = 0;
-		} else if (y > getBottom()) {
-			y = getBottom();
+		} else if (y > getHeight()) {
+			y = getHeight();
 		}
 		return y;
 	}
@@ -133,14 +133,14 @@ public class Vsd extends View {
 			selectionRect.left = 0;
 			selectionRect.right = selectionRect.left + w;
 		}
-		if (selectionRect.right > getRight()) {
+		if (selectionRect.right > getWidth()) {
 			int w = selectionRect.width();
-			selectionRect.right = getRight();
+			selectionRect.right = getWidth();
 			selectionRect.left = selectionRect.right - w;
 		}
-		if (selectionRect.bottom > getBottom()) {
+		if (selectionRect.bottom > getHeight()) {
 			int h = selectionRect.height();
-			selectionRect.bottom = getBottom();
+			selectionRect.bottom = getHeight();
 			selectionRect.top = selectionRect.bottom - h;
 		}
 		if (selectionRect.top < 0) {
