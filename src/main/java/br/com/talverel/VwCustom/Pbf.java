@@ -90,6 +90,8 @@ public class Pbf  extends View {
 
 				if (this.primaryBorder.lineType.equals(LineStyle.LineType.CTE_LINHA_TRACEJADA))
 					this.primaryPaint.setPathEffect(this.createDashEffect(this.primaryBorder));
+				else
+					this.primaryPaint.setPathEffect(null);
 			}
 		}
 		else
@@ -112,6 +114,8 @@ public class Pbf  extends View {
 
 				if (this.secondaryBorder.lineType.equals(LineStyle.LineType.CTE_LINHA_TRACEJADA))
 					this.secondaryPaint.setPathEffect(this.createDashEffect(this.secondaryBorder));
+				else
+					this.secondaryPaint.setPathEffect(null);
 			}
 		}	
 	}
