@@ -551,8 +551,8 @@ public class Pvm extends View
 
 		recTulipa.set (recTotal);
 		recTulipa.top = 0;								// inicia no top da marca
-		// mrkBase.bottom is used unshifted, so the tulip spans from y = 0 to that value.
-		recTulipa.bottom = mrkBase.bottom;				// termina na base da marca
+		// The tulip spans from y = 0 to the height of mrkBase, in view-local coordinates.
+		recTulipa.bottom = mrkBase.height();				// termina na base da marca
 
 		// Espessura dos tracos
 		d1 = (int)(recTotal.width() * 0.05f);
