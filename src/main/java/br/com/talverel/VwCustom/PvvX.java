@@ -94,7 +94,7 @@ public class PvvX extends View
     private void adicionarPonto (float xIni, float yIni)
 		{
 		float deltaX	= Math.abs(xIni - toqueX);
-		float deltaY	= Math.abs(yIni - toqueX);
+		float deltaY	= Math.abs(yIni - toqueY);
 		float meioX, meioY;
 
 
@@ -295,8 +295,8 @@ public class PvvX extends View
   @Override
 	public boolean onTouchEvent (MotionEvent event)
 		{
-		toqueX = event.getX();
-		toqueY = event.getY();
+		float eventoX = event.getX();
+		float eventoY = event.getY();
 		int action = event.getActionMasked () & MotionEvent.ACTION_MASK;
 
 		// Teste de toque
@@ -305,7 +305,7 @@ public class PvvX extends View
 		// not committed, and the next DOWN resets it.
 		if (limitarToque)
 			{
-			foraDaArea = !areaToque.contains ((int)((toqueX)), (int)((toqueY)));
+			foraDaArea = !areaToque.contains ((int)((eventoX)), (int)((eventoY)));
 			if (foraDaArea) aceitaToque = false;
 			} // if limitarToque
 
@@ -314,7 +314,7 @@ public class PvvX extends View
 			switch (event.getAction())
 				{
 				case MotionEvent.ACTION_DOWN:
-					iniciarTraco (toqueX, toqueY);
+					iniciarTraco (eventoX, eventoY);
 					invalidate();
 					break;
 
@@ -324,7 +324,7 @@ public class PvvX extends View
 					break;
 
 				case MotionEvent.ACTION_MOVE:
-					adicionarPonto (toqueX, toqueY);
+					adicionarPonto (eventoX, eventoY);
 					invalidate();
 					break;
 
