@@ -33,7 +33,9 @@ public class ImgStatusPiscante extends ImageView
 	/**
 	 * Loop condition of BlinkThread. Clearing it lets the thread exit after its current sleep.
 	 */
-	private boolean             bpiscaPisca = false;	
+	private volatile boolean    bpiscaPisca = false;	
+	private volatile BlinkThread blinkThread;
+	private boolean             blinkPausado = false;
 	private boolean             blinkStatus;
 	
 	private SignalState opTipoEstado;
@@ -52,7 +54,7 @@ public class ImgStatusPiscante extends ImageView
 		@Override public void run() 
 	   		{
 			// Each pass posts one toggle, then sleeps 300 ms, so a full on/off cycle takes 600 ms.
-			while(bpiscaPisca) 
+			while(bpiscaPisca && blinkThread == this) 
 		        {
 		    	handler.post(new Runnable()
 		        	{
@@ -89,13 +91,38 @@ public class ImgStatusPiscante extends ImageView
    }
 
    /**
-    * Called only from setOpTipoEstado, and only when no thread is already running.
+    * Called from setOpTipoEstado and onAttachedToWindow, only when no thread is already running.
     */
    private void startBlink() 
 		{
         bpiscaPisca = true;
-   		(new BlinkThread()).start();
+        blinkThread = new BlinkThread();
+   		blinkThread.start();
 		}	
+
+   @Override
+   protected void onAttachedToWindow()
+		{
+		super.onAttachedToWindow();
+		if (blinkPausado)
+			{
+			blinkPausado = false;
+			if (opTipoEstado.getActive() && !bpiscaPisca)
+				startBlink();
+			}
+		}
+
+   @Override
+   protected void onDetachedFromWindow()
+		{
+		if (bpiscaPisca)
+			{
+			blinkPausado = true;
+			bpiscaPisca  = false;
+			blinkThread  = null;
+			}
+		super.onDetachedFromWindow();
+		}
 
    private void initStyle(Context context) 
 	{		  
