@@ -23,8 +23,8 @@ public class Vav extends View
 -------------------------------------------------------------------------*/   
 	{		
 	private Paint      paint              = new Paint();
-	private float      posX;
-	private float      posY;
+	private volatile float posX;
+	private volatile float posY;
 	private int        bitmapLength       = 0;
 	private float      startPos;
 	private float      endPos;
@@ -34,9 +34,9 @@ public class Vav extends View
 	private Bitmap     bitmap;
 	private Direction  direction;
 	/**
-	 * Static, so starting any instance changes the step used by every running instance.
+	 * Per instance, so each view keeps the step computed for its own size and direction.
 	 */
-	private static     float step;
+	private            float step;
 	private RepeatingTimer timer;
 	
 	
@@ -146,23 +146,23 @@ public class Vav extends View
 				dx   = 0;
 				dy   = -1;
 				// Integer division: a 350 px height gives 5 px per tick. Below 70 px the step is
-				// 0.
-				step = getHeight()/70;
+				// 1.
+				step = Math.max(1, getHeight()/70);
 				break;
 			case TO_BOTTOM:
 				dx   = 0;
 				dy   = 1;
-				step = getHeight()/70;
+				step = Math.max(1, getHeight()/70);
 				break;
 			case TO_RIGHT:
 				dx   = 1;
 				dy   = 0;
-				step = getWidth()/70;				
+				step = Math.max(1, getWidth()/70);				
 				break;
 			case TO_LEFT:
 				dx   = -1;
 				dy   = 0;
-				step = getWidth()/70;
+				step = Math.max(1, getWidth()/70);
 				break;
 		}
 		
@@ -172,8 +172,11 @@ public class Vav extends View
 			@Override public void onTick() 
 				{
 			   	// Written on the timer thread and read in onDraw on the handler's thread.
-			   	posX += dx * step;
-				posY += dy * step;
+			   	synchronized (Vav.this)
+			   		{
+			   		posX += dx * step;
+			   		posY += dy * step;
+			   		}
 				postMessage(1, -1);
 			    }
 			@Override public void onStop() 
@@ -187,7 +190,7 @@ public class Vav extends View
 			}	
 	}
 	
-	private void reset() 
+	private synchronized void reset() 
 	{
 		switch (this.direction) 
 		{
