@@ -154,13 +154,13 @@ public class Vtf extends TextView {
 
                 if (count != before) {
                     // o comprimento do texto mudou
-                    setTextSize(TypedValue.COMPLEX_UNIT_PX, measureFit("autosize", (String) s));
+                    setTextSize(TypedValue.COMPLEX_UNIT_PX, measureFit("autosize", s.toString()));
 
                 } else {
                     if (checkPixelSize) {
                         savedPos = textY;
 
-                        fittedSize = measureFit("autosize", (String) s);
+                        fittedSize = measureFit("autosize", s.toString());
 
                         // modifica apenas se houver uma diferença maior que 5%
                         if (Math.abs(fittedSize - fitThreshold) > 0.05f * fitThreshold) {
@@ -168,7 +168,7 @@ public class Vtf extends TextView {
 
                             fitThreshold = fittedSize;
                         } else {
-                            setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, fitThreshold, resources.getDisplayMetrics()));
+                            setTextSize(TypedValue.COMPLEX_UNIT_PX, fitThreshold);
                             // Keeps the previous baseline so the text does not shift when the size
                             // is kept.
                             textY = savedPos;
@@ -266,14 +266,16 @@ public class Vtf extends TextView {
     }
 
     /**
-     * Same as measureSize, but fits the given text instead of the last one.
+     * Same as measureSize, but fits the given text instead of the last one, and returns the
+     * current text size when no fit is available.
      */
     private float measureFit(String tag, String inputText) {
         try {
-            return RectUtils.isEmpty(measureRect) ? 0.0f : computeFitSize(tag, inputText, measureRect.width(), measureRect.height(),
+            float fit = RectUtils.isEmpty(measureRect) ? 0.0f : computeFitSize(tag, inputText, measureRect.width(), measureRect.height(),
                     heightFactor, widthFactor, padding);
+            return fit > 0 ? fit : getTextSize();
         } catch (Exception nao) {
-            return 0.0f;
+            return getTextSize();
         }
     }
 
@@ -551,7 +553,8 @@ public class Vtf extends TextView {
     }
 
     public void setFittedText(String inputText) {
-        setTextSize(TypedValue.COMPLEX_UNIT_PX, measureSize(inputText));
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, measureFit("setFittedText", inputText));
+        setText(inputText);
     }
 
     public void pauseBlink() {

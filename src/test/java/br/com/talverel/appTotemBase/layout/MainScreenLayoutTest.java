@@ -89,4 +89,12 @@ public class MainScreenLayoutTest {
         assertEquals(activity.getResources().getDisplayMetrics().widthPixels, lp.leftMargin + lp.width);
         assertEquals(activity.getResources().getDisplayMetrics().heightPixels, lp.topMargin + lp.height);
     }
+    /** A field whose value was written before it was placed still shows its text once placed. */
+    @Test
+    public void aFieldWrittenBeforeItIsPlacedKeepsAVisibleTextSize() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.screen.viewCronometro.setText("12:34:56");
+        activity.fieldEditor.applyRect(new Rect(0, 100, 200, 180), DashboardField.CTE_CAMPO_CRONOMETRO);
+        assertTrue(activity.screen.viewCronometro.getTextSize() > 0);
+    }
 }
