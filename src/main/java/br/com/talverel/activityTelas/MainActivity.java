@@ -870,6 +870,7 @@ public class MainActivity extends Activity {
             before.sendTimeout = CursorReader.readInt(old, "RBE_TRC_TIPO");
             before.readTimeout = CursorReader.readInt(old, "RBE_TRC_VEL_MEDIA_1_CASA");
             before.writeTimeout = CursorReader.readInt(old, "RBE_TRC_TNT_TDL_CENT");
+            old.close();
             fix.footer = t.thumbData;
             fix.request = t.imageData;
             fix.response = BitmapUtils.toPngBytes(t.image, 100);
