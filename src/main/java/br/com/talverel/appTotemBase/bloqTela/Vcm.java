@@ -43,6 +43,7 @@ public class Vcm extends View {
     private boolean dragging = false;
     private int dragX;
     private int lastDragX;
+    private volatile int slideGeneration;
 
     private UnlockListener unlockListener;
 
@@ -132,6 +133,7 @@ public class Vcm extends View {
     private void handleArrowTouch(MotionEvent event) {
         int x = (int) event.getX();
         if (x > 0 && x < arrowRect.width() + strokeWidth) {
+            slideGeneration++;
             dragging = true;
             touchState = "arrowTouched";
         }
@@ -189,23 +191,35 @@ public class Vcm extends View {
     // ----------------------------------------------------
 
     private void startSlideAnimation() {
-        // This runs off the UI thread and steps dragX down to 0. Each frame posts its redraw
-        // through requestRedraw.
+        // This runs off the UI thread and steps dragX down to 0. Each frame posts the new dragX
+        // and its redraw to the UI thread through postDragX.
+        final int generation = ++slideGeneration;
+        final int startX = dragX;
         Runnable animateSlide = new Runnable() {
             @Override
             public void run() {
-                int x = dragX;
-                while (x > 0) {
-                    dragX = x;
+                int x = startX;
+                while (x > 0 && generation == slideGeneration) {
+                    postDragX(x, generation);
                     x = x - step;
-                    requestRedraw();
                     pause(10);
                 }
-                dragX = 0;
-                requestRedraw();
+                postDragX(0, generation);
             }
         };
         new Thread(animateSlide).start();
+    }
+
+    private void postDragX(final int x, final int generation) {
+        ((Activity) context).runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (generation == slideGeneration) {
+                    dragX = x;
+                    invalidate();
+                }
+            }
+        });
     }
 
     // ----------------------------------------------------
