@@ -99,7 +99,7 @@ public class AferMath
     {
         // Per-thousand offset from 1. For example, 1.0025 gives 2.5.
         double result = x*1000-1000;
-        Speed.round( result, 1 );
+        result = Speed.round( result, 1 );
         return ( result );
     }
 
