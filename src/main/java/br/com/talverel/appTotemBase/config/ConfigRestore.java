@@ -196,7 +196,9 @@ public class ConfigRestore
         AppConfig.getCurrentConfig().setLoopEnabled( conf.isFlagFb() );
         AppConfig.getCurrentConfig().setFlagFc( conf.isFlagFc()   );
 
+        AppConfig.getCurrentConfig().setKernelEqto(conf.getKernelEquipment());
         AppConfig.getCurrentConfig().setOrigemHodom(conf.getHodomOrigin());
+        AppConfig.getCurrentConfig().setOrigemDados(conf.getDataOrigin());
         AppConfig.getCurrentConfig().setOrigemRelogio(conf.getOrigemRelogio());
     }
 }

@@ -140,6 +140,16 @@ public class SettingsTest {
     }
 
     @Test
+    public void factoryResetKeepsEquipmentAndDataOrigin() {
+        config().setKernelEqto(EnumCfg_KernelEqto.CTE_KERNEL_NAVEGADOR_NUMERO);
+        config().setOrigemDados(EnumCfg_OrigemDados.CTE_CFG_ORIGEM_DADOS_COLOSSO_EVO);
+        ConfigRestore.confirmRestoreFactory(activity, () -> { });
+        ShadowDialog.getLatestDialog().findViewById(R.id.dlgfndcor_btnOk).performClick();
+        assertEquals(EnumCfg_KernelEqto.CTE_KERNEL_NAVEGADOR_NUMERO, config().getKernelEquipment());
+        assertEquals(EnumCfg_OrigemDados.CTE_CFG_ORIGEM_DADOS_COLOSSO_EVO, config().getDataOrigin());
+    }
+
+    @Test
     public void cancelledFactoryResetChangesNothing() {
         config().setVoiceKm100Enabled(false);
         ConfigRestore.confirmRestoreFactory(activity, () -> { throw new AssertionError(); });
