@@ -154,9 +154,9 @@ public class FileDialog
 		
         boolean pathLengthShorter = path.length() < pathLength;
         
-        // Read before listDirectory resets parentPath. Example: in /a a tap on row 5 stores
-        // "/a"→5. Then "../" from /a/b finds 5 under parentPath "/a" and restores it.
-        Integer newScrollPosition = scrollPositions.get(parentPath);
+        // Looked up by the target path. Example: in /a a tap on row 5 stores
+        // "/a"→5. Then "../" from /a/b finds 5 under the target "/a" and restores it.
+        Integer newScrollPosition = scrollPositions.get(path);
         
         listDirectory( path );
         
@@ -184,6 +184,10 @@ public class FileDialog
 			currentDir = "/";
 			f = new File(currentDir);
 			files = f.listFiles();
+			if (files == null)
+			{
+				files = new File[0];
+			}
 		}
 		
 		pathView.setText( context.getText(R.string.location) + ": " + currentDir );
