@@ -42,6 +42,9 @@ public class HeadsetKeyHandler
 
     class LongPressTask implements Runnable
 	{
+        // The press this timer was started for.
+        private final int id = pressCount;
+
         @Override
         public void run()
 		{
@@ -49,16 +52,19 @@ public class HeadsetKeyHandler
 			{
                 Thread.sleep(1000);
 
-                if (!headsetDown)
+                synchronized (HeadsetKeyHandler.class)
+                {
+                if (!headsetDown || pressCount != id)
 					return;
 
                 // A matching id means a long click was already delivered for this press.
                 if (pressCount == longPressId)
 					return;
 
-                listener.onHeadsetEvent(HeadsetEvent.BOT_FONE_HEADSETHOOK_LONG_CLICK_EVENTx);
                 longPressId = pressCount;
                 longFired = true;
+                }
+                listener.onHeadsetEvent(HeadsetEvent.BOT_FONE_HEADSETHOOK_LONG_CLICK_EVENTx);
 
             }
 			catch (Exception e)
@@ -82,6 +88,8 @@ public class HeadsetKeyHandler
 		else if (keyCode == KeyEvent.KEYCODE_HEADSETHOOK)
 		{
 			// Headset Hook.
+			synchronized (HeadsetKeyHandler.class)
+			{
 			if (!headsetDown)
 			{
 				// Only the first down of a press counts; repeated downs while held start no new
@@ -90,6 +98,7 @@ public class HeadsetKeyHandler
 				pressCount++;
 				longFired = false;
 				startLongPressTimer();
+			}
 			}
 		}
 		else
@@ -107,6 +116,8 @@ public class HeadsetKeyHandler
 			return false;
 
 		// Headset Hook.
+		synchronized (HeadsetKeyHandler.class)
+		{
 		headsetDown = false;
 
 
@@ -117,6 +128,7 @@ public class HeadsetKeyHandler
 		}
 		
 		longFired = false;
+		}
 
 		return true;
 	}
