@@ -909,7 +909,7 @@ public class LayoutBuilder {
             into.rectF.right  = into.rectF.left + regrWidth;
             into.rectF.bottom = into.rectF.top + topPart;
 
-            into.rectM.set(into.rectD);
+            into.rectM.set(bar.topRect);
             into.rectM.left   = into.rectF.right + gap;
             into.rectM.right  = into.rectM.left + kmPart;
             into.rectM.bottom = bar.topRect.bottom;
