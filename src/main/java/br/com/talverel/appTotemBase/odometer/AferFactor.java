@@ -170,8 +170,8 @@ public class AferFactor {
 
                         @Override
                         public void onConfirm(int _iNewValueToConfirme, ClickOrigin _ClickOrigin, Object _oValueTag) {
-                            // Reverses the scaling used at open. The 1F literal makes the division
-                            // run in float, so only about seven significant digits survive the
+                            // Reverses the scaling used at open. The 1D literal makes the division
+                            // run in double, so the entered digits survive the
                             // round trip. Nothing is stored here; the receiver has to call
                             // applyValue.
                             double viNewValue = 0;
@@ -179,7 +179,7 @@ public class AferFactor {
                             switch (_cTipAfer)
                             {
                                 case CTE_AFER_KM_VEICULO:
-                                    viNewValue = _iNewValueToConfirme * 1F / viFinalValueDivisor;
+                                    viNewValue = _iNewValueToConfirme * 1D / viFinalValueDivisor;
                                     break;
                                 case CTE_AFER_KM_SENSORBLUE_A:
                                     viNewValue = _iNewValueToConfirme;
@@ -188,7 +188,7 @@ public class AferFactor {
                                     viNewValue = _iNewValueToConfirme;
                                     break;
                                 case CTE_AFER_KM_GPS:
-                                    viNewValue = _iNewValueToConfirme * 1F / viFinalValueDivisor;
+                                    viNewValue = _iNewValueToConfirme * 1D / viFinalValueDivisor;
                                     break;
                             }
 
