@@ -1018,7 +1018,8 @@ public class BlueBoxAutoTestePopup
 		handler.removeMessages( CTE_WHAT_TIMEOUT_BOTAO );
 		handler.removeMessages( CTE_WHAT_ATUALIZAR_TEXTOS );
 		handler.removeMessages( CTE_WHAT_TESTE_SENSOR );
-		handler.removeMessages( CTE_WHAT_TIMEOUT_BOTAO );
+		handler.removeMessages( CTE_WHAT_PROXIMO_PASSO );
+		handler.removeMessages( CTE_WHAT_TESTE_VOTAGEM );
 		}
 
 	/**
