@@ -268,6 +268,8 @@ public class FunctionsTest {
     public void droidClockFactorIsSavedOnClose() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         int before = AppConfig.getCurrentConfig().getCalibrationFactor();
+        AppConfig.getCurrentConfig().setTimestampMs(System.currentTimeMillis() - 36_000_000L); // synced 10 h ago
+        br.com.talverel.appTotemBase.tools.ClockSync.applyTime(java.util.Calendar.getInstance());
         activity.runFunction(FunctionId.CTE_FUNCAO_ID_CALIBRAR_DROID_CLOC, CLICK);
         popup(activity).findViewById(R.id.idPopRelogio_btn_MiliSegundosMais).performClick();
         int factor = AppConfig.getCurrentConfig().getCalibrationFactor();
@@ -275,6 +277,18 @@ public class FunctionsTest {
         popup(activity).findViewById(R.id.idPopRelogio_btn_clock_sair).performClick();
         AppConfig.loadConfig(activity, "test");
         assertEquals(factor, AppConfig.getCurrentConfig().getCalibrationFactor());
+    }
+
+    /** 460 with no time since the clock was set: a step leaves the factor as it was. */
+    @Test
+    public void droidClockFactorNeedsTimeSinceTheClockWasSet() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppConfig.getCurrentConfig().setTimestampMs(0); // never set
+        br.com.talverel.appTotemBase.tools.ClockSync.applyTime(java.util.Calendar.getInstance());
+        int before = AppConfig.getCurrentConfig().getCalibrationFactor();
+        activity.runFunction(FunctionId.CTE_FUNCAO_ID_CALIBRAR_DROID_CLOC, CLICK);
+        popup(activity).findViewById(R.id.idPopRelogio_btn_MiliSegundosMais).performClick();
+        assertEquals(before, AppConfig.getCurrentConfig().getCalibrationFactor());
     }
 
     /** Back closes the typed-factor keypad (410). */

@@ -390,6 +390,7 @@ public class ClockAdjustPopup {
     private void computeFineFactor() {
         try {
             // centesimos -> ms, dividido pelas horas decorridas
+            if (ClockSync.getOffsetMillis() == 0) throw new ArithmeticException();
             fineDelta = (int) Math.round(
                     (pendingOffset * 10.0)
                             / (ClockSync.getOffsetMillis() / 3_600_000.0));
