@@ -701,6 +701,8 @@ public void show(Context a_zContext,
 		
 		context = a_zContext;
 		displayMetrics = a_zDisplayMetrics;
+		popupWindow.setWidth(a_zDisplayMetrics.widthPixels);
+		popupWindow.setHeight(a_zDisplayMetrics.heightPixels);
 
 		// All rects are in popup pixels starting at (0,0), because the window fills the display.
 		Rect zTotalRect = new Rect(0, 0, a_zDisplayMetrics.widthPixels, a_zDisplayMetrics.heightPixels);

@@ -328,6 +328,8 @@ public class CurecaSelectPopup
 	public void show( DisplayMetrics metrics, PaintStyle style, boolean withCancel, Cursor cursor, SelectionListener listener )
 	{
 		this.metrics = metrics;
+		popup.setWidth( this.metrics.widthPixels );
+		popup.setHeight( this.metrics.heightPixels );
 		this.listener = listener;
 		this.withCancel = withCancel;
 		

@@ -530,6 +530,8 @@ public class ReferenceNamePopup
 	public void show( DisplayMetrics currMetrics, PaintStyle baseStyle, boolean isContinueMode, Cursor wptCursor, EnterExitListener setCallback)
 	{
 		this.displayMetrics = currMetrics;
+		popupWindow.setWidth( displayMetrics.widthPixels );
+		popupWindow.setHeight( displayMetrics.heightPixels );
 		callback = setCallback;
 
 		showContinue = isContinueMode;

@@ -111,7 +111,7 @@ public class StatisticsPopup
 
 	/**
 	 * The context must be an Activity, because it is cast to look up the popup root. The window is
-	 * sized from the metrics given here.
+	 * first sized from the metrics given here.
 	 */
 	public StatisticsPopup(Context _context, DisplayMetrics _metrics)
 	{
@@ -276,12 +276,12 @@ public class StatisticsPopup
 		RectUtils.shrinkVertical(naveRowRect, inset);
 
 		RectUtils.splitVerticalPair(tripNameAreaRect, 0.5F, proxNeutroRowRect, rightTopRect, true);
-		RectUtils.shrinkBottom(trcRowRect, inset);
 		RectUtils.shrinkBottom(proxNeutroRowRect, inset);
 
 		// trcRowRect gets its bounds from this split. It holds the exit button, the trc count and
 		// the total NT cells.
 		RectUtils.splitVerticalPair(principalRowRect, 0.5F, trcRowRect, rightBottomRect, true);
+		RectUtils.shrinkBottom(trcRowRect, inset);
 		RectUtils.shrinkBottom(principalRowRect, inset);
 		RectUtils.shrinkBottom(tripNameAreaRect, inset);
 
@@ -372,6 +372,8 @@ public class StatisticsPopup
 	public void show(DisplayMetrics newMetrics, PaintStyle baseStyle, String statNum, DismissListener daoDismiss)
 	{
 		metrics = newMetrics;
+		popupWindow.setWidth(metrics.widthPixels);
+		popupWindow.setHeight(metrics.heightPixels);
 		dismissListener = daoDismiss;
 
 		Drawable greenButtonDrawable = context.getResources().getDrawable(R.drawable.btn_slice_base_100_verde);

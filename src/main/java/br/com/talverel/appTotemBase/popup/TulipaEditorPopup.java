@@ -1399,6 +1399,8 @@ public class TulipaEditorPopup {
 	 */
 	public void show(DisplayMetrics metrics, PaintStyle style, Bitmap defaultBitmap, boolean aPcDialog, Cursor cursor, boolean isCompactScreen, TulipaEditorAction action, CursorListener callback) {
 		this.mMetrics = metrics;
+		mPopup.setWidth(mMetrics.widthPixels);
+		mPopup.setHeight(mMetrics.heightPixels);
 		mCallback = callback;
 		mCursor = cursor;
 		mDefaultBitmap = defaultBitmap;

@@ -493,6 +493,8 @@ public class TulipaPopup {
 	 */
 	public void show(DisplayMetrics newMetrics, boolean useLayout, Cursor seedCursor, ReadyListener readyListener) {
 		this.metrics = newMetrics;
+		this.popupWindow.setWidth(this.metrics.widthPixels);
+		this.popupWindow.setHeight(this.metrics.heightPixels);
 		this.listener = readyListener;
 		this.useSplitLayout = useLayout;
 
