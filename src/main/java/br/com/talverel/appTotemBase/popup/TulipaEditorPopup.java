@@ -1425,6 +1425,7 @@ public class TulipaEditorPopup {
 				mTulipaData.leftRegion.setView(mModificadorA);
 			} catch (Throwable th) {
 				mTulipaData.leftRegion = new ImageRegion();
+				mTulipaData.leftRegion.setView(mModificadorA);
 			}
 
 			try {
@@ -1432,6 +1433,7 @@ public class TulipaEditorPopup {
 				mTulipaData.rightRegion.setView(mModificadorB);
 			} catch (Throwable th) {
 				mTulipaData.rightRegion = new ImageRegion();
+				mTulipaData.rightRegion.setView(mModificadorB);
 			}
 
 			try {
@@ -1439,6 +1441,7 @@ public class TulipaEditorPopup {
 				mTulipaData.centerRegion.setView(mModificadorC);
 			} catch (Throwable th) {
 				mTulipaData.centerRegion = new ImageRegion();
+				mTulipaData.centerRegion.setView(mModificadorC);
 			}
 		}
 
@@ -1523,7 +1526,7 @@ public class TulipaEditorPopup {
 
 			mModFilterSeletorGroup.setLayoutParams(LayoutRectConverter.toLayoutParams(mRectFilterSeletor));
 			mModFilterSeletorGroup.setBackgrounds(circleOrangeDark, circleWhiteIce);
-			mModFilterSeletorGroup.setLayout(mRectFilterModificador, true, 0.10f, 0.17f);
+			mModFilterSeletorGroup.setLayout(mRectFilterSeletor, true, 0.10f, 0.17f);
 
 			circleOrangeDark = mContext.getResources().getDrawable(R.drawable.border_circle_laranja_escuro);
 			circleWhiteIce = mContext.getResources().getDrawable(R.drawable.border_circle_branco_gelo);
@@ -1721,6 +1724,7 @@ public class TulipaEditorPopup {
 					mMaoLivreValidoImg.setVisibility(View.VISIBLE);
 				}
 			} catch (Throwable th) {
+				mGifBitmap = null;
 			}
 
 			try {
@@ -1733,6 +1737,7 @@ public class TulipaEditorPopup {
 					mMaoLivreDescarteImg.setVisibility(View.VISIBLE);
 				}
 			} catch (Throwable th) {
+				mFreeDescarteBitmap = null;
 			}
 
 			mTulipaData.title = mCursor.getString(mCursor.getColumnIndex("RBE_OBS"));
