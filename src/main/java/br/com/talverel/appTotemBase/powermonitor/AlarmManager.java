@@ -82,7 +82,7 @@ public class AlarmManager {
 
 	private void raiseAlarm(BatteryAlarmKind alarm) {
 		this.event.kind = alarm;
-		this.event.valid = isSuppressed(alarm);
+		this.event.valid = !isSuppressed(alarm);
 		listener.show(event);
 		// Anuncia a falha de bateria se o alarme está ativo
 
