@@ -38,7 +38,7 @@ public class ClockSync {
 
     public static void syncWith(Calendar calendar) {
         // Calcula a diferença de tempo entre agora e o último sync
-        int delta = (int)(calendar.getTimeInMillis() - lastSyncMillis);
+        long delta = calendar.getTimeInMillis() - lastSyncMillis;
 
         // Só sincroniza se: (a) foi marcado como pendente; ou (b) faz mais de 1 minuto desde o último sync; ou (c) a diferença é zero
         if (syncPending || delta > 60_000 || delta == 0) {

@@ -66,4 +66,13 @@ public class ClockTest {
         ClockSync.syncWith(at(System.currentTimeMillis()));
         assertTrue(ClockSync.isSynced());
     }
+
+    @Test
+    public void theFirstSyncAppliesWhateverTheTimeOfDay() {
+        ClockSync.syncWith(at(ClockSync.lastSyncMillis));         // no request left pending
+        ClockSync.lastSyncMillis = 0;                             // as at start
+        ClockSync.setSynced(false);
+        ClockSync.syncWith(at(400L * 4_294_967_296L + 30_000L)); // June 2024, its low 32 bits 30 s
+        assertTrue(ClockSync.isSynced());
+    }
 }
