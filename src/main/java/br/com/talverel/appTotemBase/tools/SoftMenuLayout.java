@@ -18,15 +18,17 @@ public class SoftMenuLayout {
 
     private ReloadTimer timer;
 
+    private static ReloadTimer previousTimer;
+
     public SoftMenuLayout(Context ctx, ClockStateListener callback) {
 
         this.callback = callback;
 
         // Primeiro desliga o timer precedente.
-        if (timer != null)
+        if (previousTimer != null)
         {
-            timer.stop();
-            timer = null;
+            previousTimer.stop();
+            previousTimer = null;
         }
 
         timer = new ReloadTimer(false, "mTimerSMSTxStatus", 1000, 5000, false, new TimerListener() {
@@ -41,6 +43,7 @@ public class SoftMenuLayout {
             }
         });
 
+        previousTimer = timer;
         new Thread(timer).start();
 
     }
