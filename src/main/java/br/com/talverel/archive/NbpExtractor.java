@@ -20,6 +20,10 @@ public class NbpExtractor {
             ZipEntry entry;
             while ((entry = in.getNextEntry()) != null) {
                 File out = new File(folder, entry.getName());
+                String base = folder.getCanonicalPath();
+                String path = out.getCanonicalPath();
+                if (!path.equals(base) && !path.startsWith(base + File.separator))
+                    throw new IOException("Entrada fora da pasta de destino: " + entry.getName());
                 if (entry.isDirectory()) {
                     out.mkdirs();
                     continue;
