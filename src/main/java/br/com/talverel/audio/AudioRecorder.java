@@ -39,6 +39,7 @@ class AudioRecorder {
     }
 
     private void startRecorder( int maxTime, int recorderMaxDuration, final Handler handler ) {
+        releaseRecorder();
         recorder = new MediaRecorder();
         recorder.setOutputFile(outputPath);
 
@@ -84,7 +85,13 @@ class AudioRecorder {
             timer.setMaxDuration(maxTime);
             timer.setStartTime(Calendar.getInstance());
         } catch (Throwable t) {
+            t.printStackTrace();
+            releaseRecorder();
             timer.reset();
+            setRecording( false );
+            if (listener != null) {
+                listener.onMessage("Falha ao iniciar gravação");
+            }
         }
     }
 
@@ -197,7 +204,9 @@ class AudioRecorder {
 
     public void setRecording(boolean recording) {
         this.recording = recording;
-        listener.onRecordingChanged( recording );
+        if (listener != null) {
+            listener.onRecordingChanged( recording );
+        }
     }
 
     public boolean isRecording() {

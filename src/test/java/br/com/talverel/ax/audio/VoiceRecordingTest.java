@@ -70,4 +70,20 @@ public class VoiceRecordingTest {
         assertEquals(AudioError.CTE_ERRO_AUDIO_RECORDER_GRAVACAO_TEMPO_CURTO, recorder.stopRecording().getError());
         assertEquals(AudioError.CTE_ERRO_AUDIO_RECORDER_NULL, recorder.stopRecording().getError());
     }
+
+    /** A recording that the 10 s limit ended is still stored by the next stop. */
+    @Test
+    public void recordingStoppedAtTheTimeLimitIsKept() throws Exception {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        AudioRecorder recorder = MainActivity.recordedVoicePlayer;
+        recorder.startLimited(2);
+        java.lang.reflect.Field field = AudioRecorder.class.getDeclaredField("recorder");
+        field.setAccessible(true);
+        android.media.MediaRecorder mr = (android.media.MediaRecorder) field.get(recorder);
+        Thread.sleep(1100);
+        org.robolectric.Shadows.shadowOf(mr).getInfoListener()
+                .onInfo(mr, android.media.MediaRecorder.MEDIA_RECORDER_INFO_MAX_DURATION_REACHED, 0); // 10 s reached
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(AudioError.CTE_ERRO_AUDIO_NONE_OK, recorder.stopRecording().getError());
+    }
 }
