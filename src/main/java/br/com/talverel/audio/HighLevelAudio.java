@@ -55,6 +55,11 @@ class HighLevelAudio {
         try {
             recorder.startRecording(maxMillis);
         } catch ( final Throwable t ) {
+            t.printStackTrace();
+            if (listener != null) {
+                listener.onMessage("Start ALTO - FALHA: " + t);
+                listener.onRecordingChanged(false);
+            }
         }
     }
 
