@@ -116,6 +116,7 @@ public class AudioRecorder
             state.setStartTime(Calendar.getInstance());
         } catch (Exception e)
         {
+            releaseRecorder();
             state.reset() ;
         }
     }
@@ -159,12 +160,12 @@ public class AudioRecorder
 
         String tmpPath = nextFilePath(); // Arquivo para Play Simples
 
-        // hasOk is false only when extractResource throws. A null result from it still counts as
-        // success, so a source is still returned.
+        // hasOk is false when extractResource throws or finds nothing stored, and then no source
+        // is returned.
         boolean hasOk = true;
         try
         {
-            extractResource(oficinaTrabalhoFile, tmpPath);
+            hasOk = extractResource(oficinaTrabalhoFile, tmpPath) != null;
         } catch (Exception e)
         {
             hasOk = false;
@@ -323,7 +324,7 @@ public class AudioRecorder
         SoundRequest sndReq = new SoundRequest() ;
 
         try {
-            if (recorder!=null) {
+            if (recorder!=null || state.getStartTime() != null) {
                 // The recorder is reset and released before the elapsed time is measured. The time
                 // comes from the state's start time, not from the file.
                 resetRecorder();
