@@ -51,7 +51,8 @@ public class BitmapCache {
 	}
 
 	/**
-	 * Also sets formatVersion. If the read fails it returns 0, so openFile builds empty tables.
+	 * Also sets formatVersion. If the read fails or the tables are cut short it returns -1, so
+	 * openFile rebuilds the file.
 	 */
 	private static int  readCount() {
 		int count = 0;
@@ -60,9 +61,12 @@ public class BitmapCache {
 
 			formatVersion = file.readByte();
 			count = file.readInt();
+			if (file.length() < 5 + 24L * count)
+				count = -1;
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			count = -1;
 		}
 		return (count);
 	}
@@ -311,7 +315,11 @@ public class BitmapCache {
 
 		if (exists)
 			count = readCount();  //gets count as well as format version
-		else
+		if (count < 0) {  // unreadable header or tables: start over as a new file
+			exists = false;
+			count = _count;
+		}
+		if (!exists)
 			formatVersion = 1;
 
 		// For an existing file the stored count wins over _count, and the tables are never

@@ -94,4 +94,12 @@ public class PaintToolbarTest {
         assertFalse(PaintToolbar.hasSavedPaint(0));
         assertEquals(View.GONE, activity.screen.panelToolsBottom.getVisibility());
     }
+    /** An empty drawing file (a write cut short) is started over, so a drawing is still kept. */
+    @Test
+    public void anEmptyDrawingFileStillKeepsTheDrawing() throws Exception {
+        File mao = File.createTempFile("rally", ".mao"); // exists, 0 bytes
+        br.com.talverel.ax.cache.BitmapCache.openFile(mao, 3);
+        br.com.talverel.ax.cache.BitmapCache.storeBitmap(1, android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888));
+        assertTrue(br.com.talverel.ax.cache.BitmapCache.hasBitmap(1));
+    }
 }
