@@ -51,7 +51,7 @@ public class NavigationController {
      * The disabled value sets remainingSec to 0, so tick and restartCountdown do nothing.
      * timeoutSec keeps its previous value in that case.
      */
-    private void setTimeout(int seconds) {
+    private synchronized void setTimeout(int seconds) {
         if (seconds == EnumExitAutoEstouAqui.CTE_ExitAuto_Desabilitado.getiTimeOutSec()) {
             remainingSec = 0;
             exitTimer.resetCounter();
@@ -76,7 +76,7 @@ public class NavigationController {
     }
 
     // Called once per second by the exit timer; leaves the current mode when the countdown reaches zero.
-    private void tick() {
+    private synchronized void tick() {
         // Zero means the countdown is off, so ticks are ignored until setTimeout arms it again.
         if (remainingSec > 0) {
             remainingSec--;
@@ -99,7 +99,7 @@ public class NavigationController {
                 : 0;
     }
 
-    public void restartCountdown() {
+    public synchronized void restartCountdown() {
         // Only an active countdown is re-armed, and it restarts from the full timeoutSec. A
         // disabled or expired one stays off.
         if (remainingSec > 0) {
@@ -109,7 +109,7 @@ public class NavigationController {
         }
     }
 
-    public void onGesture(final GestureType gestureType) {
+    public synchronized void onGesture(final GestureType gestureType) {
 
         // When RB commands are not accepted, any gesture just leaves the current mode.
         if (!AppConfig.getCurrentConfig().getRbCommandSettings().isbAceitaComandosRB()) {
