@@ -265,9 +265,9 @@ public class PaintToolbar {
             if (BitmapCache.hasBitmap(Indice)) {
                 Bitmap cached = BitmapCache.getBitmap(Indice);
                 if (paintBitmap.getWidth() != cached.getWidth()) {
-                    int newWidth = paintBitmap.getWidth();
+                    int newWidth = cached.getWidth();
                     int newHeight = (int) (paintBitmap.getHeight() * 1f * cached.getWidth()
-                            / (paintBitmap.getHeight() * 1f));
+                            / (paintBitmap.getWidth() * 1f));
                     paintBitmap = BitmapUtils
                             .scaleBitmap(paintBitmap, newHeight, newWidth);
                 }
