@@ -311,6 +311,8 @@ public class BitmapCache {
 		int count = _count;
 
 		// Mode "rw" creates a missing file, which is why exists is sampled beforehand.
+		if (file != null)
+			file.close();
 		file = new RandomAccessFile(csvFile, "rw");
 
 		if (exists)

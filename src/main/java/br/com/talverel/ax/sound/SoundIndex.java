@@ -208,6 +208,7 @@ public class SoundIndex {
 
 						offsets[id] = offset;
 					} catch(Throwable t) {
+						offset = 0L;
 						offsets[id] = 0L;
 					}
 				} catch(Throwable t) {
@@ -478,6 +479,8 @@ public class SoundIndex {
 		int count = _count;
 
 		// Mode "rw" creates a missing file, which is why exists is sampled first.
+		if (file != null)
+			file.close();
 		file = new RandomAccessFile(csvFile, "rw");
 
 		if (exists) {
