@@ -1151,6 +1151,7 @@ public class BlackBoxController {
         }
         boolean somethingChanged;
         if (this.lastState.dirty) {
+            this.lastState.dirty = false;
             changed = true;
             somethingChanged = true;
         } else {
