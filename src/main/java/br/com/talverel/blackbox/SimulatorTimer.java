@@ -56,10 +56,11 @@ public class SimulatorTimer {
         timer = new RepeatingTimer("mTimerSimulador", 100, true, new TickListener() {
             @Override
             public void onTick() {
-                // At speed 0 the tick reports zero distance and does not update lastMs.
+                // At speed 0 the tick reports zero distance and clears lastMs.
                 switch (speed) {
                     case 0:
                         distance = 0;
+                        lastMs = 0;
                         break;
                     default:
                         nowMs = Calendar.getInstance().getTimeInMillis();
@@ -109,6 +110,7 @@ public class SimulatorTimer {
         } catch (Exception ignored) {
         }
         speed = 0;
+        lastMs = 0;
     }
 
     public int getSpeed() {

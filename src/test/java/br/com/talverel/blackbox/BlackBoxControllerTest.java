@@ -148,4 +148,24 @@ public class BlackBoxControllerTest {
         shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.idPopAutoTeste_btn_a).performClick();
         waitFor(() -> printer.raw.toString().contains("Blue Box"));
     }
+    /** The simulator stopped for a second and moving again reports no jump: 100 ms at 36 km/h is 1 m, the stop would add 10. */
+    @Test
+    public void aStoppedSimulatorResumesWithoutAJump() throws Exception {
+        java.util.List<Double> moving = new java.util.ArrayList<>();
+        SimulatorTimer sim = new SimulatorTimer(new android.os.Handler(Looper.getMainLooper(), m -> {
+            if (m.arg1 > 0) moving.add((Double) m.obj);
+            return true;
+        }), 1);
+        sim.start4();
+        sim.setSpeed(36);
+        waitFor(() -> moving.size() >= 2);
+        sim.setSpeed(0);
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        moving.clear();
+        sim.setSpeed(36);
+        waitFor(() -> moving.size() >= 1);
+        sim.stop();
+        assertTrue(moving.get(0) < 5);
+    }
 }
