@@ -39,6 +39,8 @@ public class BlueConnection {
 	private volatile BlueServiceState state = BlueServiceState.BLUE_SERVICE_STATE_NONE_ALL_THREAD_STOPED;
 	private BluetoothSocket socket;
 	private BluetoothServerSocket serverSocket;
+	private BluetoothSocket connecting;
+	private int attempt;
 	private OutputStream out;
 	private long byteCount;
 
@@ -73,6 +75,7 @@ public class BlueConnection {
 	/** Master role: opens an RFCOMM socket to the device on its own thread. */
 	public synchronized void connect(final BluetoothDevice device, final boolean secure) {
 		closeAll();
+		final int id = attempt;
 		setState(BlueServiceState.BLUE_SERVICE_STATE_CONNECTING);
 		new Thread(name + "Connect") {
 			@Override
@@ -81,14 +84,26 @@ public class BlueConnection {
 				try {
 					s = secure ? device.createRfcommSocketToServiceRecord(CTE_UUID_SPP)
 							: device.createInsecureRfcommSocketToServiceRecord(CTE_UUID_SPP);
+					synchronized (BlueConnection.this) {
+						if (id != attempt) { close(s); return; }
+						connecting = s;
+					}
 					adapter.cancelDiscovery();
 					s.connect();
 				} catch (Exception e) {
 					close(s);
-					setState(BlueServiceState.BLUE_SERVICE_STATE_FAILED);
+					synchronized (BlueConnection.this) {
+						if (id != attempt) return;
+						connecting = null;
+						setState(BlueServiceState.BLUE_SERVICE_STATE_FAILED);
+					}
 					return;
 				}
-				connected(s, device);
+				synchronized (BlueConnection.this) {
+					if (id != attempt) { close(s); return; }
+					connecting = null;
+					connected(s, device);
+				}
 			}
 		}.start();
 	}
@@ -200,6 +215,9 @@ public class BlueConnection {
 		socket = null;
 		out = null;
 		close(s);
+		attempt++;
+		close(connecting);
+		connecting = null;
 		if (serverSocket != null) {
 			try { serverSocket.close(); } catch (IOException e) { }
 			serverSocket = null;
