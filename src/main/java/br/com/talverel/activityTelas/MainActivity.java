@@ -1388,6 +1388,9 @@ public class MainActivity extends Activity {
                 AppConfig.getCurrentConfig().getBlueBoxDeviceName(), AppConfig.getCurrentConfig().getBlueBoxDeviceAddress());
         printer.connectOrRetry(false, false, null, printer.getConfig(), false,
                 AppConfig.getCurrentConfig().getPrinterDeviceName(), AppConfig.getCurrentConfig().getPrinterDeviceAddress());
+        // their retry and pack timer threads end with them
+        sensorBlue.getController().release();
+        printer.release();
         isReady = false;
         super.onDestroy();
     }

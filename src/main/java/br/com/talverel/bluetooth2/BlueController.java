@@ -782,7 +782,7 @@ public class BlueController {
 			this.service.start() ;        	         	
 	}
 	                           
-	private void startRetryTimer()
+	private synchronized void startRetryTimer()
 	{
 		if(this.timerRetryConnect == null)
     	{		             
@@ -820,7 +820,7 @@ public class BlueController {
 	}
 
 
-	public void stopRetryTimer()
+	public synchronized void stopRetryTimer()
 	{
 		if(this.timerRetryConnect != null) 
 		{
@@ -1107,6 +1107,8 @@ public class BlueController {
 	
 public void release() 
 {		  		
+	this.stopRetryTimer();
+	this.packTimer.stop();
 }
 
 public void resetIfSlave(String callStack) 
