@@ -37,7 +37,7 @@ public class ColorUtils {
 		android.graphics.Color.colorToHSV(color, hsv);
 		hsv[2] = brightness;
 
-		return android.graphics.Color.HSVToColor(hsv);
+		return android.graphics.Color.HSVToColor(android.graphics.Color.alpha(color), hsv);
 	}
 
 	public static float getBrightness(int color) {
