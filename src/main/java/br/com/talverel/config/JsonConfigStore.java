@@ -156,10 +156,8 @@ public class JsonConfigStore
         // Write errors are only printed here. saveAtomically detects them by reading the file
         // back.
         if (file.exists()) file.delete();
-        try {
-            BufferedWriter bw = new BufferedWriter(new FileWriter(file));
+        try (BufferedWriter bw = new BufferedWriter(new FileWriter(file))) {
             bw.write(json.toString());
-            bw.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -267,14 +265,15 @@ public class JsonConfigStore
                     // TUDO_SALVO_OK set.
                     File newMainFile = new File(tmpName);      // temp file becomes the main file
                     if (newMainFile.renameTo(new File(mainName))) {
+                        ret 					= JsonSaveError.CTE_JSONSAVE_ERROR_NONE_TUDO_SALVO_OK;
                     }
 
-                    ret 					= JsonSaveError.CTE_JSONSAVE_ERROR_NONE_TUDO_SALVO_OK;
                     break;
                 }
             }
 
-            // Reached without the break when all three temporary files were rejected.
+            // Not OK when all three temporary files were rejected or the temporary file could not
+            // take the main file's name.
             if(!ret.equals(JsonSaveError.CTE_JSONSAVE_ERROR_NONE_TUDO_SALVO_OK)) {
                 ret = JsonSaveError.CTE_JSONSAVE_ERROR_NONE_PANE_GERAL_NAO_CONSEGUIU_SALVAR;
             }
