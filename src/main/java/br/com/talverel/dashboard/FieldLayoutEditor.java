@@ -1059,13 +1059,13 @@ public class FieldLayoutEditor
   }
 
   /**
-   * Gives the field the highest order, then restacks every widget by order.
+   * Gives the field the lowest order, then restacks every widget by order.
    */
   public void bringFieldToFront(int index)
   {
     try
     {
-      this.moveToTop(index);
+      this.moveToBack(index);
       this.bringViewsToFront(true);
       this.screen.panelRoadbook.bringToFront();
     }
