@@ -49,6 +49,9 @@ public class BluetoothDevicePopup {
       
       // each item is "name\naddress", the address being the last 17 characters
       String info = ((TextView) view).getText().toString();
+      if (info.length() < 18 || info.charAt(info.length() - 18) != '\n') {
+        return;
+      }
       // For "Box\nAA:BB:CC:DD:EE:FF" (21 chars), the address is the last 17 characters and the
       // name is substring(0, 21 - 18) = "Box", dropping the newline.
       String address = info.substring(info.length() - 17);

@@ -168,4 +168,28 @@ public class BlackBoxControllerTest {
         sim.stop();
         assertTrue(moving.get(0) < 5);
     }
+
+    @Test
+    public void messageRowOfTheDeviceListIsNoDevice() throws Exception {
+        FileUtils.deleteRecursively(new File(StoragePaths.totemDir));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        activity.openConfigMenu();
+        View menu = shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView();
+        View row = find(menu, "BLUETOOTH");
+        while (!row.hasOnClickListeners())
+            row = (View) row.getParent();
+        row.performClick();
+        PopupWindow page = shadowOf(activity.getApplication()).getLatestPopupWindow();
+        View cell = find(page.getContentView(), "Conectar com BLUE BOX");
+        while (!(cell instanceof CheckBoxCell))
+            cell = (View) cell.getParent();
+        cell.findViewById(R.id.idCfg_Check_CheckBox).performClick();
+        ListView list = shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.bluedl_paired_devices);
+        assertEquals("Bluetooth desligado", list.getAdapter().getItem(0));
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        assertTrue(android.text.TextUtils.isEmpty(AppConfig.getCurrentConfig().getBlueBoxDeviceAddress())); // no fragment saved as a box
+        FileUtils.deleteRecursively(new File(StoragePaths.totemDir));
+    }
 }
