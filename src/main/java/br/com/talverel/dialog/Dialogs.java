@@ -185,7 +185,7 @@ public class Dialogs
         context, 
         title, 
         currText, 
-        InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS,
+        InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS,
         listener);
   }
   
@@ -199,8 +199,7 @@ public class Dialogs
         context, 
         title, 
         currText, 
-        InputType.TYPE_CLASS_NUMBER | 
-            InputType.TYPE_CLASS_TEXT,
+        InputType.TYPE_CLASS_TEXT,
         listener);
   }
     
