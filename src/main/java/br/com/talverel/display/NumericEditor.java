@@ -1876,6 +1876,7 @@ public class NumericEditor
         }
         catch( Exception e)
         {
+            opening = false;
             Dialogs.showRedMessage( context, "Falha na inicialização do editor.\n" + e.getMessage(), null);
             return false;
         }
