@@ -29,8 +29,14 @@ public class HashUtil
             {
                 return toReturn;
             }
-            byte[] digest = digest(fis);
-            toReturn = toHex(digest);
+            try
+            {
+                byte[] digest = digest(fis);
+                toReturn = toHex(digest);
+            } finally
+            {
+                fis.close();
+            }
         } catch (Exception e)
         {
         }
