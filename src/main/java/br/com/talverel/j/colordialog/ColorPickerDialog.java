@@ -711,8 +711,9 @@ public class ColorPickerDialog {
 			}
 		});
 
-		// _2mmAsPixels holds 0.5 inch in pixels, and px4mm is three times that. The padding and
-		// the shrink of rect1 use the same px4mm so the cell rects match the padded area.
+		// _2mmAsPixels holds 0.5 mm in pixels (inchesToPixels takes millimetres), and px4mm is
+		// three times that. The padding and the shrink of rect1 use the same px4mm so the cell
+		// rects match the padded area.
 		int _2mmAsPixels = DisplayUtils.inchesToPixels(0.5f, mContext).x;
 
 		int px4mm = _2mmAsPixels * 3;
@@ -744,7 +745,7 @@ public class ColorPickerDialog {
 		ArrayList<Rect> L4_4colunas = new ArrayList<Rect>();
 		RectUtils.splitIntoColumns(L4_4colunas, qtosPorLinha, mitDirInferior, false);
 
-		// Buttons are inset by 0.5 inch on each side of their cell.
+		// Buttons are inset by 0.5 mm on each side of their cell.
 		final int espBotao = _2mmAsPixels; // espaco em volta
 		apl(bL1C1, espBotao, L1_4colunas.get(0));
 		apl(bL1C2, espBotao, L1_4colunas.get(1));
@@ -972,8 +973,8 @@ public class ColorPickerDialog {
 			setPaletteVisible(true);
 			break;
 		case CTE_DIALOG_MIXED_DOIS_UM_OU_OUTRO:
-			setFlowerVisible(showPalette);
-			setPaletteVisible(!showPalette);
+			setFlowerVisible(!showPalette);
+			setPaletteVisible(showPalette);
 			break;
 		case CTE_DIALOG_MIXED_DOIS_AO_MESMO_TEMPO:
 			setFlowerVisible(true);
