@@ -56,7 +56,7 @@ public class FontLoader
             if (f != null)
             {
                 led7SegTypeface = Typeface.createFromFile(f);
-                ResourceFiles.deleteDemoFile();
+                f.delete();
             }
         }
         catch (Exception e)
@@ -76,7 +76,7 @@ public class FontLoader
             if (f != null)
             {
                 ledMatrixTypeface = Typeface.createFromFile(f);
-                ResourceFiles.deleteDemoFile();
+                f.delete();
             }
         }
         catch (Exception e)
