@@ -2,6 +2,7 @@ package br.com.talverel.libfonts;
 
 import android.content.Context;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -26,10 +27,12 @@ public class ResourceFiles
             return null;
 
         File outFile = new File(context.getExternalFilesDir(null), fileName);
+        InputStream inputStream = null;
+        OutputStream out = null;
         try
         {
-            InputStream inputStream = context.getResources().openRawResource(resourceId);
-            OutputStream out = new FileOutputStream(outFile);
+            inputStream = context.getResources().openRawResource(resourceId);
+            out = new FileOutputStream(outFile);
             // The whole resource is taken into one buffer sized by available() and read with a
             // single call.
             byte[] buf = new byte[inputStream.available()];
@@ -46,6 +49,10 @@ public class ResourceFiles
         catch (IOException e)
         {
             // On any IOException the caller gets null rather than a partial file.
+            closeQuietly(inputStream);
+            closeQuietly(out);
+            if (out != null)
+                outFile.delete();
             outFile = null;
         }
         return outFile;
@@ -58,6 +65,19 @@ public class ResourceFiles
             File f = new File(context.getExternalFilesDir(null), "DemoFile.jpg");
             if (f != null)
                 f.delete();
+        }
+    }
+
+    private static void closeQuietly(Closeable c)
+    {
+        if (c == null)
+            return;
+        try
+        {
+            c.close();
+        }
+        catch (IOException ignored)
+        {
         }
     }
 
