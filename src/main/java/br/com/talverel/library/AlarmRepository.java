@@ -3,6 +3,7 @@ package br.com.talverel.library;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 
 import java.util.ArrayList;
@@ -79,7 +80,7 @@ public class AlarmRepository
 
 	    if 	(insertId == -1) 
 		{
-			//TODO: manejar error de insercao
+			throw new SQLException("Failed to insert alarm into TB_ALARME");
 		}
 	}
 	

@@ -3,6 +3,7 @@ package br.com.talverel.library;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 
 /**
@@ -56,7 +57,8 @@ public class TrackLogDao {
 		  
         fillValues(currentLocation, values);
         
-        this.database.insert("TB_TRACKLOG", null, values);
+        if (this.database.insert("TB_TRACKLOG", null, values) == -1)
+            throw new SQLException("Failed to insert track into TB_TRACKLOG");
         
 	}
 
