@@ -73,7 +73,7 @@ public class LibraryDatabase
 	private boolean tableExists(String tableName) {
     	boolean result = false;
     	try {
-    		database.query(tableName, null, null, null, null, null, null);
+    		database.query(tableName, null, null, null, null, null, null).close();
     		result = true;
     	} catch (SQLException e) {
     		// ignora
@@ -98,7 +98,7 @@ public class LibraryDatabase
 	public Cursor queryImages(String query)
 	{
 		if ( StringUtils.isNullOrEmpty(query)  == false ) 
-			query = "LIB_TIPO_IMAGEM=1" + " and " + query;
+			query = "LIB_TIPO_IMAGEM=1" + " and (" + query + ")";
 		else
 			query = "LIB_TIPO_IMAGEM=1" ;
 		
