@@ -81,6 +81,7 @@ public class LibraryCursorAdapter extends CursorAdapter {
      	catch (Throwable e) 
 		{ 
 		// image stays empty if it cannot be decoded
+		tulipaImage.setImageBitmap(null);
 		}
  
 	}

@@ -114,6 +114,7 @@ public class LibraryGridAdapter extends CursorAdapter {
      	catch (Throwable e) 
 		{ 
 		// image stays empty if it cannot be decoded
+		tulipaImage.setImageBitmap(null);
 		}
  
 	}
