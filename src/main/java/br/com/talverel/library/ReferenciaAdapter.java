@@ -868,10 +868,10 @@ public class ReferenciaAdapter extends ArrayAdapter<RoadSegment> {
       Rect refCoreRect = new Rect(this.lastRect);
       if (rectGroup != null && status == BitmapError.CTE_ERRO_RB_BMP_NONE_OK) {
         if (!RoadbookApi.getFileHeader().getModel().equals(FileModel.CTE_ARQUIVO_DE_ROAD_BOOK_EXTENSAO_NBP_SULx)) {
-          // realHeight is the main rect's horizontal extent (right - left). The offset is how much
-          // the bitmap height exceeds it. Example: bitmap height 320 with main rect left 10 and
-          // right 290 gives 280, so the offset is 40. Otherwise the offset stays 0.
-          int realHeight = rectGroup.getFullRect().right - rectGroup.getFullRect().left;
+          // realHeight is the main rect's vertical extent (bottom - top). The offset is how much
+          // the bitmap height exceeds it. Example: bitmap height 320 with main rect top 10 and
+          // bottom 290 gives 280, so the offset is 40. Otherwise the offset stays 0.
+          int realHeight = rectGroup.getFullRect().bottom - rectGroup.getFullRect().top;
           if (bitmaps.getHeight() > realHeight) {
             offset = bitmaps.getHeight() - realHeight;
           }
