@@ -223,7 +223,7 @@ public class RoadBookRowAdapter extends CursorAdapter
                             final View.OnLongClickListener listener_ModBotA_Long
     )
     {
-        super(context, c);
+        super(context, c, flags);
 
         mDefaultImage = defaultImage;
 
