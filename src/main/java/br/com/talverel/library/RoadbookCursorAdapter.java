@@ -31,7 +31,7 @@ public class RoadbookCursorAdapter extends CursorAdapter
 	public RoadbookCursorAdapter(Context context, Cursor cursor, int flags, MainScreenLayout listener,
 			  						View.OnClickListener action, View.OnLongClickListener longClickListener)
 		{
-		super(context, cursor);
+		super(context, cursor, flags);
 		// The defaults are 2 columns and 100x100 bounds until setColumns and setBounds are called.
 		this.columns=2;
 		this.bounds = new Rect(0, 0, 100, 100);
