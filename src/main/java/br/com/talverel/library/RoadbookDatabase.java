@@ -181,7 +181,7 @@ public class RoadbookDatabase
 		{
 		try
 			{
-			database.query(tableName, null, null, null, null, null,	null);
+			database.query(tableName, null, null, null, null, null,	null).close();
 			return true;
 			}
 		catch (SQLException e)
@@ -313,6 +313,7 @@ public class RoadbookDatabase
 					config_version = -5;
 					idConfigVersion = -1;
 					}
+				cursor.close();
 				}
 			else
 				{
@@ -650,7 +651,14 @@ public class RoadbookDatabase
 	    	if (cursor!=null)
 				{
 	    		cursor.moveToFirst();
-	    		retorno=cursor.getInt(cursor.getColumnIndex("RBE_PC_WPT_NUM_DIG"));
+	    		try
+	    			{
+	    			retorno=cursor.getInt(cursor.getColumnIndex("RBE_PC_WPT_NUM_DIG"));
+	    			}
+	    		finally
+	    			{
+	    			cursor.close();
+	    			}
 				}
 			}
 		catch (Exception e)
