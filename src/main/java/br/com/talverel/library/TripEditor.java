@@ -352,6 +352,8 @@ public class TripEditor
 			Dialogs.showRedMessage(context, "Não encontrou registro no banco", null);
 		else
 		{
+			foundCursor.close();
+
 			if (
 					TripMath.isValidCoord(RoadbookApi.getSegment(indGlobalRow).getOdometerConf()) )
 			{
