@@ -16,9 +16,9 @@ public class LineParser {
 
 	private static LineType detectType( String[] elements )
 	{
-		// A 4-character first token is tried only as a type code followed by a number. Any other
-		// first token needs at least 3 tokens: a numeric first token and a single type-code
-		// character second. A numeric 4-character first token therefore never counts as separated.
+		// A 4-character first token is tried first as a type code followed by a number. Otherwise
+		// the line needs at least 3 tokens: a numeric first token and a single type-code
+		// character second. A numeric 4-character first token can therefore count as separated.
 		// An empty line, or one with a leading space, starts with an empty token and stays
 		// INDEFINIDO.
 		LineType retorno = LineType.EnumLinhaDado_INDEFINIDO;
@@ -29,7 +29,8 @@ public class LineParser {
 					 ( FieldParser.isNumeric( elements[0].substring(1) ) ) 
 				   ) 
 					{ retorno = LineType.EnumLinhaDado_TRC_TIPO_NUM_JUNTO; }
-			} else if ( elements.length > 2 )
+			}
+			if ( ( retorno == LineType.EnumLinhaDado_INDEFINIDO ) && ( elements.length > 2 ) )
 			{
 				if ( (elements[1].length() == 1 ) &&
 					 ( FieldParser.isTypeCode( elements[1].charAt(0) ) ) &&
@@ -249,7 +250,7 @@ public class LineParser {
 	    List<String> lines    = new ArrayList<String>();
 	    
 	    if( arquivoRecord.exists() ) {
-	        BufferedReader in;
+	        BufferedReader in = null;
 	        try {
 	            in = new BufferedReader(new FileReader( arquivoRecord )) ;
 	            String line;
@@ -262,6 +263,12 @@ public class LineParser {
 	        } catch ( Exception e ) 
 	        {
 	            e.printStackTrace();		
+	        } finally
+	        {
+	            if ( in != null )
+	            {
+	                try { in.close(); } catch ( Exception e ) { }
+	            }
 	        }	        	            
 	    }
 	    

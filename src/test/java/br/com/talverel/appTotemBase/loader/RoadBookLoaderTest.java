@@ -190,6 +190,21 @@ public class RoadBookLoaderTest {
         FileUtils.deleteRecursively(new File(StoragePaths.totemDir)); // the damaged file stays out of later tests
     }
 
+    /** A .txt of 1000 trechos: the line numbered 1000 (four digits) is a trecho like the others. */
+    @Test
+    public void opensATrechosFileWithLine1000() throws Exception {
+        start();
+        StringBuilder lines = new StringBuilder();
+        for (int i = 1; i <= 1000; i++)
+            lines.append(i).append(" V ").append(i - 1).append(",000 ").append(i).append(",000 60,0 08:00:00,00\n");
+        File txt = new File(StoragePaths.totemDir, "longo.txt");
+        Files.write(txt.toPath(), lines.toString().getBytes());
+        AppConfig.getCurrentConfig().setRoadBookFile(txt.getPath());
+        MainActivity.M.openGroup(FileGroup.CTE_GRUPO_ARQ_TRECHOSx, true);
+        assertTrue(MainActivity.M.isLoaded());
+        assertEquals(1000, RoadbookApi.getPointCount());
+    }
+
     private static void writeUdg(int senha) throws Exception {
         HashMap<String, Object> ini = new HashMap<>();
         ini.put("iVersaoDesteArquivoLido", 1);
