@@ -43,7 +43,7 @@ public class HodometerState
 
     public static String localizeLabels(String s) {
         return s
-                .replace("$LINHA", "Linha")
+                .replaceAll("\\$LINHA(?!\\w)", "Linha")
                 .replace("$TRC_APARENTE", "Trecho")
                 .replace("$HODOM_APARENTE", "Km")
                 .replace("$KM_ACUMULADO", "Acumulado(m)")
@@ -60,7 +60,7 @@ public class HodometerState
      * before starting a new pass. The section is shown one-based.
      */
     public String formatLine(String tmpl, int i) {
-        tmpl = tmpl.replace("$LINHA", "" + (i + 1));
+        tmpl = tmpl.replaceAll("\\$LINHA(?!\\w)", "" + (i + 1));
 
         IntPair km = DistanceCalc.locate(getKmInt(), lastIndex);
         // keep the section found for the next lookup
@@ -75,7 +75,7 @@ public class HodometerState
                 .replace("$KM_ACUMULADO", getKmText())
                 .replace("$CRONO", getCronoText())
                 .replace("$RELOGIO", getClockText())
-                .replace("$CENT", "" + clockSeconds)
+                .replace("$CENT", clockSeconds == -10 ? "" : "" + clockSeconds)
                 .replace("$WATUAL", getAfericaoText())
                 .replace("$ORIGEM_KM", getOrigemText());
 
