@@ -89,10 +89,10 @@ public class KmLogEntry {
         if (temPernaAnterior) {
             // The section count is shown one-based.
             s = s.replace("$LINHA_INICIO_PISTA"     , "" + (getLeg().getMeasures().getSections() + 1))
-                    .replace("$COMP_PERNA_SECA_MEDIDA", "" + AferFormatter.formatSigned(getLeg().getMeasures().getMeasuredLength(), DecimalPlaces.CTE_DOIS_CASA, false))
-                    .replace("$SOMA_CORRE_NA_PERNA"   , "" + AferFormatter.formatSigned(getLeg().getMeasures().getExactLength(), DecimalPlaces.CTE_DOIS_CASA, false))
-                    .replace("$COMP_PERNA_MEDIDA_FINAL", "" + AferFormatter.formatSigned(getLeg().getMeasures().getCorrection(), DecimalPlaces.CTE_DOIS_CASA, false))
-                    .replace("$COMP_PERNA_EXATA"      , "" + AferFormatter.formatSigned(getLeg().getMeasures().getDryLength(), DecimalPlaces.CTE_DOIS_CASA, false));
+                    .replace("$COMP_PERNA_SECA_MEDIDA", "" + AferFormatter.formatSigned(getLeg().getMeasures().getExactLength(), DecimalPlaces.CTE_DOIS_CASA, false))
+                    .replace("$SOMA_CORRE_NA_PERNA"   , "" + AferFormatter.formatSigned(getLeg().getMeasures().getDryLength(), DecimalPlaces.CTE_DOIS_CASA, false))
+                    .replace("$COMP_PERNA_MEDIDA_FINAL", "" + AferFormatter.formatSigned(getLeg().getMeasures().getMeasuredLength(), DecimalPlaces.CTE_DOIS_CASA, false))
+                    .replace("$COMP_PERNA_EXATA"      , "" + AferFormatter.formatSigned(getLeg().getMeasures().getCorrection(), DecimalPlaces.CTE_DOIS_CASA, false));
 
             // One fine percent value feeds two columns: converted to m/km with one decimal, and
             // shown raw with three decimals.
