@@ -18,7 +18,7 @@ public class KmLogFile
 
     /**
      * Opening in "rw" mode creates a missing file, and the 16-byte header is written only for a
-     * file that did not exist before. If opening fails, the exception is swallowed and file stays
+     * file that did not exist before. If opening fails, the exception is printed and file stays
      * null.
      */
     public KmLogFile(String filename, LogKmVersion version)
@@ -35,7 +35,8 @@ public class KmLogFile
             if (!existeAntes)
                 initHeader();
 
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -157,6 +158,8 @@ public class KmLogFile
      */
     public void readAll(List<KmLogEntry> out) throws java.io.IOException {
         out.clear();
+        if (file == null)
+            throw new java.io.IOException("Log file is not open");
         readHeader();
 
         long len = file.length();
