@@ -3,6 +3,8 @@ package br.com.talverel.log;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import br.com.talverel.appTotemBase.settings.AppConfig;
 import br.com.talverel.appTotemBase.calibration.AferFormatter;
@@ -30,6 +32,7 @@ public class LogKmSession
     private ArrayList<KmLogEntry> logKmEntries = new ArrayList<KmLogEntry>();
     private ArrayList<TnavLogEntry>  tnavEntries = new ArrayList<TnavLogEntry>();
     private TnavLogEntry             tnavTotals = new TnavLogEntry();
+    private final ExecutorService    navWriter = Executors.newSingleThreadExecutor();
 
     private KmLogEntry currentEntry;
 
@@ -55,9 +58,9 @@ public class LogKmSession
     {
         try
         {
+            logKmEntries.add(entry);
             if (logFile != null)
             {
-                logKmEntries.add(entry);
                 logFile.writeRecord(entry);
             }
         }
@@ -295,7 +298,7 @@ public class LogKmSession
                         // A finalizer counts the km boundaries crossed between the two readings,
                         // not the floor of the distance.
                         kmInteiros = (int) Math.floor(weightAcumulado) - (int) Math.floor(lastKmCalibrado);
-                        fracao = (int) Math.floor((distanciaConsolidada - kmInteiros) * CTE_KM_EM_METROS);
+                        fracao = Math.max(0, (int) Math.floor((distanciaConsolidada - kmInteiros) * CTE_KM_EM_METROS));
                         kmRegressivos = 0;
                         finalizado = true;
                     }
@@ -355,10 +358,9 @@ public class LogKmSession
     {
         if ( !enabled && navFile != null && AppConfig.getCurrentConfig().isNavLogEnabled() )
         {
-            // Each write runs on a new thread, and the listener is notified without waiting for
-            // it.
-            Thread thread = new Thread(new LogWriteTask(navFile, entry));
-            thread.start();
+            // Writes run in order on a single background thread, and the listener is notified
+            // without waiting for them.
+            navWriter.execute(new LogWriteTask(navFile, entry));
 
             listener.onLog(entry.describe());
         }
