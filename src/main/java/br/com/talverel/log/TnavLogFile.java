@@ -27,7 +27,8 @@ public class TnavLogFile
             if (!existeAntes)
                 initHeader();
 
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
