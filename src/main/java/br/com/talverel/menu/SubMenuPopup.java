@@ -1378,7 +1378,7 @@ public class SubMenuPopup {
 		if (config.isHighlighted()) {
 			popupWindow.setWidth(menuRect.width());
 			popupWindow.setHeight(menuRect.height());
-			popupWindow.showAtLocation(contentView, Gravity.NO_GRAVITY, 0, menuRect.top);
+			popupWindow.showAtLocation(contentView, Gravity.NO_GRAVITY, menuRect.left, menuRect.top);
 		}
 		else {
 			
@@ -1521,7 +1521,9 @@ public class SubMenuPopup {
 		
 		// Far-negative sentinel. The tick check timeoutCount >= config.getPosition() stays false
 		// for about 20000 more ticks, so a tick already in flight cannot post a second timeout.
-		timeoutCount = -20000;
+		synchronized (this) {
+			timeoutCount = -20000;
+		}
 		if (timeoutTimer != null)
 			timeoutTimer.stop();
 		
@@ -1561,7 +1563,7 @@ public class SubMenuPopup {
 	}
 
 	
-	private void resetTimeout() {
+	private synchronized void resetTimeout() {
 		timeoutCount = 0;
 	}
 
@@ -1644,11 +1646,15 @@ public class SubMenuPopup {
 			// Without a countdown, the sentinel keeps any tick still arriving from reaching the
 			// limit, and the previous timer is stopped.
 			if (config.hasPosition() == false) {
-				timeoutCount = -20000;
+				synchronized (this) {
+					timeoutCount = -20000;
+				}
 				if (timeoutTimer != null)
 					timeoutTimer.stop();
 			} else {
 				
+				if (timeoutTimer != null)
+					timeoutTimer.stop();
 				resetTimeout();
 
 				// One tick every 1000 ms. config.getPosition() is therefore the timeout in
@@ -1659,6 +1665,7 @@ public class SubMenuPopup {
 					public void onTick() {
 						// This reads the config field, not configTO, so a later show() with
 						// another style changes how this timer behaves.
+						synchronized (SubMenuPopup.this) {
 						if (config.hasPosition()) {
 							timeoutCount++;
 
@@ -1676,6 +1683,7 @@ public class SubMenuPopup {
 								timeoutCount = -20000;
 								sendHandlerMessage(CTE_HANDLER_TIMEOUT, -1);
 							}
+						}
 						}
 					}
 
