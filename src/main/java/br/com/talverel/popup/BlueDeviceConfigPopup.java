@@ -43,7 +43,7 @@ public class BlueDeviceConfigPopup {
     private ScreenSettings settings;
     private ConfigCellStyler styler;
     /**
-     * Shared with visibilityGroup, whose add appends the three selector rows to this same list.
+     * Shared with visibilityGroup, whose add appends the selector rows to this same list.
      */
     private List<LayoutHolder> rows = new ArrayList<>();
     private VisibilityGroup visibilityGroup;
@@ -315,6 +315,10 @@ public class BlueDeviceConfigPopup {
                 }
             });
 
+            visibilityGroup.add(printerSelector.getLinearMain(),"Celula_BlueDeviceImpressora_I",
+                    WorkModeMask.EnumExclusivo_EXCETO_Comparado,
+                    printerToggle.getLinearMain(),"Celula_Impressora_I_Enable");
+
             updatePrinterSummary();
             container.addView(printerSelector);
         }
@@ -352,6 +356,8 @@ public class BlueDeviceConfigPopup {
             visibilityGroup.setVisibilityFor(pilotAToggle.getLinearMain(), "Celula_DroidPilotoEnable", settings.isPilotAEnabled());
             visibilityGroup.setVisibilityFor(blueBoxToggle.getLinearMain(), "Celula_SensorBlueEnable", settings.isBlueBoxEnabled());
             visibilityGroup.setVisibilityFor(pilotBToggle.getLinearMain(), "Celula_DroidPilotoEnable", settings.isPilotBEnabled());
+            if (printerToggle != null)
+                visibilityGroup.setVisibilityFor(printerToggle.getLinearMain(), "Celula_Impressora_I_Enable", settings.isPrinterEnabled());
     }
 
     /**
