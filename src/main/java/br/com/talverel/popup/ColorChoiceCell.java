@@ -41,6 +41,7 @@ public class ColorChoiceCell extends LinearLayout  {
 	private final boolean hasValues;
 	private final int[] values;
 	private View swatchView;
+	private int swatchColor;
 
 	public ColorChoiceCell( Context context, ConfigCellStyler styler,
 							final DisplayMetrics metrics, ConfigLevel configLevel,
@@ -100,6 +101,7 @@ public class ColorChoiceCell extends LinearLayout  {
 
 		this.swatchView = rootView.findViewById(R.id.idCfg_CorItem_Quadrado_Cor);
 
+		this.swatchColor = currentColor;
 		applySwatchColor(this.swatchView, currentColor);
 
 		this.swatchView.setOnClickListener(new View.OnClickListener() {
@@ -108,15 +110,15 @@ public class ColorChoiceCell extends LinearLayout  {
 			public void onClick(View view) {
 				SoundController.playFeedback(FeedbackEvent.opTeclaComum);
 
-				// The palette always starts from the currentColor given to the constructor, not
-				// from a color picked later.
+				// The palette starts from the color the swatch shows.
 				new PaletteDialog(
-					context, metrics, currentColor, colorItem,
+					context, metrics, swatchColor, colorItem,
 					new SelectionListener() {
 						@Override
 						public void onSelect( int color )
 						{
 							SoundController.playFeedback(FeedbackEvent.opTeclaComum);
+							swatchColor = color;
 							applySwatchColor( ColorChoiceCell.this.swatchView, color );
 
 							if( ColorChoiceCell.this.listener != null )

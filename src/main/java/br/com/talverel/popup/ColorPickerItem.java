@@ -33,6 +33,7 @@ public class ColorPickerItem extends LinearLayout {
     private View divider;
     private LinearLayout rootLayout;
     private LinearLayout textLayout;
+    private int currentColor;
 
     /**
      * Same as the other constructor with isSimples false.
@@ -94,6 +95,7 @@ public class ColorPickerItem extends LinearLayout {
         summaryView = (TextView)this.root.findViewById(R.id.idCfg_Cor_TextSummary);
         colorSquare = (View)this.root.findViewById(R.id.idCfg_Cor_Quadrado_Cor);
         // The square shows the starting color before any pick.
+        currentColor = selColor;
         applyColorBackground(colorSquare, selColor);
         divider = (View)this.root.findViewById(R.id.idCfg_Cor_Linha);
 
@@ -107,13 +109,14 @@ public class ColorPickerItem extends LinearLayout {
                 // isSimples selects which PaletteDialog constructor is used; the non-simple path
                 // passes an extra true.
                 if(isSimples)
-                    new PaletteDialog(context, metrics, selColor, colorItem,
+                    new PaletteDialog(context, metrics, currentColor, colorItem,
                             new SelectionListener() {
                                 @Override
                                 public void onSelect(int selectedColor) {
                                     SoundController.playFeedback(FeedbackEvent.opTeclaComum);
                                     // The square is repainted before the listener runs, and also
                                     // when there is no listener.
+                                    currentColor = selectedColor;
                                     applyColorBackground(colorSquare, selectedColor);
                                     if (null != listener) {
                                         listener.onIndexChanged(selectedColor);
@@ -121,11 +124,12 @@ public class ColorPickerItem extends LinearLayout {
                                 }
                             });
                 else
-                    new PaletteDialog(context, metrics, selColor, colorItem, true,
+                    new PaletteDialog(context, metrics, currentColor, colorItem, true,
                             new SelectionListener() {
                                 @Override
                                 public void onSelect(int selectedColor) {
                                     SoundController.playFeedback(FeedbackEvent.opTeclaComum);
+                                    currentColor = selectedColor;
                                     applyColorBackground(colorSquare, selectedColor);
                                     if (null != listener) {
                                         listener.onIndexChanged(selectedColor);
