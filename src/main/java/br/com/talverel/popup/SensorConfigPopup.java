@@ -145,7 +145,7 @@ public class SensorConfigPopup{
                             @Override
                             public void onValueChanged(AferKind alvo, double novoFatorAferido) {
                                 //atualiza layout:
-                                secondaryRow.getmText_Valor().setLegendaText(" AAAAA ");
+                                secondaryRow.getmText_Valor().setLegendaText((AppConfig.getCurrentConfig().isSensorBActive())? "Aferição (A) do Sensor" : "Aferição do Sensor Blue");
 
                                 // Writes the new factor into the same text widget whose legend was
                                 // just set, so the legend must be set first.
