@@ -72,8 +72,9 @@ public class LineFrameParser
         startReceiving();
         if (bt == '\n')
         {
-          // length still includes the CR LF here, so a bare CR LF (length 2) produces no frame.
-          if (length > 2)
+          // length still includes the CR LF here unless the line overflowed the buffer, so a bare
+          // CR LF (length 2) or an overflowed line produces no frame.
+          if (length > 2 && buffer[length-2] == '\r' && buffer[length-1] == '\n')
           {
             // drop the trailing CR LF
             length--; length--;
