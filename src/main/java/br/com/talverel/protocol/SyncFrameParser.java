@@ -101,7 +101,7 @@ public class SyncFrameParser
         
       case 2: // waiting third byte
         // A length byte of 0x03 means three data bytes, then the checksum.
-        expectedLength = bt;
+        expectedLength = bt & 0xFF;
         state = 3;
         startReceiving();
         if (expectedLength > 300) reset();
