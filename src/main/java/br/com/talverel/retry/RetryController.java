@@ -69,7 +69,7 @@ public class RetryController
   }
 
   //----------------------------------------------
-  private void tryAgain()
+  private synchronized void tryAgain()
   {
     if (!finished)
     {
@@ -82,6 +82,7 @@ public class RetryController
           r.setError(RetryError.CTE_RETRY_ERROR_QTDE_TENTATIVAS);
           
         // Stops the timer before onFailure runs.
+        finished = true;
         release();
         listener.onFailure(r);
       }
@@ -98,7 +99,7 @@ public class RetryController
   }
   
   //----------------------------------------------
-  private void release()
+  private synchronized void release()
   {
     stopped = true;
     
@@ -116,8 +117,11 @@ public class RetryController
   }
   
   //----------------------------------------------
-  public void succeed(byte[] clippedPayload)
+  public synchronized void succeed(byte[] clippedPayload)
   {
+    if (finished)
+      return;
+    
     // Blocks later ticks from resending or reporting failure.
     finished = true;
     
