@@ -149,6 +149,9 @@ public class RoadBookLoader {
 		TotemError result;
 		ByteArrayOutputStream stream = null;
 
+		if (file != null) {
+			file.close();
+		}
 		file = null;
 		
 		limits = new TripCounters();
@@ -1094,7 +1097,7 @@ public class RoadBookLoader {
 	
 	public static TotemError loadPmmFile(String filename) throws IOException {
 		byte[] buf;
-		RandomAccessFile file;
+		RandomAccessFile file = null;
 		int promissedOffset;
 		short segCount;
 		byte[] vetMd5;
@@ -1108,6 +1111,7 @@ public class RoadBookLoader {
 		statusLog.setModel(FileModel.CTE_ARQUIVO_MODELO_INDEFINIDO);
 
 		pmmLoading = true;
+		try {
 		limits = new TripCounters();
 		// Open the PMM file.
 		try {
@@ -1434,6 +1438,12 @@ public class RoadBookLoader {
 		}
 		pmmLoading = false; // a damaged file leaves no load running
 		return result;
+		} finally {
+			pmmLoading = false;
+			if (file != null) {
+				file.close();
+			}
+		}
 	}
 
 	public static RectGroup getBounds() {
