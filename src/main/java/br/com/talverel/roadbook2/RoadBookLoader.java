@@ -32,8 +32,8 @@ public class RoadBookLoader
     {
       case 0: // Tempo calculado pela velocidade media
         // Zero speed gives zero instead of dividing. Integer division truncates, and
-        // 36000*distance goes past int range once the distance exceeds 59652.
-        span = avgSpeed == 0 ? 0 : (3600 * (currentOdometer - prevOdometer)) * 10 / avgSpeed / 10;
+        // 36000*distance is computed in long so large distances stay in range.
+        span = avgSpeed == 0 ? 0 : (int) ((3600L * (currentOdometer - prevOdometer)) * 10 / avgSpeed / 10);
         break;
       case 1: // Tempo informado em centesimos
       case 2:
