@@ -164,6 +164,7 @@ public class SliderDialog
 				int iSliderValue = RealValueToSliderValue( mReallValue );
 				seekBar.setProgress( iSliderValue );
 				
+				mValueBySeek = false;
 				// onMinus and onPlus receive the slider percentage, not the real value that onOk
 				// reports.
 				if (listener != null)
@@ -191,6 +192,7 @@ public class SliderDialog
 				int iSliderValue = RealValueToSliderValue( mReallValue );
 				seekBar.setProgress( iSliderValue );
 				
+				mValueBySeek = false;
 				if (listener != null)
                     listener.onPlus( iSliderValue );
 			}

@@ -34,4 +34,22 @@ public class SliderDialogTest {
         assertEquals(90, ok[0]);
         assertFalse(dialog.isShowing());
     }
+
+    @Test
+    public void aDragAfterAPlusThatKeepsThePercentIsNotLost() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        final int[] ok = {-1};
+        new SliderDialog(activity, "", "Escala", 500, "500", 0, 1000, new SliderListener() {
+            public void onCancel() { }
+            public void onOk(int value) { ok[0] = value; }
+            public void onSeekStopped(int progress) { }
+            public void onPlus(int progress) { }
+            public void onMinus(int progress) { }
+        });
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(AppResources.Id.idLibSlider_imgBotMais).performClick(); // 501, still 50 %
+        ((android.widget.SeekBar) dialog.findViewById(AppResources.Id.idLibSlider_seekBarMain)).setProgress(70);
+        dialog.findViewById(AppResources.Id.idLibSlider_btnOk).performClick();
+        assertEquals(700, ok[0]);
+    }
 }
