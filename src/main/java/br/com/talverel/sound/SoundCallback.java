@@ -1,7 +1,7 @@
 package br.com.talverel.sound;
 
 /**
- * Loader outcome: SoundChain plays only on result 0 and releases everything on error.
+ * Loader outcome: SoundChain plays the loaded item when it is the one due and releases everything on error.
  */
 public interface SoundCallback
 {

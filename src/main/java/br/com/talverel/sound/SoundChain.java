@@ -42,15 +42,18 @@ public class SoundChain
 					releaseAll();
 				}
 
+				synchronized (SoundChain.this)
+				{
 				// Index advances even if release failed; past the last item the chain just stops.
 				index++;
 
 				if (index >= items.size())
 					return;
 
-				// Toca o próximo item da sequência; se falhar, libera todos
-				if (playCurrent())
+				// Toca o próximo item da sequência; ainda carregando, o seu loader o inicia; se falhar, libera todos
+				if (! items.get(index).loaded || playCurrent())
 					return;
+				}
 
 				releaseAll();
 			}
@@ -100,11 +103,13 @@ public class SoundChain
 				@Override
 				public void onFinished(int result)
 				{
-					if (result == 0)
+					synchronized (SoundChain.this)
 					{
-						if (! playCurrent())
-							releaseAll();
+						item.loaded = true;
+						if (result != index || playCurrent())
+							return;
 					}
+					releaseAll();
 				}
 
 				@Override

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.media.SoundPool;
+import android.os.Looper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -16,6 +17,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -64,5 +66,34 @@ public class SoundTest {
         assertTrue(opened.contains(raw(SoundCue.VOZ_DIREITA.getResourceId())));
         // the fixed ids name the shipped sounds
         assertEquals("v1_tum", RuntimeEnvironment.getApplication().getResources().getResourceEntryName(RawAudio.v1_tum));
+    }
+
+    /** A list goes on when its next item loads only after the one before it has ended. */
+    @Test
+    public void aRecordedListPlaysOnWhenItsNextItemLoadsLate() throws Exception {
+        List<String> played = Collections.synchronizedList(new ArrayList<>());
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            if (source.equals(DataSource.toDataSource("/tmp/late.3gp")))
+                try { Thread.sleep(500); } catch (InterruptedException e) { }
+            ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(50, 0);
+            info.scheduleEventAtOffset(1, (mp, smp) -> played.add(source.toString()));
+            return info;
+        });
+        ArrayList<SoundSource> list = new ArrayList<>();
+        for (String path : new String[] {"/tmp/first.3gp", "/tmp/late.3gp"}) {
+            SoundSource s = new SoundSource();
+            s.setOrigin(SoundOrigin.CTE_SOM_ORIGEM_VOZ_GRAVADA);
+            s.setCue(SoundCue.SOM_INVALIDOx);
+            s.setText(path);
+            list.add(s);
+        }
+        SoundController.playList("teste", SoundPriority.CTE_SOM_PRIORIDADE_3, list);
+        String late = DataSource.toDataSource("/tmp/late.3gp").toString();
+        for (int i = 0; i < 100 && !played.contains(late); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        assertTrue(played.contains(DataSource.toDataSource("/tmp/first.3gp").toString()));
+        assertTrue(played.contains(late));
     }
 }
