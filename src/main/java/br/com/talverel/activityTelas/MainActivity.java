@@ -939,8 +939,11 @@ public class MainActivity extends Activity {
     private void playRowVoice(int position) {
         Cursor row = (Cursor) rows.getItem(position);
         String path = recordedVoicePlayer.nextFilePath();
-        br.com.talverel.util.FileUtils.writeBytes(new java.io.File(path), row.getBlob(row.getColumnIndex("RBE_MSG_VOZ")));
-        recordedVoicePlayer.queueVoice("RBE_MSG_VOZ", path, null);
+        try {
+            br.com.talverel.util.FileUtils.writeBytes(new java.io.File(path), row.getBlob(row.getColumnIndex("RBE_MSG_VOZ")));
+            recordedVoicePlayer.queueVoice("RBE_MSG_VOZ", path, null);
+        } catch (RuntimeException e) { // not written: nothing to play
+        }
     }
 
     // ---- Bluetooth box, GPS, battery alarm, headset keys (device) ----

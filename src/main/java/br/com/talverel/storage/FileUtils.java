@@ -54,7 +54,9 @@ public class FileUtils
 	public static String parentDir(String file)
 	{
 	    // Keeps the trailing slash: "/sd/Totem/x.bin" gives "/sd/Totem/".
-	    String parent = file.replace(fileName(file), ""); // para retirar o nome do arquivo
+	    String name = fileName(file);
+	    int idx = file.lastIndexOf(name);
+	    String parent = file.substring(0, idx) + file.substring(idx + name.length()); // para retirar o nome do arquivo
 
 	    return parent;		
 	}
@@ -81,17 +83,27 @@ public class FileUtils
 	public static void copyFile( File src, File dst) throws IOException 
 	{
 		InputStream  in  = new FileInputStream ( src );
-		OutputStream out = new FileOutputStream( dst );
-
-		byte[] buf = new byte[1024];
-		int len;
-		while ((len = in.read(buf)) > 0) 
+		try
 		{
-			out.write(buf, 0, len);
+			OutputStream out = new FileOutputStream( dst );
+			try
+			{
+				byte[] buf = new byte[1024];
+				int len;
+				while ((len = in.read(buf)) > 0) 
+				{
+					out.write(buf, 0, len);
+				}
+			}
+			finally
+			{
+				out.close();
+			}
 		}
-		
-		in.close();
-		out.close();
+		finally
+		{
+			in.close();
+		}
 	}
 
 	// -----------------------------------------------
