@@ -11,7 +11,7 @@ public class ReloadTimer implements Runnable
 	private int counter = 0;
 	private int reloadCount = 0;
 	private int reloadValue = 0;
-	private boolean running = true;
+	private volatile boolean running = true;
 	private boolean reloadOnZero = true;
 	private String label = "";
 	private boolean loaded = false;
@@ -77,6 +77,8 @@ public class ReloadTimer implements Runnable
 		catch (InterruptedException e)
 		{
 			e.printStackTrace();
+			Thread.currentThread().interrupt();
+			this.running = false;
 		}
 	}
 

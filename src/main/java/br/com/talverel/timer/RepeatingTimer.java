@@ -97,7 +97,7 @@ public class RepeatingTimer implements Runnable
 
 		while (running)
 		{
-			// An interrupt cuts the sleep short but neither skips the tick nor stops the loop.
+			// An interrupt ends the loop, and onStop still runs.
 			try
 			{
 				Thread.sleep(intervalMs);
@@ -105,6 +105,8 @@ public class RepeatingTimer implements Runnable
 			catch (InterruptedException e)
 			{
 				e.printStackTrace();
+				Thread.currentThread().interrupt();
+				running = false;
 			}
 			tick();
 		}
