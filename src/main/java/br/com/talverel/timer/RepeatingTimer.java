@@ -9,7 +9,7 @@ public class RepeatingTimer implements Runnable
 	private final int sentinel = -1;
 	private int intervalMs = 0;
 	private int initialDelayMs = 0;
-	private boolean running = true;
+	private volatile boolean running = true;
 	private boolean repeatable = true;
 	private boolean tickFirst = false;
 	private TickListener listener = null;
