@@ -357,7 +357,7 @@ public class TplReader
 				{
 					int refNumber = refAtu.getRefNumber();
 					// Reference numbers must count from 1 in point order: reference 3 closes the
-					// point at index 1. A bad index is caught and the loop goes on.
+					// point at index 1. A bad index is caught and loading fails.
 					if (refNumber > 1 && roadPoints.get(refNumber - 2).getType() != 2)
 					{
 						roadPoints.get(refNumber - 2).setEnd(refAnt.getEndKm());
@@ -367,6 +367,7 @@ public class TplReader
 				{
 					result.setOk(false);
 					result.setErrorMessage("Exceççãо falha no vinculo dos trechos".replace("ãо", "ão"));
+					return result;
 				}
 
 				boolean fl_bRes = (false);
