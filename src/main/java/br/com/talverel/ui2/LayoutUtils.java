@@ -55,6 +55,7 @@ public class LayoutUtils
                                  rLegenda.height(), 0f, .1f, 1000);
 
               label.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
+              label.setText(text);
 
     Rect        rIcon = new Rect(rText);
                 rIcon.bottom = rLegenda.top;
