@@ -34,16 +34,25 @@ public class AssetCopier {
         final int IO_BUFFER_SIZE = 2 * 1024;
         byte buffer[]=null;
         buffer = new byte[IO_BUFFER_SIZE];
-        OutputStream myOutput = new FileOutputStream(fileName);
-        BufferedOutputStream baf = new BufferedOutputStream(myOutput, buffer.length);
-        int current = 0;
-        while ((current = is.read(buffer, 0, buffer.length)) != -1) {
-            baf.write(buffer, 0, current);
+        OutputStream myOutput = null;
+        try {
+            myOutput = new FileOutputStream(fileName);
+            BufferedOutputStream baf = new BufferedOutputStream(myOutput, buffer.length);
+            int current = 0;
+            while ((current = is.read(buffer, 0, buffer.length)) != -1) {
+                baf.write(buffer, 0, current);
+            }
+            baf.flush();
+            baf.close();
+        } finally {
+            try {
+                is.close();
+            } finally {
+                if (myOutput != null) {
+                    myOutput.close();
+                }
+            }
         }
-        baf.flush();
-        baf.close();
-        is.close();
-        myOutput.close();
     }
 
     // COPIA ARQUIVOS LOCALIZADOS CONTENDO A STRING PRETENDIDA
@@ -56,6 +65,7 @@ public class AssetCopier {
         try {
             files = assetManager.list("");
         } catch (IOException e) {
+            return;
         }
         for(String filename : files) {
             try {
@@ -70,6 +80,15 @@ public class AssetCopier {
                     out = null;
                 }
             } catch(IOException e) {
+            } finally {
+                if (in != null) {
+                    try { in.close(); } catch (IOException e) { }
+                    in = null;
+                }
+                if (out != null) {
+                    try { out.close(); } catch (IOException e) { }
+                    out = null;
+                }
             }
         }
     }
