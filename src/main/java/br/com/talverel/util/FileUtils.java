@@ -16,9 +16,20 @@ public class FileUtils {
             fos = new FileOutputStream(pFile);
             fos.write(pBuffer);
             fos.close();
+            fos = null;
         }
         catch (Exception ex ) {
             ex.printStackTrace();
+            throw new RuntimeException(ex);
+        }
+        finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                }
+                catch (Exception e) {
+                }
+            }
         }
 
     }
@@ -42,9 +53,19 @@ public class FileUtils {
 
             result= outByte.toByteArray();
             in.close();
+            in = null;
         }
         catch (Exception ex) {
             ex.printStackTrace();
+        }
+        finally {
+            if (in != null) {
+                try {
+                    in.close();
+                }
+                catch (Exception e) {
+                }
+            }
         }
 
         return result;
