@@ -58,23 +58,37 @@ public class FileDownloadThread extends Thread implements Runnable
 				}
 
 			InputStream is = url.openStream();
-			FileOutputStream os = new FileOutputStream(bixFile);
-			listener.onEvent(DownloadEvent.START_DOWNLOAD, destFileTEMP);
-
-			byte[] b = new byte[1024];
-			int length;
-			long qtBytes = 0;
-			long quantBytesHd = size / 1024L;
-			while ((length = is.read(b)) != -1)
+			FileOutputStream os = null;
+			try
 			{
-				qtBytes++;
-				int PercentDone;
-				PercentDone = (quantBytesHd == 0L ? 100 : (int) Math.round(((double) qtBytes * 100.0) / quantBytesHd));
-				listener.onEvent(DownloadEvent.LOOP_DOWNLOAD, PercentDone + "");
-				os.write(b, 0, length);
+				os = new FileOutputStream(bixFile);
+				listener.onEvent(DownloadEvent.START_DOWNLOAD, destFileTEMP);
+
+				byte[] b = new byte[1024];
+				int length;
+				long qtBytes = 0;
+				long quantBytesHd = size;
+				while ((length = is.read(b)) != -1)
+				{
+					qtBytes += length;
+					int PercentDone;
+					PercentDone = (quantBytesHd == 0L ? 100 : (int) Math.round(((double) qtBytes * 100.0) / quantBytesHd));
+					listener.onEvent(DownloadEvent.LOOP_DOWNLOAD, PercentDone + "");
+					os.write(b, 0, length);
+				}
 			}
-			is.close();
-			os.close();
+			finally
+			{
+				try
+				{
+					is.close();
+				}
+				finally
+				{
+					if (os != null)
+						os.close();
+				}
+			}
 			listener.onEvent(DownloadEvent.DOWNLOAD_TEMP_OK, "");
 
 			boolean lTamparOK = true;
