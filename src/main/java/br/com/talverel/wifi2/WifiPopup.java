@@ -160,7 +160,9 @@ public class WifiPopup
                 @Override
                 public void onCallback() {
                     if (retryOnFail)
-                        ensureWifiConnected(retryOnFail, ip);
+                        if (ensureWifiConnected(retryOnFail, ip))
+                            if (ensureCorrectNetwork(retryOnFail, ip))
+                                startLoad(ip);
                 }
             });
         }
@@ -187,7 +189,8 @@ public class WifiPopup
                 @Override
                 public void onNegative() {
                     if (retryOnFail)
-                        ensureCorrectNetwork(retryOnFail, ip);
+                        if (ensureCorrectNetwork(retryOnFail, ip))
+                            startLoad(ip);
                 }
             });
         }
@@ -380,8 +383,7 @@ public class WifiPopup
 
     private boolean parseMenuJson(String json) {
         boolean result;
-        allItems.clear();
-        visibleItems.clear();
+        final ArrayList<FileItem> parsed = new ArrayList<>();
         try {
             JSONArray ax = new JSONArray(json);
             for (int i = 0; i < ax.length(); i++) {
@@ -399,14 +401,18 @@ public class WifiPopup
                 }
 
                 Log.i("JSON", alias +" "+size+" "+url +"  "+md5);
-                allItems.add(new FileItem(alias, url, size,  md5, DownloadState.DOWN_INDEFINIDO, i));
+                parsed.add(new FileItem(alias, url, size,  md5, DownloadState.DOWN_INDEFINIDO, i));
             }
             result = true;
         } catch (JSONException e) {
             e.printStackTrace();
             result = false;
         }
-        requestApplyFilter();
+        uiHandler.post(() -> {
+            allItems.clear();
+            allItems.addAll(parsed);
+            applyFilter();
+        });
         if (result)
             menuLoaded = true;
         return result;

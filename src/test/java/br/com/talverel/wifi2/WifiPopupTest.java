@@ -91,6 +91,52 @@ public class WifiPopupTest {
         }
     }
 
+    @Test
+    public void loadsTheMenuOnceWifiWasTurnedOn() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppConfig.getCurrentConfig().setWifiServerIp("127.0.0.1");
+        WifiManager wifi = (WifiManager) activity.getSystemService(Context.WIFI_SERVICE);
+        wifi.setWifiEnabled(false);
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID("\"TOTEM\"");
+        shadowOf(wifi).setConnectionInfo(info);
+        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        byte[] content = "roadbook".getBytes("UTF-8");
+        WifiServerStandIn server = new WifiServerStandIn(new HashMap<>(Collections.singletonMap("ligado.bin", content)));
+        try {
+            WifiPopup popup = new WifiPopup(activity);
+            popup.show(activity.getResources().getDisplayMetrics(), new ViewCallbacks() {
+                @Override public void onStart() {}
+                @Override public void onMessage(String vNomeRoadb) {}
+                @Override public void onStop() {}
+                @Override public void onPause() {}
+                @Override public void onResume() {}
+                @Override public void onError() {}
+            });
+            waitForMessage("WiFi estava desligado");
+            ShadowDialog.getLatestDialog().findViewById(R.id.dlgfndcor_btnOk).performClick();
+            File saved = new File(StoragePaths.totemDirSlash + "ligado.bin");
+            boolean asked = false;
+            for (int i = 0; i < 300 && !saved.exists(); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (!asked) {
+                    try {
+                        popup.downloadItem(0);
+                        asked = true;
+                    } catch (IndexOutOfBoundsException menuNotYetRead) {
+                    }
+                }
+                Thread.sleep(10);
+            }
+            assertTrue(saved.exists());
+            waitForMessage("Arquivo salvo com Sucesso");
+        } finally {
+            server.stop();
+        }
+    }
+
     private static void waitForMessage(String start) throws InterruptedException {
         for (int i = 0; i < 300; i++) {
             shadowOf(Looper.getMainLooper()).idle();
