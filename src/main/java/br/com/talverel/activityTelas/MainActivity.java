@@ -870,6 +870,7 @@ public class MainActivity extends Activity {
             before.sendTimeout = CursorReader.readInt(old, "RBE_TRC_TIPO");
             before.readTimeout = CursorReader.readInt(old, "RBE_TRC_VEL_MEDIA_1_CASA");
             before.writeTimeout = CursorReader.readInt(old, "RBE_TRC_TNT_TDL_CENT");
+            old.close();
             fix.footer = t.thumbData;
             fix.request = t.imageData;
             fix.response = BitmapUtils.toPngBytes(t.image, 100);
@@ -938,8 +939,11 @@ public class MainActivity extends Activity {
     private void playRowVoice(int position) {
         Cursor row = (Cursor) rows.getItem(position);
         String path = recordedVoicePlayer.nextFilePath();
-        br.com.talverel.util.FileUtils.writeBytes(new java.io.File(path), row.getBlob(row.getColumnIndex("RBE_MSG_VOZ")));
-        recordedVoicePlayer.queueVoice("RBE_MSG_VOZ", path, null);
+        try {
+            br.com.talverel.util.FileUtils.writeBytes(new java.io.File(path), row.getBlob(row.getColumnIndex("RBE_MSG_VOZ")));
+            recordedVoicePlayer.queueVoice("RBE_MSG_VOZ", path, null);
+        } catch (RuntimeException e) { // not written: nothing to play
+        }
     }
 
     // ---- Bluetooth box, GPS, battery alarm, headset keys (device) ----
@@ -1387,6 +1391,9 @@ public class MainActivity extends Activity {
                 AppConfig.getCurrentConfig().getBlueBoxDeviceName(), AppConfig.getCurrentConfig().getBlueBoxDeviceAddress());
         printer.connectOrRetry(false, false, null, printer.getConfig(), false,
                 AppConfig.getCurrentConfig().getPrinterDeviceName(), AppConfig.getCurrentConfig().getPrinterDeviceAddress());
+        // their retry and pack timer threads end with them
+        sensorBlue.getController().release();
+        printer.release();
         isReady = false;
         super.onDestroy();
     }

@@ -148,4 +148,48 @@ public class BlackBoxControllerTest {
         shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.idPopAutoTeste_btn_a).performClick();
         waitFor(() -> printer.raw.toString().contains("Blue Box"));
     }
+    /** The simulator stopped for a second and moving again reports no jump: 100 ms at 36 km/h is 1 m, the stop would add 10. */
+    @Test
+    public void aStoppedSimulatorResumesWithoutAJump() throws Exception {
+        java.util.List<Double> moving = new java.util.ArrayList<>();
+        SimulatorTimer sim = new SimulatorTimer(new android.os.Handler(Looper.getMainLooper(), m -> {
+            if (m.arg1 > 0) moving.add((Double) m.obj);
+            return true;
+        }), 1);
+        sim.start4();
+        sim.setSpeed(36);
+        waitFor(() -> moving.size() >= 2);
+        sim.setSpeed(0);
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        moving.clear();
+        sim.setSpeed(36);
+        waitFor(() -> moving.size() >= 1);
+        sim.stop();
+        assertTrue(moving.get(0) < 5);
+    }
+
+    @Test
+    public void messageRowOfTheDeviceListIsNoDevice() throws Exception {
+        FileUtils.deleteRecursively(new File(StoragePaths.totemDir));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        activity.openConfigMenu();
+        View menu = shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView();
+        View row = find(menu, "BLUETOOTH");
+        while (!row.hasOnClickListeners())
+            row = (View) row.getParent();
+        row.performClick();
+        PopupWindow page = shadowOf(activity.getApplication()).getLatestPopupWindow();
+        View cell = find(page.getContentView(), "Conectar com BLUE BOX");
+        while (!(cell instanceof CheckBoxCell))
+            cell = (View) cell.getParent();
+        cell.findViewById(R.id.idCfg_Check_CheckBox).performClick();
+        ListView list = shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.bluedl_paired_devices);
+        assertEquals("Bluetooth desligado", list.getAdapter().getItem(0));
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        assertTrue(android.text.TextUtils.isEmpty(AppConfig.getCurrentConfig().getBlueBoxDeviceAddress())); // no fragment saved as a box
+        FileUtils.deleteRecursively(new File(StoragePaths.totemDir));
+    }
 }
