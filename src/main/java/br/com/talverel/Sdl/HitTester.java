@@ -8,7 +8,7 @@ import br.com.talverel.aw.RectUtils;
 import br.com.talverel.dashboard.DashboardField;
 
 /**
- * Static hit testing and handle geometry shared by Vsd and the item search.
+ * Static hit testing and handle geometry shared by SelectionBoxView and the item search.
  */
 public class HitTester {
 

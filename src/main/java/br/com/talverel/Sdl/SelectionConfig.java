@@ -3,7 +3,7 @@ package br.com.talverel.Sdl;
 import android.graphics.Color;
 
 /**
- * Vsd keeps the reference given to setRegCfg, so later setter calls apply on the next move or
+ * SelectionBoxView keeps the reference given to setRegCfg, so later setter calls apply on the next move or
  * draw. Border color and the paint's stroke width reach the paint only through setRegCfg.
  */
 public class SelectionConfig {

@@ -3,7 +3,7 @@ package br.com.talverel.Sdl;
 import android.graphics.Rect;
 
 /**
- * Vsd passes its own config, selection state and rect, not copies.
+ * SelectionBoxView passes its own config, selection state and rect, not copies.
  */
 public interface SelectionListener {
 	

@@ -451,7 +451,7 @@ public class MainActivity extends Activity {
 
     /**
      * Menu function 456, the layout editor over the main screen: a field picked in the list is placed,
-     * a touch picks a shown one and drags move or resize it (Vsd); back saves the .lyt and closes it.
+     * a touch picks a shown one and drags move or resize it (SelectionBoxView); back saves the .lyt and closes it.
      */
     private void editScreenLayout(ScreenSettings config) {
         fieldEditor.setLayoutName(config.getTextoAtivo());

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import br.com.talverel.Sdl.Vsd;
+import br.com.talverel.Sdl.SelectionBoxView;
 import br.com.talverel.VwCustom.FrameButton;
 import br.com.talverel.VwCustom.Pbf;
 import br.com.talverel.VwCustom.PvvX;
@@ -53,7 +53,7 @@ public class MainScreenLayout
 
     // ---- views fixas do layout ----
     public FrameLayout panelTop, panelToolsBottom, panelReference;
-    public Vsd roadbookView, panelRoadbook;
+    public SelectionBoxView roadbookView, panelRoadbook;
     public PvvX pvvMeter;
     public Pbf pbfBar;
     public FrameButton btnFirst, btnFifth;
@@ -78,7 +78,7 @@ public class MainScreenLayout
         listLocked = viewRoadbookList = (ScrollDisabledListView) act.findViewById(R.id.idNav_listLocked);
         panelToolsBottom = (FrameLayout) act.findViewById(R.id.idNav_panelToolsBottom);
         panelReference = (FrameLayout) act.findViewById(R.id.idNav_panelReference);
-        roadbookView = panelRoadbook = (Vsd) act.findViewById(R.id.idNav_roadbookView);
+        roadbookView = panelRoadbook = (SelectionBoxView) act.findViewById(R.id.idNav_roadbookView);
         pvvMeter = (PvvX) act.findViewById(R.id.idNav_pvvMeter);
         pbfBar = (Pbf) act.findViewById(R.id.idNav_pbfBar);
         btnFirst = (FrameButton) act.findViewById(R.id.idNav_btn_paint_canetas);

@@ -17,7 +17,7 @@ import br.com.talverel.dashboard.DashboardField;
  * Overlay view that draws one selection box with four corner handles and moves or resizes it by
  * single-finger drags, reporting each change to the listener.
  */
-public class Vsd extends View {
+public class SelectionBoxView extends View {
 
 	// estado da selecao
 
@@ -80,7 +80,7 @@ public class Vsd extends View {
 
 	// Construtor padrao
 
-	public Vsd(Context context) {
+	public SelectionBoxView(Context context) {
 		super(context);
 		initPaints();
 	}
@@ -155,12 +155,12 @@ public class Vsd extends View {
 	}
 
 	// Construtores com atributos
-	public Vsd(Context context, AttributeSet attrs) {
+	public SelectionBoxView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		initPaints();
 	}
 
-	public Vsd(Context context, AttributeSet attrs, int defStyle) {
+	public SelectionBoxView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 		initPaints();
 	}
