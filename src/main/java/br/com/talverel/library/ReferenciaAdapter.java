@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import br.com.talverel.VwCustom.LineStyle;
-import br.com.talverel.VwCustom.Pbf;
+import br.com.talverel.VwCustom.BorderFrameView;
 import br.com.talverel.VwCustom.Pvm;
 import br.com.talverel.VwCustom.RetanguloComFuroView;
 import br.com.talverel.VwTotLib.DrawableStyles;
@@ -959,7 +959,7 @@ public class ReferenciaAdapter extends ArrayAdapter<RoadSegment> {
         holder.debugText = (TextView) convertView.findViewById(R.id.idRef_list_Text_Debug);
         holder.debugText.setVisibility(View.VISIBLE);
         holder.maoLivreSombra = (RetanguloComFuroView) convertView.findViewById(R.id.idRef_list_mao_livre_sombra_editor2d);
-        holder.bordaModoMarcacao = (Pbf) convertView.findViewById(R.id.idRef_borda_modo_marcacao);
+        holder.bordaModoMarcacao = (BorderFrameView) convertView.findViewById(R.id.idRef_borda_modo_marcacao);
         holder.foraDaMarcacaoOpaca = convertView.findViewById(R.id.idRef_list_ViewRefForaDaMarcacaoOpaca);
         holder.fundoRefUtilCima = convertView.findViewById(R.id.idRef_list_ViewFundoRefUtil_POR_CIMA_NBP);
         holder.fundoRefInteiraCima = convertView.findViewById(R.id.idRef_list_ViewFundoRefInteira_OndeEstou_Ponteiro_POR_CIMA_NBP);
@@ -971,7 +971,7 @@ public class ReferenciaAdapter extends ArrayAdapter<RoadSegment> {
         holder.btnAfereAqui = (Vtf) convertView.findViewById(R.id.idRef_mText_btn_afere_aqui);
         holder.btnAfereInicio = (Vtf) convertView.findViewById(R.id.idRef_mText_btn_afere_inicio);
         holder.lacoRefCurtaCima = (Pvm) convertView.findViewById(R.id.idRef_list_view_laco_ref_curta_POR_CIMA_NBP);
-        holder.bordaFlutuante = (Pbf) convertView.findViewById(R.id.idRef_borda_flutuante);
+        holder.bordaFlutuante = (BorderFrameView) convertView.findViewById(R.id.idRef_borda_flutuante);
         holder.icoVozDirecao = (ImageView) convertView.findViewById(R.id.idRef_list_img_ico_voz_direcao);
         holder.icoCorFixa = (ImageView) convertView.findViewById(R.id.idRef_list_img_ico_cor_fixa);
         holder.progressBar = (Vpb) convertView.findViewById(R.id.idRef_list_viewProgressBar);
@@ -1339,9 +1339,9 @@ public class ReferenciaAdapter extends ArrayAdapter<RoadSegment> {
     public Vtf textMarkRefAfer;
     public Pvm lacoRefCurta;
     public Pvm lacoRefCurtaCima;
-    public Pbf bordaModoMarcacao;
+    public BorderFrameView bordaModoMarcacao;
     public View foraDaMarcacaoOpaca;
-    public Pbf bordaFlutuante;
+    public BorderFrameView bordaFlutuante;
     public ImageView icoVozDirecao;
     public ReferenciaAdapter.Margins margins1;
     public ReferenciaAdapter.Margins margins2;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import br.com.talverel.Sdl.SelectionBoxView;
 import br.com.talverel.VwCustom.FrameButton;
-import br.com.talverel.VwCustom.Pbf;
+import br.com.talverel.VwCustom.BorderFrameView;
 import br.com.talverel.VwCustom.PvvX;
 import br.com.talverel.VwCustom.ScrollDisabledListView;
 import br.com.talverel.VwTotLib.DrawableStyles;
@@ -55,7 +55,7 @@ public class MainScreenLayout
     public FrameLayout panelTop, panelToolsBottom, panelReference;
     public SelectionBoxView roadbookView, panelRoadbook;
     public PvvX pvvMeter;
-    public Pbf pbfBar;
+    public BorderFrameView pbfBar;
     public FrameButton btnFirst, btnFifth;
     public TextView txtSair, txtSemSinal, txtEscRegr, txtVelocity;
     public ImageView imgSignal, imgIconAa, imgSoftMenu;
@@ -80,7 +80,7 @@ public class MainScreenLayout
         panelReference = (FrameLayout) act.findViewById(R.id.idNav_panelReference);
         roadbookView = panelRoadbook = (SelectionBoxView) act.findViewById(R.id.idNav_roadbookView);
         pvvMeter = (PvvX) act.findViewById(R.id.idNav_pvvMeter);
-        pbfBar = (Pbf) act.findViewById(R.id.idNav_pbfBar);
+        pbfBar = (BorderFrameView) act.findViewById(R.id.idNav_pbfBar);
         btnFirst = (FrameButton) act.findViewById(R.id.idNav_btn_paint_canetas);
         btnFifth = (FrameButton) act.findViewById(R.id.idNav_btn_paint_cores);
         imgIconAa = (ImageView) act.findViewById(R.id.idNav_imgIconAa);

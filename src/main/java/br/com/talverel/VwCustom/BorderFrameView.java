@@ -9,7 +9,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-public class Pbf  extends View {
+public class BorderFrameView  extends View {
 	
 	private final Path path = new Path();
 	private RectF bounds = new RectF();
@@ -23,12 +23,12 @@ public class Pbf  extends View {
 	private boolean primaryEnabled;
 	private boolean secondaryEnabled;
 
-	public Pbf(Context context, AttributeSet attrs) {
+	public BorderFrameView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		init(context);
 	}
 
-	public Pbf(Context context) {
+	public BorderFrameView(Context context) {
 		super(context);
 		init(context);		
 	}
