@@ -69,7 +69,7 @@ public class RectUtils {
 	}
 	
 	
-	// RectF forms of the shrink helpers, for the arcs of Pvm
+	// RectF forms of the shrink helpers, for the arcs of BlockMarkView
 	static public void shrinkRight(RectF r, int val)
 	{
 		r.right -= val;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import br.com.talverel.VwCustom.LineStyle;
 import br.com.talverel.VwCustom.BorderFrameView;
-import br.com.talverel.VwCustom.Pvm;
+import br.com.talverel.VwCustom.BlockMarkView;
 import br.com.talverel.VwCustom.RetanguloComFuroView;
 import br.com.talverel.VwTotLib.DrawableStyles;
 import br.com.talverel.VwTotLib.PaintStyle;
@@ -522,7 +522,7 @@ public class ReferenciaAdapter extends ArrayAdapter<RoadSegment> {
     }
   }
 
-  private synchronized void updateRefLaco(int index, boolean foraDeAjuste, Pvm lacoRefCurta, Pvm lacoRefCurtaCima, ViewHolder holder) {
+  private synchronized void updateRefLaco(int index, boolean foraDeAjuste, BlockMarkView lacoRefCurta, BlockMarkView lacoRefCurtaCima, ViewHolder holder) {
     try {
       GroupPosition groupPosition = RoadbookApi.getSegment(index).getPosition();
       boolean displayMark = index != -1
@@ -532,7 +532,7 @@ public class ReferenciaAdapter extends ArrayAdapter<RoadSegment> {
       // debugText is hidden on every bind here; inflation leaves it visible until this runs.
       holder.debugText.setVisibility(View.GONE);
       if (displayMark) {
-        Pvm displayView;
+        BlockMarkView displayView;
         if (foraDeAjuste) {
           displayView = lacoRefCurtaCima;
         } else {
@@ -952,7 +952,7 @@ public class ReferenciaAdapter extends ArrayAdapter<RoadSegment> {
         holder.fundoRefInteira = convertView.findViewById(R.id.idRef_4_list_ViewFundoRefInteira_OndeEstou_Ponteiro_POR_BAIXO_TOTEM);
         holder.corDirecaoAlerta = convertView.findViewById(R.id.idRef_5_list_ViewFundoCorDirecaoAlerta_POR_BAIXO_TOTEM);
         holder.fundoTulipa = convertView.findViewById(R.id.idRef_5A_list_ViewFundoTulipa_POR_BAIXO_TOTEM);
-        holder.lacoRefCurta = (Pvm) convertView.findViewById(R.id.idRef_6_list_view_laco_ref_curta_POR_BAIXO_TOTEM);
+        holder.lacoRefCurta = (BlockMarkView) convertView.findViewById(R.id.idRef_6_list_view_laco_ref_curta_POR_BAIXO_TOTEM);
         holder.textMarkNtDl = (Vtf) convertView.findViewById(R.id.idRef_7_list_mText_Mark_NT_DL_POR_BAIXO_TOTEM);
         holder.textMarkRefAfer = (Vtf) convertView.findViewById(R.id.idRef_8_list_mText_Mark_Ref_Afer);
         holder.imgReferencia = (ImageView) convertView.findViewById(R.id.idRef_9_list_img_referencia);
@@ -970,7 +970,7 @@ public class ReferenciaAdapter extends ArrayAdapter<RoadSegment> {
         holder.btnSeletorRef = (Vtf) convertView.findViewById(R.id.idRef_mText_btn_seletor_ref);
         holder.btnAfereAqui = (Vtf) convertView.findViewById(R.id.idRef_mText_btn_afere_aqui);
         holder.btnAfereInicio = (Vtf) convertView.findViewById(R.id.idRef_mText_btn_afere_inicio);
-        holder.lacoRefCurtaCima = (Pvm) convertView.findViewById(R.id.idRef_list_view_laco_ref_curta_POR_CIMA_NBP);
+        holder.lacoRefCurtaCima = (BlockMarkView) convertView.findViewById(R.id.idRef_list_view_laco_ref_curta_POR_CIMA_NBP);
         holder.bordaFlutuante = (BorderFrameView) convertView.findViewById(R.id.idRef_borda_flutuante);
         holder.icoVozDirecao = (ImageView) convertView.findViewById(R.id.idRef_list_img_ico_voz_direcao);
         holder.icoCorFixa = (ImageView) convertView.findViewById(R.id.idRef_list_img_ico_cor_fixa);
@@ -1337,8 +1337,8 @@ public class ReferenciaAdapter extends ArrayAdapter<RoadSegment> {
     public Vtf btnAfereAqui;
     public Vtf btnAfereInicio;
     public Vtf textMarkRefAfer;
-    public Pvm lacoRefCurta;
-    public Pvm lacoRefCurtaCima;
+    public BlockMarkView lacoRefCurta;
+    public BlockMarkView lacoRefCurtaCima;
     public BorderFrameView bordaModoMarcacao;
     public View foraDaMarcacaoOpaca;
     public BorderFrameView bordaFlutuante;

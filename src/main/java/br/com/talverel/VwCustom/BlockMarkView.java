@@ -19,7 +19,7 @@ import br.com.talverel.roadbook.GroupPosition;
  * the group position (start, middle, end), plus an optional base line. Call configurar before the
  * first draw.
  */
-public class Pvm extends View
+public class BlockMarkView extends View
 	{
 	//
 	public  static final Paint paintBase = new Paint();			// Use para todos!
@@ -57,14 +57,14 @@ public class Pvm extends View
 	private RectF arcoReserva 		= new RectF();
 
 
-	public Pvm(Context context)
+	public BlockMarkView(Context context)
 		{
 		super(context);
 		inicializar(context);
 		}
 	//------------------------------------------------------------------------------
 
-	public Pvm(Context context, AttributeSet attrs)
+	public BlockMarkView(Context context, AttributeSet attrs)
 		{
 		super(context, attrs);
 		inicializar(context);
@@ -577,7 +577,7 @@ public class Pvm extends View
 		this.corFundo = corFundox;
 		this.corDetalhe = corDetaihex;
 
-		// These settings go into the static paint and so affect every Pvm.
+		// These settings go into the static paint and so affect every BlockMarkView.
 		paintBase.setAntiAlias(true);
 		paintBase.setDither(true);
 		paintBase.setColor(corBordax);
