@@ -12,7 +12,7 @@ import android.widget.TextView;
 import br.com.talverel.Sdl.SelectionBoxView;
 import br.com.talverel.VwCustom.FrameButton;
 import br.com.talverel.VwCustom.BorderFrameView;
-import br.com.talverel.VwCustom.PvvX;
+import br.com.talverel.VwCustom.FreehandView;
 import br.com.talverel.VwCustom.ScrollDisabledListView;
 import br.com.talverel.VwTotLib.DrawableStyles;
 import br.com.talverel.VwTotLib.NavState;
@@ -54,7 +54,7 @@ public class MainScreenLayout
     // ---- views fixas do layout ----
     public FrameLayout panelTop, panelToolsBottom, panelReference;
     public SelectionBoxView roadbookView, panelRoadbook;
-    public PvvX pvvMeter;
+    public FreehandView pvvMeter;
     public BorderFrameView pbfBar;
     public FrameButton btnFirst, btnFifth;
     public TextView txtSair, txtSemSinal, txtEscRegr, txtVelocity;
@@ -79,7 +79,7 @@ public class MainScreenLayout
         panelToolsBottom = (FrameLayout) act.findViewById(R.id.idNav_panelToolsBottom);
         panelReference = (FrameLayout) act.findViewById(R.id.idNav_panelReference);
         roadbookView = panelRoadbook = (SelectionBoxView) act.findViewById(R.id.idNav_roadbookView);
-        pvvMeter = (PvvX) act.findViewById(R.id.idNav_pvvMeter);
+        pvvMeter = (FreehandView) act.findViewById(R.id.idNav_pvvMeter);
         pbfBar = (BorderFrameView) act.findViewById(R.id.idNav_pbfBar);
         btnFirst = (FrameButton) act.findViewById(R.id.idNav_btn_paint_canetas);
         btnFifth = (FrameButton) act.findViewById(R.id.idNav_btn_paint_cores);

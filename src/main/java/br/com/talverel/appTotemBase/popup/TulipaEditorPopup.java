@@ -27,7 +27,7 @@ import android.widget.ToggleButton;
 
 import br.com.talverel.VwCustom.FrameButton;
 import br.com.talverel.VwCustom.ImageViewDobleTapMove;
-import br.com.talverel.VwCustom.PvvX;
+import br.com.talverel.VwCustom.FreehandView;
 import br.com.talverel.VwCustom.TriggerListener;
 import br.com.talverel.VwCustom.ViewState;
 import br.com.talverel.VwTotLib.DrawableStyles;
@@ -234,9 +234,9 @@ public class TulipaEditorPopup {
 
 	private ImageView mMaoLivreValidoImg;
 
-	private PvvX mPvvValido;
+	private FreehandView mPvvValido;
 
-	private PvvX mPvvDescarte;
+	private FreehandView mPvvDescarte;
 
 	private ImageViewDobleTapMove mModificadorA;
 	private ImageViewDobleTapMove mModificadorB;
@@ -2529,8 +2529,8 @@ public class TulipaEditorPopup {
 		mGifImage = (ImageView) mPopupView.findViewById(R.id.idPopTulipa_Img_GIF);
 		mMaoLivreDescarteImg = (ImageView) mPopupView.findViewById(R.id.idPopTulipa_Img_MaoLivre_Fixo_Descarte);
 		mMaoLivreValidoImg = (ImageView) mPopupView.findViewById(R.id.idPopTulipa_Img_MaoLivre_Fixo_Valido);
-		mPvvValido = (PvvX) mPopupView.findViewById(R.id.idPopTulipa_Editor_Mao_Livre_VALIDO_PRETA);
-		mPvvDescarte = (PvvX) mPopupView.findViewById(R.id.idPopTulipa_Editor_Mao_Livre_DESCARTE_VERMELHA);
+		mPvvValido = (FreehandView) mPopupView.findViewById(R.id.idPopTulipa_Editor_Mao_Livre_VALIDO_PRETA);
+		mPvvDescarte = (FreehandView) mPopupView.findViewById(R.id.idPopTulipa_Editor_Mao_Livre_DESCARTE_VERMELHA);
 		mModificadorA = (ImageViewDobleTapMove) mPopupView.findViewById(R.id.idPopTulipa_Img_Modificador_A);
 		mModificadorB = (ImageViewDobleTapMove) mPopupView.findViewById(R.id.idPopTulipa_Img_Modificador_B);
 		mModificadorC = (ImageViewDobleTapMove) mPopupView.findViewById(R.id.idPopTulipa_Img_Modificador_C);

@@ -22,7 +22,7 @@ import br.com.talverel.util.DisplayUtils;
  * Freehand overlay. Touch strokes are smoothed, shown live, and committed to an offscreen bitmap
  * when the finger lifts. It starts hidden, and getBitmap reads the drawing cache.
  */
-public class PvvX extends View 
+public class FreehandView extends View 
 	{
 	//
 	private boolean limitarToque = false;
@@ -66,20 +66,20 @@ public class PvvX extends View
 	/* **********************************************************************
 	 *     SOBRECARGAS BASICAS DA VIEW
 	 * **********************************************************************/
-	public PvvX (Context context)
+	public FreehandView (Context context)
 		{
 		super (context);
 		contexto = context;
 		inicializarPaints ();
-		} // PvvX
+		} // FreehandView
 	//----------------------------------------------------------------------------------------
 
-	public PvvX (Context context, AttributeSet attrs)
+	public FreehandView (Context context, AttributeSet attrs)
 		{
 		super (context, attrs);
 		contexto = context;
 		inicializarPaints ();
-		} // PvvX
+		} // FreehandView
 	//----------------------------------------------------------------------------------------
 	
     private void iniciarTraco (float xIni, float yIni)
