@@ -17,7 +17,7 @@ import br.com.talverel.timer.TickListener;
  * Slides a scaled bitmap across the view in one direction, one step every 50 ms, optionally
  * looping.
  */
-public class Vav extends View
+public class SlidingBitmapView extends View
 /*-------------------------------------------------------------------------
 		"Custom view" pra mostrar bitmap em evolu"c~ao
 -------------------------------------------------------------------------*/   
@@ -40,12 +40,12 @@ public class Vav extends View
 	private RepeatingTimer timer;
 	
 	
-	public Vav(Context context) 
+	public SlidingBitmapView(Context context) 
 		{
 		super(context);    
 		}
 	
-	public Vav(Context context, AttributeSet attrs) 
+	public SlidingBitmapView(Context context, AttributeSet attrs) 
 		{
 		super(context, attrs);	
 		}	
@@ -167,12 +167,12 @@ public class Vav extends View
 		}
 		
 		// Fica atualizando o bitmap em intervalos regulares
-		timer = new RepeatingTimer("Vav Timer", 50, true, new TickListener() 
+		timer = new RepeatingTimer("SlidingBitmapView Timer", 50, true, new TickListener() 
 			{ 
 			@Override public void onTick() 
 				{
 			   	// Written on the timer thread and read in onDraw on the handler's thread.
-			   	synchronized (Vav.this)
+			   	synchronized (SlidingBitmapView.this)
 			   		{
 			   		posX += dx * step;
 			   		posY += dy * step;
