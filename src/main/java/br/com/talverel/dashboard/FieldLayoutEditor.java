@@ -6,7 +6,7 @@ import android.view.View;
 import br.com.talverel.Sdl.ClickType;
 import br.com.talverel.Sdl.SelectableItem;
 import br.com.talverel.Sdl.SelectionState;
-import br.com.talverel.VwTotLib.Vtf;
+import br.com.talverel.VwTotLib.FitTextView;
 import br.com.talverel.appTotemBase.layout.MainScreenLayout;
 import br.com.talverel.appTotemBase.layout.RectSet;
 import br.com.talverel.aw.LayoutRectConverter;
@@ -627,10 +627,10 @@ public class FieldLayoutEditor
         case CTE_CAMPO_TMP_REGR_FINAL_TRCx:
         case CTE_CAMPO_TMP_REGR_PROX_REF:
         case CTE_CAMPO_HODOMETRO_ACUMULADO:
-          // These ten fields must have a Vtf view. Any other type throws ClassCastException, which
+          // These ten fields must have a FitTextView view. Any other type throws ClassCastException, which
           // skips the listener call below.
           sel.getView().setLayoutParams(par);
-          ((Vtf) sel.getView()).setFittedText("Self" + fld);
+          ((FitTextView) sel.getView()).setFittedText("Self" + fld);
           break;
         case CTE_CAMPO_ROADBOOKx:
           this.screen.layoutListLocked(rct);

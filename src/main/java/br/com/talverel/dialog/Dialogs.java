@@ -31,7 +31,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import br.com.talverel.VwTotLib.DrawableStyles;
-import br.com.talverel.VwTotLib.Vtf;
+import br.com.talverel.VwTotLib.FitTextView;
 import br.com.talverel.aw.LayoutRectConverter;
 import br.com.talverel.sound.FeedbackEvent;
 import br.com.talverel.sound.SoundController;
@@ -631,8 +631,8 @@ public class Dialogs
         }
       });
     
-      Vtf mText_GPSStatus;
-      mText_GPSStatus = (Vtf) popupView.findViewById(R.id.idNav_mText_GPSStatus);
+      FitTextView mText_GPSStatus;
+      mText_GPSStatus = (FitTextView) popupView.findViewById(R.id.idNav_mText_GPSStatus);
     
       Rect localRectGps = new Rect(localRect);
       mText_GPSStatus.setLayoutParams(LayoutRectConverter.toLayoutParams(localRectGps));

@@ -21,7 +21,7 @@ import android.widget.PopupWindow;
 import br.com.talverel.VwTotLib.DrawableStyles;
 import br.com.talverel.VwTotLib.PaintStyle;
 import br.com.talverel.VwTotLib.VisibilityUtil;
-import br.com.talverel.VwTotLib.Vtf;
+import br.com.talverel.VwTotLib.FitTextView;
 import br.com.talverel.aw.LayoutRectConverter;
 import br.com.talverel.aw.RectUtils;
 import br.com.talverel.dialog.Dialogs;
@@ -83,9 +83,9 @@ public class NumericEditor
 
     private PopupWindow popup;
     private View backgroundView;
-    private Vtf mainText;
-    private Vtf secondaryText;
-    private Vtf tertiaryText;
+    private FitTextView mainText;
+    private FitTextView secondaryText;
+    private FitTextView tertiaryText;
     private ImageView okButton;
     private ImageView escButton;
     private ImageView backButton;
@@ -159,9 +159,9 @@ public class NumericEditor
 
         backgroundView  = rootView.findViewById( ResourceIds.Id.idEditorNum_mView_Fundo);
 
-        mainText        = (Vtf) rootView.findViewById( ResourceIds.Id.idEditorNum_TextMain_E_Editor);
+        mainText        = (FitTextView) rootView.findViewById( ResourceIds.Id.idEditorNum_TextMain_E_Editor);
 
-        secondaryText   = (Vtf) rootView.findViewById( ResourceIds.Id.idEditorNum_TextSecundario);
+        secondaryText   = (FitTextView) rootView.findViewById( ResourceIds.Id.idEditorNum_TextSecundario);
         secondaryText.setOnClickListener(new View.OnClickListener( )
         {
             @Override
@@ -171,7 +171,7 @@ public class NumericEditor
             }
         });
 
-        tertiaryText   = (Vtf) rootView.findViewById( ResourceIds.Id.idEditorNum_TextTerciario);
+        tertiaryText   = (FitTextView) rootView.findViewById( ResourceIds.Id.idEditorNum_TextTerciario);
         tertiaryText.setOnClickListener(new View.OnClickListener( )
         {
             @Override

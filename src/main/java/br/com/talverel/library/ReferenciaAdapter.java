@@ -20,7 +20,7 @@ import br.com.talverel.VwTotLib.PaintStyle;
 import br.com.talverel.VwTotLib.ProgressBarStyle;
 import br.com.talverel.VwTotLib.VisibilityUtil;
 import br.com.talverel.VwTotLib.Vpb;
-import br.com.talverel.VwTotLib.Vtf;
+import br.com.talverel.VwTotLib.FitTextView;
 import br.com.talverel.activityTelas.MainActivity;
 import br.com.talverel.appTotemBase.calibration.DistanceCalc;
 import br.com.talverel.appTotemBase.n.BitmapCache;
@@ -334,7 +334,7 @@ public class ReferenciaAdapter extends ArrayAdapter<RoadSegment> {
    * and whole-tulip modes draw a letter; the background mode paints the rect with the color and
    * clears the text.
    */
-  private synchronized void updateAutoDLMark(int index, Vtf text, ViewHolder holder) {
+  private synchronized void updateAutoDLMark(int index, FitTextView text, ViewHolder holder) {
     boolean drawText = true;
     try {
       EnumMarkAutoDL tipoDeMarcacao = AppConfig.getCurrentConfig().getAutoDlMark();
@@ -585,7 +585,7 @@ public class ReferenciaAdapter extends ArrayAdapter<RoadSegment> {
     }
   }
 
-  private synchronized void updateMarkText(int index, boolean foraDeAjuste, Vtf markDL, Vtf markDLCima, ViewHolder holder) {
+  private synchronized void updateMarkText(int index, boolean foraDeAjuste, FitTextView markDL, FitTextView markDLCima, ViewHolder holder) {
     boolean drawText = true;
     try {
       EnumMarkAutoDL tipoDeMarcacao = EnumMarkAutoDL.CTE_TIPOMRKNTDL_NAOMARCAR;
@@ -633,7 +633,7 @@ public class ReferenciaAdapter extends ArrayAdapter<RoadSegment> {
         || this.roadbookState.getState().equals(OperationMode.AFERIR_PONTEIRO_BOTOEIRA));
       if (autoMarkIt) {
         Rect markRect = new Rect();
-        Vtf markView;
+        FitTextView markView;
         // The alternate flag picks the view drawn on top, and the unused twin is hidden so only
         // one shows.
         if (foraDeAjuste) {
@@ -745,7 +745,7 @@ public class ReferenciaAdapter extends ArrayAdapter<RoadSegment> {
         withHaloBorder = true;
       }
 
-      Vtf btnAtivo;
+      FitTextView btnAtivo;
       int textColor;
       holder.btnSeletorRef.setVisibility(View.GONE);
       holder.btnAfereAqui.setVisibility(View.GONE);
@@ -953,8 +953,8 @@ public class ReferenciaAdapter extends ArrayAdapter<RoadSegment> {
         holder.corDirecaoAlerta = convertView.findViewById(R.id.idRef_5_list_ViewFundoCorDirecaoAlerta_POR_BAIXO_TOTEM);
         holder.fundoTulipa = convertView.findViewById(R.id.idRef_5A_list_ViewFundoTulipa_POR_BAIXO_TOTEM);
         holder.lacoRefCurta = (BlockMarkView) convertView.findViewById(R.id.idRef_6_list_view_laco_ref_curta_POR_BAIXO_TOTEM);
-        holder.textMarkNtDl = (Vtf) convertView.findViewById(R.id.idRef_7_list_mText_Mark_NT_DL_POR_BAIXO_TOTEM);
-        holder.textMarkRefAfer = (Vtf) convertView.findViewById(R.id.idRef_8_list_mText_Mark_Ref_Afer);
+        holder.textMarkNtDl = (FitTextView) convertView.findViewById(R.id.idRef_7_list_mText_Mark_NT_DL_POR_BAIXO_TOTEM);
+        holder.textMarkRefAfer = (FitTextView) convertView.findViewById(R.id.idRef_8_list_mText_Mark_Ref_Afer);
         holder.imgReferencia = (ImageView) convertView.findViewById(R.id.idRef_9_list_img_referencia);
         holder.debugText = (TextView) convertView.findViewById(R.id.idRef_list_Text_Debug);
         holder.debugText.setVisibility(View.VISIBLE);
@@ -966,10 +966,10 @@ public class ReferenciaAdapter extends ArrayAdapter<RoadSegment> {
         holder.imgMarcacaoPaint = (ImageView) convertView.findViewById(R.id.idRef_list_img_marcacao_paint);
         holder.imgBordaAutoLap = (ImageView) convertView.findViewById(R.id.idRef_list_img_borda_auto_lap);
         holder.alertaRefPendente = (ImageView) convertView.findViewById(R.id.idRef_list_alerta_ref_pendentex);
-        holder.textMarkNtDlCima = (Vtf) convertView.findViewById(R.id.idRef_list_mText_Mark_NT_DL_POR_CIMA_NBP);
-        holder.btnSeletorRef = (Vtf) convertView.findViewById(R.id.idRef_mText_btn_seletor_ref);
-        holder.btnAfereAqui = (Vtf) convertView.findViewById(R.id.idRef_mText_btn_afere_aqui);
-        holder.btnAfereInicio = (Vtf) convertView.findViewById(R.id.idRef_mText_btn_afere_inicio);
+        holder.textMarkNtDlCima = (FitTextView) convertView.findViewById(R.id.idRef_list_mText_Mark_NT_DL_POR_CIMA_NBP);
+        holder.btnSeletorRef = (FitTextView) convertView.findViewById(R.id.idRef_mText_btn_seletor_ref);
+        holder.btnAfereAqui = (FitTextView) convertView.findViewById(R.id.idRef_mText_btn_afere_aqui);
+        holder.btnAfereInicio = (FitTextView) convertView.findViewById(R.id.idRef_mText_btn_afere_inicio);
         holder.lacoRefCurtaCima = (BlockMarkView) convertView.findViewById(R.id.idRef_list_view_laco_ref_curta_POR_CIMA_NBP);
         holder.bordaFlutuante = (BorderFrameView) convertView.findViewById(R.id.idRef_borda_flutuante);
         holder.icoVozDirecao = (ImageView) convertView.findViewById(R.id.idRef_list_img_ico_voz_direcao);
@@ -1331,12 +1331,12 @@ public class ReferenciaAdapter extends ArrayAdapter<RoadSegment> {
     public ImageView imgBordaAutoLap;
     public ImageView alertaRefPendente;
     public RetanguloComFuroView maoLivreSombra;
-    public Vtf textMarkNtDl;
-    public Vtf textMarkNtDlCima;
-    public Vtf btnSeletorRef;
-    public Vtf btnAfereAqui;
-    public Vtf btnAfereInicio;
-    public Vtf textMarkRefAfer;
+    public FitTextView textMarkNtDl;
+    public FitTextView textMarkNtDlCima;
+    public FitTextView btnSeletorRef;
+    public FitTextView btnAfereAqui;
+    public FitTextView btnAfereInicio;
+    public FitTextView textMarkRefAfer;
     public BlockMarkView lacoRefCurta;
     public BlockMarkView lacoRefCurtaCima;
     public BorderFrameView bordaModoMarcacao;

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import br.com.talverel.VwTotLib.DrawableStyles;
 import br.com.talverel.VwTotLib.PaintStyle;
 import br.com.talverel.VwTotLib.VisibilityUtil;
-import br.com.talverel.VwTotLib.Vtf;
+import br.com.talverel.VwTotLib.FitTextView;
 import br.com.talverel.appTotemBase.calibration.AferFormatter;
 import br.com.talverel.appTotemBase.calibration.AferMath;
 import br.com.talverel.appTotemBase.calibration.DecimalPlaces;
@@ -390,28 +390,28 @@ public class RoadBookRowAdapter extends CursorAdapter
 
         View viewFundoCentralPC=(View)view.findViewById(R.id.idRBE_viewFundoCentralPC);
 
-        Vtf viewTipo    =(Vtf)view.findViewById(R.id.idRBE_TipoRegistro);
-        Vtf viewWpt     =(Vtf)view.findViewById(R.id.idRBE_WPT_NUM_DIGITADO);
-        Vtf viewRef     =(Vtf)view.findViewById(R.id.idReferencia_ID);
-        Vtf viewHodomO  =(Vtf)view.findViewById(R.id.idRBE_HodomO);
-        Vtf viewLatitude =(Vtf)view.findViewById(R.id.idRBE_WPT_LATITUDE);
-        Vtf viewLongitude=(Vtf)view.findViewById(R.id.idRBE_WPT_LONGITUDE);
-        Vtf viewPrecisao =(Vtf)view.findViewById(R.id.idRBE_WPT_PRECISAO);
+        FitTextView viewTipo    =(FitTextView)view.findViewById(R.id.idRBE_TipoRegistro);
+        FitTextView viewWpt     =(FitTextView)view.findViewById(R.id.idRBE_WPT_NUM_DIGITADO);
+        FitTextView viewRef     =(FitTextView)view.findViewById(R.id.idReferencia_ID);
+        FitTextView viewHodomO  =(FitTextView)view.findViewById(R.id.idRBE_HodomO);
+        FitTextView viewLatitude =(FitTextView)view.findViewById(R.id.idRBE_WPT_LATITUDE);
+        FitTextView viewLongitude=(FitTextView)view.findViewById(R.id.idRBE_WPT_LONGITUDE);
+        FitTextView viewPrecisao =(FitTextView)view.findViewById(R.id.idRBE_WPT_PRECISAO);
 
-        Vtf viewObs      =(Vtf)view.findViewById(R.id.idRBE_OBSERVACAO);
-        Vtf viewSegundos =(Vtf)view.findViewById(R.id.idRBE_HP_CENT);
-        Vtf viewVel_Inst =(Vtf)view.findViewById(R.id.idRBE_VELO_INST);
-        Vtf viewNumero   =(Vtf)view.findViewById(R.id.idRBE_NumeroRegistro);
-        Vtf viewAfer     =(Vtf)view.findViewById(R.id.idRBE_AFER);
-        Vtf viewZeraHodom=(Vtf)view.findViewById(R.id.idRBE_ZERA);
+        FitTextView viewObs      =(FitTextView)view.findViewById(R.id.idRBE_OBSERVACAO);
+        FitTextView viewSegundos =(FitTextView)view.findViewById(R.id.idRBE_HP_CENT);
+        FitTextView viewVel_Inst =(FitTextView)view.findViewById(R.id.idRBE_VELO_INST);
+        FitTextView viewNumero   =(FitTextView)view.findViewById(R.id.idRBE_NumeroRegistro);
+        FitTextView viewAfer     =(FitTextView)view.findViewById(R.id.idRBE_AFER);
+        FitTextView viewZeraHodom=(FitTextView)view.findViewById(R.id.idRBE_ZERA);
 
-        Vtf viewTipoTRC   =(Vtf)view.findViewById(R.id.idRBE_TIPO_TRC_VALOR);
-        Vtf viewTRC_num   =(Vtf)view.findViewById(R.id.idRBE_TRC_NUM);
+        FitTextView viewTipoTRC   =(FitTextView)view.findViewById(R.id.idRBE_TIPO_TRC_VALOR);
+        FitTextView viewTRC_num   =(FitTextView)view.findViewById(R.id.idRBE_TRC_NUM);
 
-        Vtf viewPalavraRef=(Vtf)view.findViewById(R.id.idRBE_NOME_REF);
+        FitTextView viewPalavraRef=(FitTextView)view.findViewById(R.id.idRBE_NOME_REF);
 
-        Vtf viewConfHodom=(Vtf)view.findViewById(R.id.idRBE_CONF_HODOM_DECIMAL);
-        Vtf viewConfErro =(Vtf)view.findViewById(R.id.idRBE_CONF_ERRO_HODOM_DECIMAL);
+        FitTextView viewConfHodom=(FitTextView)view.findViewById(R.id.idRBE_CONF_HODOM_DECIMAL);
+        FitTextView viewConfErro =(FitTextView)view.findViewById(R.id.idRBE_CONF_ERRO_HODOM_DECIMAL);
 
         // Define eventos de click
 

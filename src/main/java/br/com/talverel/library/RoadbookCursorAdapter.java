@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CursorAdapter;
 
-import br.com.talverel.VwTotLib.Vtf;
+import br.com.talverel.VwTotLib.FitTextView;
 import br.com.talverel.VwTotLib.VisibilityUtil;
 import br.com.talverel.appTotemBase.layout.MainScreenLayout;
 import br.com.talverel.aw.LayoutRectConverter;
@@ -57,8 +57,8 @@ public class RoadbookCursorAdapter extends CursorAdapter
 	@Override
 	public void bindView(View view, Context context, Cursor cursor)
 		{
-		Vtf sigla = (Vtf) view.findViewById(R.id.idLibGLO_Sigla);
-		Vtf descricao = (Vtf) view.findViewById(R.id.idLibGLO_Descricao);
+		FitTextView sigla = (FitTextView) view.findViewById(R.id.idLibGLO_Sigla);
+		FitTextView descricao = (FitTextView) view.findViewById(R.id.idLibGLO_Descricao);
 
 		sigla.setVisibility(VisibilityUtil.toVisibility(true));
 		descricao.setVisibility(VisibilityUtil.toVisibility(true));

@@ -23,7 +23,7 @@ import android.widget.PopupWindow.OnDismissListener;
 
 import br.com.talverel.VwTotLib.DrawableStyles;
 import br.com.talverel.VwTotLib.VisibilityUtil;
-import br.com.talverel.VwTotLib.Vtf;
+import br.com.talverel.VwTotLib.FitTextView;
 import br.com.talverel.aw.LayoutRectConverter;
 import br.com.talverel.aw.RectUtils;
 import br.com.talverel.sound.FeedbackEvent;
@@ -160,22 +160,22 @@ public class SubMenuPopup {
 		backgroundView = contentView.findViewById(R.id.sub_View_Fundo);
 		titleBackground = (View) contentView.findViewById(R.id.sub_View_Fundo_Titulo);
 		
-		titleText = (Vtf) contentView.findViewById(R.id.sub_text_titulo);
+		titleText = (FitTextView) contentView.findViewById(R.id.sub_text_titulo);
 		
-		buttonTextA = (Vtf) contentView.findViewById(R.id.sub_btn_Texto_A);
-		buttonTextB = (Vtf) contentView.findViewById(R.id.sub_btn_Texto_B);
-		buttonTextC = (Vtf) contentView.findViewById(R.id.sub_btn_Texto_C);
-		buttonTextD = (Vtf) contentView.findViewById(R.id.sub_btn_Texto_D);
-		buttonTextE = (Vtf) contentView.findViewById(R.id.sub_btn_Texto_E);
-		buttonTextF = (Vtf) contentView.findViewById(R.id.sub_btn_Texto_F);
+		buttonTextA = (FitTextView) contentView.findViewById(R.id.sub_btn_Texto_A);
+		buttonTextB = (FitTextView) contentView.findViewById(R.id.sub_btn_Texto_B);
+		buttonTextC = (FitTextView) contentView.findViewById(R.id.sub_btn_Texto_C);
+		buttonTextD = (FitTextView) contentView.findViewById(R.id.sub_btn_Texto_D);
+		buttonTextE = (FitTextView) contentView.findViewById(R.id.sub_btn_Texto_E);
+		buttonTextF = (FitTextView) contentView.findViewById(R.id.sub_btn_Texto_F);
 
 		
-		buttonTextG = (Vtf) contentView.findViewById(R.id.sub_btn_Texto_G);
-		buttonTextH = (Vtf) contentView.findViewById(R.id.sub_btn_Texto_H);
-		buttonTextI = (Vtf) contentView.findViewById(R.id.sub_btn_Texto_I);
-		buttonTextJ = (Vtf) contentView.findViewById(R.id.sub_btn_Texto_J);
-		buttonTextK = (Vtf) contentView.findViewById(R.id.sub_btn_Texto_K);
-		buttonTextL = (Vtf) contentView.findViewById(R.id.sub_btn_Texto_L);
+		buttonTextG = (FitTextView) contentView.findViewById(R.id.sub_btn_Texto_G);
+		buttonTextH = (FitTextView) contentView.findViewById(R.id.sub_btn_Texto_H);
+		buttonTextI = (FitTextView) contentView.findViewById(R.id.sub_btn_Texto_I);
+		buttonTextJ = (FitTextView) contentView.findViewById(R.id.sub_btn_Texto_J);
+		buttonTextK = (FitTextView) contentView.findViewById(R.id.sub_btn_Texto_K);
+		buttonTextL = (FitTextView) contentView.findViewById(R.id.sub_btn_Texto_L);
 
 		
 		buttonImageA = (ImageView) contentView.findViewById(R.id.sub_btn_Image_A);
@@ -353,7 +353,7 @@ public class SubMenuPopup {
 	 * Layout for a button; returns the text size that fits the cell.
 	 * @param  buttonData   the button content
 	 */
-	private float styleButton(Vtf buttonText, ImageView buttonImage, ImageEntry buttonData, Rect cellRect, ButtonType buttonTypeTO) {
+	private float styleButton(FitTextView buttonText, ImageView buttonImage, ImageEntry buttonData, Rect cellRect, ButtonType buttonTypeTO) {
 
 		// Sentinel returned for absent buttons. It is large enough that Math.min over a layout
 		// always picks a real button's size.
@@ -392,22 +392,22 @@ public class SubMenuPopup {
 	
 	private View       backgroundView;
 	private View       titleBackground;
-	private Vtf        titleText; 
+	private FitTextView        titleText; 
 
-	private Vtf        buttonTextA;
-	private Vtf buttonTextB;
-	private Vtf buttonTextC;
-	private Vtf buttonTextD;
-	private Vtf buttonTextE;
-	private Vtf buttonTextF;
+	private FitTextView        buttonTextA;
+	private FitTextView buttonTextB;
+	private FitTextView buttonTextC;
+	private FitTextView buttonTextD;
+	private FitTextView buttonTextE;
+	private FitTextView buttonTextF;
 
 	
-	private Vtf buttonTextG;
-	private Vtf buttonTextH;
-	private Vtf buttonTextI;
-	private Vtf buttonTextJ;
-	private Vtf buttonTextK;
-	private Vtf buttonTextL;
+	private FitTextView buttonTextG;
+	private FitTextView buttonTextH;
+	private FitTextView buttonTextI;
+	private FitTextView buttonTextJ;
+	private FitTextView buttonTextK;
+	private FitTextView buttonTextL;
 
 	
 	private ImageView     buttonImageA;
@@ -1334,7 +1334,7 @@ public class SubMenuPopup {
 	 * it falls back to the entry drawable and then defaultDrawable, the same order as unselected
 	 * cells. It uses the cell rect left by the last layoutMenu.
 	 */
-	private void refreshButton(int columnIndex, ImageView buttonImage, Vtf buttonText, Rect cellRect, ButtonType buttonType, ImageEntry buttonData) {
+	private void refreshButton(int columnIndex, ImageView buttonImage, FitTextView buttonText, Rect cellRect, ButtonType buttonType, ImageEntry buttonData) {
 		
 		
 		
@@ -1394,7 +1394,7 @@ public class SubMenuPopup {
 	 * Text and bitmap are set once per show. Size, position and background come later from
 	 * layoutMenu and refreshButton.
 	 */
-	private void fillButton(Vtf cell1TextView, ImageView cell1ImageView, ButtonType cell1Info, final ImageEntry buttonData) {
+	private void fillButton(FitTextView cell1TextView, ImageView cell1ImageView, ButtonType cell1Info, final ImageEntry buttonData) {
 		switch(cell1Info) {
 		case CTE_BOTAO_NAO_EXISTE:
 			break;

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import br.com.talverel.VwTotLib.Vtf;
+import br.com.talverel.VwTotLib.FitTextView;
 import br.com.talverel.appTotemBase.config.ProximityLevel;
 import br.com.talverel.appTotemBase.n.ConfigLevel;
 import br.com.talverel.roadbookmaker.R;
@@ -29,7 +29,7 @@ public class BigDigitEntryItem extends LinearLayout {
     private LinearLayout rootLayout;
     private LinearLayout textLayout;
     private Context context;
-    private Vtf mText_Valor;
+    private FitTextView mText_Valor;
     // ----------------------------------------------------------------------------------------
     public BigDigitEntryItem(Context c, ConfigCellStyler cellStyler,
                              DisplayMetrics metrics,
@@ -52,7 +52,7 @@ public class BigDigitEntryItem extends LinearLayout {
         divider = (View)root.findViewById(R.id.idCfg_DigGde_Linha);
 
         // ----------------------------------------------------------------------------------------
-        mText_Valor = (Vtf)this.findViewById(R.id.idCfg_DigGde_mText_Valor);
+        mText_Valor = (FitTextView)this.findViewById(R.id.idCfg_DigGde_mText_Valor);
         mText_Valor.setTextScaleX(1.1f);
         // For example, 160 and 2.0 give a 320 px start size; the cast drops any fraction.
         int fittext_initsize_inPx =(int)(_DialogDisplay_dpi * _DialogCurDensity);
@@ -96,7 +96,7 @@ public class BigDigitEntryItem extends LinearLayout {
         summaryView.setText(summary_initialText);
     }
     //*******************************************************************************
-    public Vtf getmText_Valor() {
+    public FitTextView getmText_Valor() {
         return mText_Valor;
     }
     //*******************************************************************************

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import br.com.talverel.VwTotLib.Vtf;
+import br.com.talverel.VwTotLib.FitTextView;
 import br.com.talverel.appTotemBase.config.ProximityLevel;
 import br.com.talverel.appTotemBase.n.ConfigLevel;
 import br.com.talverel.roadbookmaker.R;
@@ -37,7 +37,7 @@ public class BigNumberChoiceItem extends LinearLayout {
     private final boolean hasTags;
     private final int[] tagValues;
     private int selectedIndex;
-    private Vtf mText_Valor;
+    private FitTextView mText_Valor;
 
     //*******************************************************************************
     public BigNumberChoiceItem(Context c, ConfigCellStyler cellStyler,
@@ -132,7 +132,7 @@ public class BigNumberChoiceItem extends LinearLayout {
             }
         });
         // ----------------------------------------------------------------------------------------
-        mText_Valor = (Vtf)this.findViewById(R.id.idCfg_GdeItem_mText_Valor);
+        mText_Valor = (FitTextView)this.findViewById(R.id.idCfg_GdeItem_mText_Valor);
         mText_Valor.setTextScaleX(1.1f);
         // Starting size for the fit, e.g. 160 and 2.0 give 320 px; the cast drops any fraction.
         int fittext_initsize_inPx =(int)(_DialogDisplay_dpi * _DialogCurDensity);
@@ -178,7 +178,7 @@ public class BigNumberChoiceItem extends LinearLayout {
         return rootLayout;
     }
 
-    public Vtf getmText_Valor() {
+    public FitTextView getmText_Valor() {
         return mText_Valor;
     }
     //*******************************************************************************

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import br.com.talverel.VwTotLib.Vtf;
+import br.com.talverel.VwTotLib.FitTextView;
 import br.com.talverel.util.DisplayUtils;
 
 /**
@@ -28,7 +28,7 @@ public class SliderDialog
 	private int 			mRealValueMin;
 	private int 			mRealValueMax;
 	
-	private Vtf mValueView = null;		// TextView que mostrar o valor (no Dialog) 
+	private FitTextView mValueView = null;		// TextView que mostrar o valor (no Dialog) 
 	/**
 	 * Set just before a button moves the seek bar, so the next onProgressChanged keeps the exact
 	 * value instead of rebuilding it from the rounded percentage.
@@ -62,7 +62,7 @@ public class SliderDialog
 		final TextView		legenda = (TextView)dialog.findViewById( AppResources.Id.idLibSlider_textLegenda );
 		legenda.setText( pLegenda );
 		
-		mValueView = (Vtf)dialog.findViewById( AppResources.Id.idLibSlider_TextSliderValue );
+		mValueView = (FitTextView)dialog.findViewById( AppResources.Id.idLibSlider_TextSliderValue );
 
 		final LinearLayout.LayoutParams 	pl = (LinearLayout.LayoutParams)mValueView.getLayoutParams();
 		

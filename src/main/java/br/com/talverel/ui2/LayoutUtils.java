@@ -8,7 +8,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 
-import br.com.talverel.VwTotLib.Vtf;
+import br.com.talverel.VwTotLib.FitTextView;
 import br.com.talverel.aw.LayoutRectConverter;
 import br.com.talverel.aw.RectUtils;
 import br.com.talverel.util.DisplayUtils;
@@ -18,7 +18,7 @@ public class LayoutUtils
   //----------------------------------------------
   public static float layoutLabel(
     Context                context,
-    Vtf                    label,
+    FitTextView                    label,
     ImageView              icon,
     Drawable               bg,
     String                 text,
@@ -80,7 +80,7 @@ public class LayoutUtils
 
   //----------------------------------------------
   public static float fitLapButton(
-    Vtf                    label, 
+    FitTextView                    label, 
     String                 text,
     Rect                   place, 
     int                    legendColor)

@@ -1,7 +1,7 @@
 package br.com.talverel.appTotemBase.layout;
 
 import br.com.talverel.VwTotLib.Vrc;
-import br.com.talverel.VwTotLib.Vtf;
+import br.com.talverel.VwTotLib.FitTextView;
 import br.com.talverel.appTotemBase.calibration.AferFormatter;
 import br.com.talverel.appTotemBase.calibration.CalibrationState;
 import br.com.talverel.appTotemBase.calibration.SignedValue;
@@ -97,7 +97,7 @@ public class DisplayUpdater
         return newCM;
     }
 
-    public static synchronized void setPositionText(Vtf t1, int posicao)
+    public static synchronized void setPositionText(FitTextView t1, int posicao)
     {
         try
         {
@@ -108,7 +108,7 @@ public class DisplayUpdater
         catch (Exception e) {}
     }
 
-    public static synchronized void setKmText(Vtf t1, int celulas, EnumKmFormat formato)
+    public static synchronized void setKmText(FitTextView t1, int celulas, EnumKmFormat formato)
     {
         String txt = "---";
         // 16777215 clears the field; a format not listed in the switch leaves "---".
@@ -125,7 +125,7 @@ public class DisplayUpdater
         }
     }
 
-    public static synchronized void setFormattedText(Vtf t1, int celulas, EnumKmFormatExtended formato)
+    public static synchronized void setFormattedText(FitTextView t1, int celulas, EnumKmFormatExtended formato)
     {
         String txt = "---";
         if (celulas == 16777215) t1.setText("");
@@ -144,7 +144,7 @@ public class DisplayUpdater
         }
     }
 
-    public static synchronized void setSignedPosition( Vtf progressSlider,
+    public static synchronized void setSignedPosition( FitTextView progressSlider,
                                                        Vrc txtNumberTNAV,
                                                        SignedValue signedValue)
     {

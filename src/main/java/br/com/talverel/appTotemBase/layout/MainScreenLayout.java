@@ -19,7 +19,7 @@ import br.com.talverel.VwTotLib.NavState;
 import br.com.talverel.VwTotLib.PaintStyle;
 import br.com.talverel.VwTotLib.Vpb;
 import br.com.talverel.VwTotLib.Vrc;
-import br.com.talverel.VwTotLib.Vtf;
+import br.com.talverel.VwTotLib.FitTextView;
 import br.com.talverel.aw.LayoutRectConverter;
 import br.com.talverel.roadbookmaker.R;
 import br.com.talverel.util.DisplayUtils;
@@ -31,7 +31,7 @@ import br.com.talverel.util.DisplayUtils;
 public class MainScreenLayout
 {
     // ---- views dos campos (DashboardField) ----
-    public Vtf viewHodometro, viewTnav, viewVelInst, viewMediaTrcAtual, viewMediaTrcProximo,
+    public FitTextView viewHodometro, viewTnav, viewVelInst, viewMediaTrcAtual, viewMediaTrcProximo,
             viewKmRegrProxTrc, viewKmRegrProxRef, viewTmpRegrFinalTrc, viewTmpRegrProxRef,
             viewHodometroAcumulado, viewCronometro, viewRelogio, viewTipoNumTrecho, viewKmComparadoVeiculo,
             viewKmComparadoIdeal, viewKNav, viewKmFinalDoTrc, viewDaVezLinha1, viewDaVezLinha2,
@@ -61,7 +61,7 @@ public class MainScreenLayout
     public ImageView imgSignal, imgIconAa, imgSoftMenu;
 
     // ---- nomes usados pelo DisplayUpdater ----
-    public Vtf txtTnav, txtHodom;
+    public FitTextView txtTnav, txtHodom;
     public View panelFlashTop, comboGauge;
     public Vpb progressCombo;
 
@@ -91,16 +91,16 @@ public class MainScreenLayout
         imgSignal = (ImageView) act.findViewById(R.id.idNav_imgSignal);
         imgSoftMenu = (ImageView) act.findViewById(R.id.idNav_imgSoftMenu);
 
-        viewHodometro = add(new Vtf(ctx));
-        viewTnav = add(new Vtf(ctx));
-        viewVelInst = add(new Vtf(ctx));
-        viewMediaTrcAtual = add(new Vtf(ctx));
-        viewMediaTrcProximo = add(new Vtf(ctx));
-        viewKmRegrProxTrc = add(new Vtf(ctx));
-        viewKmRegrProxRef = add(new Vtf(ctx));
-        viewTmpRegrFinalTrc = add(new Vtf(ctx));
-        viewTmpRegrProxRef = add(new Vtf(ctx));
-        viewHodometroAcumulado = add(new Vtf(ctx));
+        viewHodometro = add(new FitTextView(ctx));
+        viewTnav = add(new FitTextView(ctx));
+        viewVelInst = add(new FitTextView(ctx));
+        viewMediaTrcAtual = add(new FitTextView(ctx));
+        viewMediaTrcProximo = add(new FitTextView(ctx));
+        viewKmRegrProxTrc = add(new FitTextView(ctx));
+        viewKmRegrProxRef = add(new FitTextView(ctx));
+        viewTmpRegrFinalTrc = add(new FitTextView(ctx));
+        viewTmpRegrProxRef = add(new FitTextView(ctx));
+        viewHodometroAcumulado = add(new FitTextView(ctx));
         viewComboKmRegrProxRefMarcacao = add(new FrameLayout(ctx));
         viewBotaoLapComum = add(new ImageView(ctx));
         viewBotaoLapMkm = add(new ImageView(ctx));
@@ -110,9 +110,9 @@ public class MainScreenLayout
         viewBotaoZerarKmClick = add(new ImageView(ctx));
         viewBotaoZerarKmLong = add(new ImageView(ctx));
         viewBotao2ndf = add(new ImageView(ctx));
-        viewCronometro = add(new Vtf(ctx));
-        viewRelogio = add(new Vtf(ctx));
-        viewTipoNumTrecho = add(new Vtf(ctx));
+        viewCronometro = add(new FitTextView(ctx));
+        viewRelogio = add(new FitTextView(ctx));
+        viewTipoNumTrecho = add(new FitTextView(ctx));
         viewVelosImagens = add(new ImageView(ctx));
         viewGpsSinal = add(new ImageView(ctx));
         viewTulipaGrande = add(new ImageView(ctx));
@@ -124,25 +124,25 @@ public class MainScreenLayout
         viewBlueStatusBlackboxB = add(new ImageView(ctx));
         viewBlueStatusDroidpilotoA = add(new ImageView(ctx));
         viewBlueStatusDroidpilotoB = add(new ImageView(ctx));
-        viewKmComparadoVeiculo = add(new Vtf(ctx));
-        viewKmComparadoIdeal = add(new Vtf(ctx));
-        viewKNav = add(new Vtf(ctx));
-        viewKmFinalDoTrc = add(new Vtf(ctx));
+        viewKmComparadoVeiculo = add(new FitTextView(ctx));
+        viewKmComparadoIdeal = add(new FitTextView(ctx));
+        viewKNav = add(new FitTextView(ctx));
+        viewKmFinalDoTrc = add(new FitTextView(ctx));
         viewGrupoDashA = add(new FrameLayout(ctx));
         viewGrupoDashB = add(new FrameLayout(ctx));
         viewGrupoDashC = add(new FrameLayout(ctx));
-        viewDaVezLinha1 = add(new Vtf(ctx));
-        viewDaVezLinha2 = add(new Vtf(ctx));
-        viewDaVezLinha3 = add(new Vtf(ctx));
+        viewDaVezLinha1 = add(new FitTextView(ctx));
+        viewDaVezLinha2 = add(new FitTextView(ctx));
+        viewDaVezLinha3 = add(new FitTextView(ctx));
         viewDaVezMuda = add(new ImageView(ctx));
         viewLibTulipas = add(new FrameLayout(ctx));
         viewBotaoCapturaRef = add(new ImageView(ctx));
         viewBotaoCapturaPmm = add(new ImageView(ctx));
-        viewLapConferencia = add(new Vtf(ctx));
-        viewKmRegressivoProxPc = add(new Vtf(ctx));
-        viewVelMediaMedida = add(new Vtf(ctx));
-        viewErroKmConferencia = add(new Vtf(ctx));
-        viewKmLevantamento = add(new Vtf(ctx));
+        viewLapConferencia = add(new FitTextView(ctx));
+        viewKmRegressivoProxPc = add(new FitTextView(ctx));
+        viewVelMediaMedida = add(new FitTextView(ctx));
+        viewErroKmConferencia = add(new FitTextView(ctx));
+        viewKmLevantamento = add(new FitTextView(ctx));
         viewBotaoCapturaPc = add(new ImageView(ctx));
         viewFiltroSentido = add(new ImageView(ctx));
         viewFiltroTipoTulipa = add(new ImageView(ctx));
@@ -153,7 +153,7 @@ public class MainScreenLayout
         viewMenuNavegacao = add(new FrameLayout(ctx));
         viewMenuAuxiliar = add(new FrameLayout(ctx));
         viewMenuFlutuante = add(new FrameLayout(ctx));
-        viewHodometroRefDaVez = add(new Vtf(ctx));
+        viewHodometroRefDaVez = add(new FitTextView(ctx));
         viewKmRegrProxRefBarra = add(new Vpb(ctx));
         batteryViews.frameRoot = add(new FrameLayout(ctx));
         batteryViews.imageLeft = new ImageView(ctx);
@@ -183,10 +183,10 @@ public class MainScreenLayout
     {
         v.setVisibility(View.GONE);
         // a value field's text fits its rect, refitted as its length changes (as the popups set theirs up)
-        if (v instanceof Vtf)
+        if (v instanceof FitTextView)
         {
-            ((Vtf) v).computeFitSize("", "", 0, 0, 0.35f, 0.1f, 1000);
-            ((Vtf) v).setAutoSize(true);
+            ((FitTextView) v).computeFitSize("", "", 0, 0, 0.35f, 0.1f, 1000);
+            ((FitTextView) v).setAutoSize(true);
         }
         panelTop.addView(v, 0);
         return v;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.DisplayMetrics;
 import android.widget.TextView;
 
-import br.com.talverel.VwTotLib.Vtf;
+import br.com.talverel.VwTotLib.FitTextView;
 import br.com.talverel.activityTelas.MainActivity;
 import br.com.talverel.appTotemBase.calibration.AferFormatter;
 import br.com.talverel.appTotemBase.n.AferRangeType;
@@ -298,7 +298,7 @@ public class AferFactor {
         return viRetorno;
     }
 
-    public boolean applyAndShow(AferKind _cTipAfer, double _vfNewValue, Vtf _TextViewToShow)
+    public boolean applyAndShow(AferKind _cTipAfer, double _vfNewValue, FitTextView _TextViewToShow)
     {
         // A failed apply blanks the view, because showValue receives false.
         boolean viRetorno = applyValue(_cTipAfer, _vfNewValue);

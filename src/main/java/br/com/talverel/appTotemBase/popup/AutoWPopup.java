@@ -19,7 +19,7 @@ import android.widget.PopupWindow;
 import br.com.talverel.VwTotLib.DrawableStyles;
 import br.com.talverel.VwTotLib.PaintStyle;
 import br.com.talverel.VwTotLib.VisibilityUtil;
-import br.com.talverel.VwTotLib.Vtf;
+import br.com.talverel.VwTotLib.FitTextView;
 import br.com.talverel.appTotemBase.calibration.AferFormatter;
 import br.com.talverel.appTotemBase.calibration.AferType;
 import br.com.talverel.appTotemBase.n.DisplayFormats;
@@ -48,40 +48,40 @@ public class AutoWPopup {
   private View backgroundView;
 
   private ListView listView;
-  private Vtf titleView;
+  private FitTextView titleView;
 
   private View currentBackView;
-  private Vtf currentEditorView;
-  private Vtf currentWarningView;
-  private Vtf currentErrorView;
-  private Vtf currentPrecisionView;
-  private Vtf currentUseButton;
-  private Vtf currentTypeButton;
-  private Vtf currentFinoButton;
-  private Vtf currentSpecialWarningView;
+  private FitTextView currentEditorView;
+  private FitTextView currentWarningView;
+  private FitTextView currentErrorView;
+  private FitTextView currentPrecisionView;
+  private FitTextView currentUseButton;
+  private FitTextView currentTypeButton;
+  private FitTextView currentFinoButton;
+  private FitTextView currentSpecialWarningView;
 
   private View autoBackView;
-  private Vtf autoEditorView;
-  private Vtf autoWarningView;
-  private Vtf autoErrorView;
-  private Vtf autoPrecisionView;
-  private Vtf autoUseButton;
-  private Vtf autoTypeButton;
-  private Vtf autoSpecialWarningView;
+  private FitTextView autoEditorView;
+  private FitTextView autoWarningView;
+  private FitTextView autoErrorView;
+  private FitTextView autoPrecisionView;
+  private FitTextView autoUseButton;
+  private FitTextView autoTypeButton;
+  private FitTextView autoSpecialWarningView;
 
   private View baseBackView;
-  private Vtf baseEditorView;
-  private Vtf baseWarningView;
-  private Vtf baseErrorView;
-  private Vtf basePrecisionView;
-  private Vtf baseUseButton;
-  private Vtf baseTypeButton;
-  private Vtf baseSpecialWarningView;
+  private FitTextView baseEditorView;
+  private FitTextView baseWarningView;
+  private FitTextView baseErrorView;
+  private FitTextView basePrecisionView;
+  private FitTextView baseUseButton;
+  private FitTextView baseTypeButton;
+  private FitTextView baseSpecialWarningView;
 
   private View statusBackView;
-  private Vtf statusEditorView;
-  private Vtf statusWarningView;
-  private Vtf statusResetButton;
+  private FitTextView statusEditorView;
+  private FitTextView statusWarningView;
+  private FitTextView statusResetButton;
 
   private DistanceListener listener;
 
@@ -907,7 +907,7 @@ public class AutoWPopup {
    * A field whose rect is empty is left untouched and keeps whatever text and style it had. The
    * legend is shown only for a non-empty legenda.
    */
-  public void styleField(Vtf field,
+  public void styleField(FitTextView field,
                          Rect r,
                          String legenda,
                          String textoModelo,

@@ -24,7 +24,7 @@ import android.widget.TextView;
 import br.com.talverel.VwTotLib.DrawableStyles;
 import br.com.talverel.VwTotLib.PaintStyle;
 import br.com.talverel.VwTotLib.Vpb;
-import br.com.talverel.VwTotLib.Vtf;
+import br.com.talverel.VwTotLib.FitTextView;
 import br.com.talverel.appTotemBase.layout.LayoutViews;
 import br.com.talverel.appTotemBase.layout.MainScreenLayout;
 import br.com.talverel.appTotemBase.powermonitor.ChargeSample;
@@ -105,43 +105,43 @@ public class BlueBoxAutoTestePopup
 
 	// energia (voltagem)
 	private FrameLayout frameEnergia;
-	private Vtf textVoltsTitulo;
-	private Vtf textVoltsStatus;
-	private Vtf textVoltsMedia;
-	private Vtf textVoltsPico;
+	private FitTextView textVoltsTitulo;
+	private FitTextView textVoltsStatus;
+	private FitTextView textVoltsMedia;
+	private FitTextView textVoltsPico;
 	private ImageView imgVoltsStatus;
 
 	// mostra a qtde de toques dos botoes
 	private FrameLayout frameBotoes;
 	private ImageView imgBotaoMais, imgBotaoMenos, imgBotaoAux, imgBotaoAux2;
-	private Vtf textCountMais, textCountMenos, textCountAux, textCountAux2;
+	private FitTextView textCountMais, textCountMenos, textCountAux, textCountAux2;
 
 	// sensores
 	private FrameLayout frameSensores;
 	private View viewFundoSensorA;
-	private Vtf textInfoSensorA;
-	private Vtf textCountSensorA;
+	private FitTextView textInfoSensorA;
+	private FitTextView textCountSensorA;
 
 	// painel para dados do BlueTooth e imagem da lista de devices...
 	private FrameLayout frameBluetooth;
-	private Vtf textBluetoothStatus;
+	private FitTextView textBluetoothStatus;
 	private ImageView imgListaDevice;
 
 	private FrameLayout frameBateriaContainer;
-	private Vtf textBateriaStatus;
+	private FitTextView textBateriaStatus;
 	private final BlackBoxController estadoSistema;
 	private final BlueController impressora;
 	private FrameLayout frameAutoTesteFip;
 
-	private Vtf textNsEmTeste;
-	private Vtf textFipContador;
+	private FitTextView textNsEmTeste;
+	private FitTextView textFipContador;
 	private TextView textAutoTestePassos;
 
-	private Vtf btnBuscaBlueNs;
-	private Vtf btnTesteSimples, btnTecladoTotem;
+	private FitTextView btnBuscaBlueNs;
+	private FitTextView btnTesteSimples, btnTecladoTotem;
 	private ImageView imgSom;
-	private Vtf btnBarras, btnA, btnB;
-	private Vtf textTitle;
+	private FitTextView btnBarras, btnA, btnB;
+	private FitTextView textTitle;
 	private NumericEditor editorLauncher	= null;
 	/**
 	 * Acts only in producer role during VOTAGEM. A value of -1 means the 5 s timeout fired: it
@@ -1267,10 +1267,10 @@ public class BlueBoxAutoTestePopup
 
 		// VOLTAGEM...
 		frameEnergia				= (FrameLayout)			popupView.findViewById( R.id.idPopAutoTeste_frame_Energia_Blue_Box );
-		textVoltsTitulo				= (Vtf) popupView.findViewById( R.id.idPopAutoTeste_text_blue_volts_titulo );
-		textVoltsStatus				= (Vtf) popupView.findViewById( R.id.idPopAutoTeste_text_blue_volts_rodape_status );
-		textVoltsMedia				= (Vtf) popupView.findViewById( R.id.idPopAutoTeste_text_blue_volts_media );
-		textVoltsPico				= (Vtf) popupView.findViewById( R.id.idPopAutoTeste_text_blue_volts_pico );
+		textVoltsTitulo				= (FitTextView) popupView.findViewById( R.id.idPopAutoTeste_text_blue_volts_titulo );
+		textVoltsStatus				= (FitTextView) popupView.findViewById( R.id.idPopAutoTeste_text_blue_volts_rodape_status );
+		textVoltsMedia				= (FitTextView) popupView.findViewById( R.id.idPopAutoTeste_text_blue_volts_media );
+		textVoltsPico				= (FitTextView) popupView.findViewById( R.id.idPopAutoTeste_text_blue_volts_pico );
 		imgVoltsStatus				= (ImageView)				popupView.findViewById( R.id.idPopAutoTeste_img_blue_volts_status );
 
 		textVoltsPico.setOnClickListener(new View.OnClickListener()
@@ -1298,10 +1298,10 @@ public class BlueBoxAutoTestePopup
 		imgBotaoAux		= (ImageView)				popupView.findViewById( R.id.idPopAutoTeste_img_botao_aux );
 		imgBotaoAux2	= (ImageView)				popupView.findViewById( R.id.idPopAutoTeste_img_botao_aux_2 );
 
-		textCountMais	= (Vtf)	popupView.findViewById( R.id.idPopAutoTeste_text_count_mais );
-		textCountMenos	= (Vtf)	popupView.findViewById( R.id.idPopAutoTeste_text_count_menos );
-		textCountAux	= (Vtf)	popupView.findViewById( R.id.idPopAutoTeste_text_count_aux );
-		textCountAux2	= (Vtf)	popupView.findViewById( R.id.idPopAutoTeste_text_count_aux_2 );
+		textCountMais	= (FitTextView)	popupView.findViewById( R.id.idPopAutoTeste_text_count_mais );
+		textCountMenos	= (FitTextView)	popupView.findViewById( R.id.idPopAutoTeste_text_count_menos );
+		textCountAux	= (FitTextView)	popupView.findViewById( R.id.idPopAutoTeste_text_count_aux );
+		textCountAux2	= (FitTextView)	popupView.findViewById( R.id.idPopAutoTeste_text_count_aux_2 );
 
 		textCountMais.setOnClickListener( new View.OnClickListener()
 		{
@@ -1342,8 +1342,8 @@ public class BlueBoxAutoTestePopup
 		// SENSORES
 		frameSensores			= (FrameLayout)				popupView.findViewById( R.id.idPopAutoTeste_frame_Sensores );
 		viewFundoSensorA		= 							popupView.findViewById( R.id.idPopAutoTeste_viewFundo_sensor_a );
-		textInfoSensorA			= (Vtf)	popupView.findViewById( R.id.idPopAutoTeste_text_info_sensor_A );
-		textCountSensorA		= (Vtf)	popupView.findViewById( R.id.idPopAutoTeste_text_count_sensor_a );
+		textInfoSensorA			= (FitTextView)	popupView.findViewById( R.id.idPopAutoTeste_text_info_sensor_A );
+		textCountSensorA		= (FitTextView)	popupView.findViewById( R.id.idPopAutoTeste_text_count_sensor_a );
 
 		textCountSensorA.setOnClickListener(new View.OnClickListener()
 		{
@@ -1360,7 +1360,7 @@ public class BlueBoxAutoTestePopup
 
 		// FRAME BLUE TOOTH
 		frameBluetooth			= (FrameLayout)				popupView.findViewById( R.id.idPopAutoTeste_frame_bluetooth );
-		textBluetoothStatus	= (Vtf)	popupView.findViewById( R.id.idPopAutoTeste_text_bluetooth_status );
+		textBluetoothStatus	= (FitTextView)	popupView.findViewById( R.id.idPopAutoTeste_text_bluetooth_status );
 		imgListaDevice			= (ImageView)				popupView.findViewById( R.id.idPopAutoTeste_img_blue_lista_device );
 
 		frameBluetooth.setOnClickListener(new View.OnClickListener()
@@ -1388,7 +1388,7 @@ public class BlueBoxAutoTestePopup
 
 		// FRAME BATERIA...
 		frameBateriaContainer	= (FrameLayout)				popupView.findViewById( R.id.idPopAutoTeste_frame_Bateria_Todos_Container );
-		textBateriaStatus		= (Vtf)	popupView.findViewById( R.id.idPopAutoTeste_text_bateria_status );
+		textBateriaStatus		= (FitTextView)	popupView.findViewById( R.id.idPopAutoTeste_text_bateria_status );
 
 		layoutViews.frameRoot	= (FrameLayout)popupView.findViewById( R.id.idPopAutoTeste_frame_Bateria_Icone_Container );
 		layoutViews.imageLeft	= (ImageView)popupView.findViewById( R.id.idPopAutoTeste_img_EnergiaExterna_Raio );
@@ -1398,20 +1398,20 @@ public class BlueBoxAutoTestePopup
 
 		// FIP && BUTTONS...
 		frameAutoTesteFip		= (FrameLayout)				popupView.findViewById( R.id.idPopAutoTeste_frame_auto_teste_fip );
-		textNsEmTeste			= (Vtf)	popupView.findViewById( R.id.idPopAutoTeste_text_ns_blue_em_teste );
+		textNsEmTeste			= (FitTextView)	popupView.findViewById( R.id.idPopAutoTeste_text_ns_blue_em_teste );
 
-		textFipContador			= (Vtf)	popupView.findViewById( R.id.idPopAutoTeste_text_fip_contador );
+		textFipContador			= (FitTextView)	popupView.findViewById( R.id.idPopAutoTeste_text_fip_contador );
 		textAutoTestePassos		= (TextView)				popupView.findViewById( R.id.idPopAutoTeste_text_auto_teste_passos );
 
 		// botões
-		btnBuscaBlueNs			= (Vtf)	popupView.findViewById( R.id.idPopAutoTeste_btn_busca_blue_ns );
-		btnTesteSimples			= (Vtf)	popupView.findViewById( R.id.idPopAutoTeste_btn_Teste_Simples );
-		btnTecladoTotem			= (Vtf)	popupView.findViewById( R.id.idPopAutoTeste_btn_teclado_totem );
+		btnBuscaBlueNs			= (FitTextView)	popupView.findViewById( R.id.idPopAutoTeste_btn_busca_blue_ns );
+		btnTesteSimples			= (FitTextView)	popupView.findViewById( R.id.idPopAutoTeste_btn_Teste_Simples );
+		btnTecladoTotem			= (FitTextView)	popupView.findViewById( R.id.idPopAutoTeste_btn_teclado_totem );
 		imgSom					= (ImageView)	popupView.findViewById( R.id.idPopAutoTeste_ImgSom );
 
-		btnBarras				= (Vtf)	popupView.findViewById( R.id.idPopAutoTeste_btn_barras );
-		btnA					= (Vtf)	popupView.findViewById( R.id.idPopAutoTeste_btn_a );
-		btnB					= (Vtf)	popupView.findViewById( R.id.idPopAutoTeste_btn_b );
+		btnBarras				= (FitTextView)	popupView.findViewById( R.id.idPopAutoTeste_btn_barras );
+		btnA					= (FitTextView)	popupView.findViewById( R.id.idPopAutoTeste_btn_a );
+		btnB					= (FitTextView)	popupView.findViewById( R.id.idPopAutoTeste_btn_b );
 
 		textAutoTestePassos.setOnClickListener(new View.OnClickListener()
 		{@Override public void onClick(View v)
@@ -1569,7 +1569,7 @@ public class BlueBoxAutoTestePopup
 			}});
 
 		// TITULO
-		textTitle				= (Vtf)	popupView.findViewById( R.id.idPopAutoTeste_title );
+		textTitle				= (FitTextView)	popupView.findViewById( R.id.idPopAutoTeste_title );
 	}
 
 	/**
@@ -1578,7 +1578,7 @@ public class BlueBoxAutoTestePopup
 	 * sample text is given. The sample text is never shown, since the view starts empty.
 	 */
 	public float configurarTexto(
-			Vtf txView,
+			FitTextView txView,
 			Rect rect,
 			String legendText,
 			String textPadrao,

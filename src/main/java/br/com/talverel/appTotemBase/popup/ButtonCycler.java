@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
-import br.com.talverel.VwTotLib.Vtf;
+import br.com.talverel.VwTotLib.FitTextView;
 import br.com.talverel.widgets.ButtonType;
 import br.com.talverel.ui2.LayoutUtils;
 
@@ -47,7 +47,7 @@ public class ButtonCycler {
             int corFonte,
             String texto,
             ImageView imageView,
-            Vtf textView,
+            FitTextView textView,
             Rect safeRect,
             ButtonType type,
             Drawable drawableSelecaoOuNull,

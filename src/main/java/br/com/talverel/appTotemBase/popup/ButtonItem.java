@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
-import br.com.talverel.VwTotLib.Vtf;
+import br.com.talverel.VwTotLib.FitTextView;
 import br.com.talverel.widgets.ButtonType;
 
 /**
@@ -13,7 +13,7 @@ import br.com.talverel.widgets.ButtonType;
  * instances are shared.
  */
 public class ButtonItem {
-    private final Vtf textView;
+    private final FitTextView textView;
     private final ImageView imageView;
     private final Drawable drawable;
     private final ButtonType buttonType;
@@ -21,7 +21,7 @@ public class ButtonItem {
     private final String label;
     private final Rect bounds;
 
-    public ButtonItem(Vtf textView, ImageView imageView, Drawable drawable,
+    public ButtonItem(FitTextView textView, ImageView imageView, Drawable drawable,
                       ButtonType buttonType, int textColor, String label, Rect bounds) {
         this.textView = textView;
         this.imageView = imageView;
@@ -63,7 +63,7 @@ public class ButtonItem {
         return label;
     }
 
-    public Vtf getTextView() {
+    public FitTextView getTextView() {
         return textView;
     }
 

@@ -20,7 +20,7 @@ import android.widget.PopupWindow;
 import br.com.talverel.VwTotLib.DrawableStyles;
 import br.com.talverel.VwTotLib.PaintStyle;
 import br.com.talverel.VwTotLib.VisibilityUtil;
-import br.com.talverel.VwTotLib.Vtf;
+import br.com.talverel.VwTotLib.FitTextView;
 import br.com.talverel.appTotemBase.tools.RoleUtils;
 import br.com.talverel.blackbox.BlackBoxStatus;
 import br.com.talverel.display.CloseAction;
@@ -75,27 +75,27 @@ public class CaptureDialog
 	private boolean			 keepOpen;
 
 	private View 					viewFundo;
-    private Vtf                     titleView; 
+    private FitTextView                     titleView; 
     private Drawable                keypadBackground;
     private Drawable                normalButtonBackground;
     private Drawable                selectedButtonBackground;
     private ImageView               hourPlusButton;
-    private Vtf                     hourValueView;
+    private FitTextView                     hourValueView;
     private ImageView               hourMinusButton;
     private ImageView               minutePlusButton;
-    private Vtf                     minuteValueView;
+    private FitTextView                     minuteValueView;
     private ImageView               minuteMinusButton;
     private ImageView               secondPlusButton;
-    private Vtf                     secondValueView;
+    private FitTextView                     secondValueView;
     private ImageView               secondMinusButton;
     private ImageView               centPlusButton;
-    private Vtf                     centValueView;
+    private FitTextView                     centValueView;
     private ImageView               centMinusButton;
-    private Vtf                     confirmButton;
-    private Vtf                     exitButton;
-    private Vtf                     extraButton;
-    private Vtf                     extraMessageView;  
-    private Vtf                     helpView;
+    private FitTextView                     confirmButton;
+    private FitTextView                     exitButton;
+    private FitTextView                     extraButton;
+    private FitTextView                     extraMessageView;  
+    private FitTextView                     helpView;
 
 // =====================================================================
 public CaptureDialog( Context a_zContext, DisplayMetrics a_zDisplayMetrics, PaintStyle a_zPaintStyle, ButtonDrawables a_zButtonDrawables )
@@ -131,7 +131,7 @@ public CaptureDialog( Context a_zContext, DisplayMetrics a_zDisplayMetrics, Pain
     
     viewFundo = popupView.findViewById(R.id.idHms_viewFundo);
 
-    titleView = (Vtf)popupView.findViewById(R.id.idHms_title);
+    titleView = (FitTextView)popupView.findViewById(R.id.idHms_title);
 	
     keypadBackground = a_zButtonDrawables.getGray();
 	normalButtonBackground = a_zButtonDrawables.getWhite();
@@ -150,7 +150,7 @@ public CaptureDialog( Context a_zContext, DisplayMetrics a_zDisplayMetrics, Pain
 		}
 	);
     
-	hourValueView = (Vtf)popupView.findViewById(R.id.idHms_btn_Hor_Valor);
+	hourValueView = (FitTextView)popupView.findViewById(R.id.idHms_btn_Hor_Valor);
 	hourValueView.setOnClickListener( new Button.OnClickListener()
 		{
 			@Override
@@ -187,7 +187,7 @@ public CaptureDialog( Context a_zContext, DisplayMetrics a_zDisplayMetrics, Pain
 		}
 	);
 
-	minuteValueView = (Vtf)popupView.findViewById(R.id.idHms_btn_Min_Valor);
+	minuteValueView = (FitTextView)popupView.findViewById(R.id.idHms_btn_Min_Valor);
 	minuteValueView.setOnClickListener( new Button.OnClickListener()
 		{
 			@Override
@@ -224,7 +224,7 @@ public CaptureDialog( Context a_zContext, DisplayMetrics a_zDisplayMetrics, Pain
 		}
 	);
 
-	secondValueView = (Vtf)popupView.findViewById(R.id.idHms_btn_Seg_Valor);
+	secondValueView = (FitTextView)popupView.findViewById(R.id.idHms_btn_Seg_Valor);
 	secondValueView.setOnClickListener( new Button.OnClickListener()
 		{
 			@Override
@@ -261,7 +261,7 @@ public CaptureDialog( Context a_zContext, DisplayMetrics a_zDisplayMetrics, Pain
 		}
 	);
 
-	centValueView = (Vtf)popupView.findViewById(R.id.idHms_btn_Cent_Valor);
+	centValueView = (FitTextView)popupView.findViewById(R.id.idHms_btn_Cent_Valor);
 	centValueView.setOnClickListener( new Button.OnClickListener()
 		{
 			@Override
@@ -285,7 +285,7 @@ public CaptureDialog( Context a_zContext, DisplayMetrics a_zDisplayMetrics, Pain
 		}
 	);
 	
-	confirmButton = (Vtf)popupView.findViewById(R.id.idHms_btn_Confirma);
+	confirmButton = (FitTextView)popupView.findViewById(R.id.idHms_btn_Confirma);
 	confirmButton.setOnClickListener( new Button.OnClickListener()
 		{
 			@Override
@@ -298,7 +298,7 @@ public CaptureDialog( Context a_zContext, DisplayMetrics a_zDisplayMetrics, Pain
 		}
 	);
 
-	exitButton = (Vtf)popupView.findViewById(R.id.idHms_btn_clock_sair);
+	exitButton = (FitTextView)popupView.findViewById(R.id.idHms_btn_clock_sair);
 	exitButton.setOnClickListener( new Button.OnClickListener()
 		{
 			@Override
@@ -315,7 +315,7 @@ public CaptureDialog( Context a_zContext, DisplayMetrics a_zDisplayMetrics, Pain
     exitButton.setVisibility( VisibilityUtil.toVisibility(showCancel) );
     
 // ----
-	extraButton = (Vtf)popupView.findViewById(R.id.idHms_btn_extra);
+	extraButton = (FitTextView)popupView.findViewById(R.id.idHms_btn_extra);
 	extraButton.setOnClickListener( new Button.OnClickListener()
 		{
 			@Override
@@ -329,7 +329,7 @@ public CaptureDialog( Context a_zContext, DisplayMetrics a_zDisplayMetrics, Pain
 	);
 	
 // ----
-	extraMessageView = (Vtf)popupView.findViewById(R.id.idHms_Msg_Extra);
+	extraMessageView = (FitTextView)popupView.findViewById(R.id.idHms_Msg_Extra);
 	// Tapping the extra message confirms exactly like the extra button, with the extra flag set.
 	extraMessageView.setOnClickListener( new Button.OnClickListener()
 		{
@@ -351,7 +351,7 @@ public CaptureDialog( Context a_zContext, DisplayMetrics a_zDisplayMetrics, Pain
 		}
 	
 // ----
-	helpView =  (Vtf)popupView.findViewById(R.id.idHms_help);
+	helpView =  (FitTextView)popupView.findViewById(R.id.idHms_help);
   }
 
 // =====================================================================

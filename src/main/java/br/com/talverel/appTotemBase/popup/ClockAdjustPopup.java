@@ -21,7 +21,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import br.com.talverel.VwTotLib.Vtf;
+import br.com.talverel.VwTotLib.FitTextView;
 import br.com.talverel.activityTelas.MainActivity;
 import br.com.talverel.appTotemBase.config.ClockOperation;
 import br.com.talverel.appTotemBase.calibration.AferFormatter;
@@ -63,9 +63,9 @@ public class ClockAdjustPopup {
     private PopupWindow popupWindow;
 
     private ImageView btnMilliMinus, btnMilliPlus, soundImage;
-    private Vtf btnOfficialClock, btnStartTime, btnExit, startTimeText, officialClockText, capturedText, btnAging, btnCapturedTime, statusText;
+    private FitTextView btnOfficialClock, btnStartTime, btnExit, startTimeText, officialClockText, capturedText, btnAging, btnCapturedTime, statusText;
 
-    private Vtf titleText, helpText, dummyText, delayText;
+    private FitTextView titleText, helpText, dummyText, delayText;
 
     private TextView calibrationText;
     private View backgroundView, dividerView;
@@ -178,7 +178,7 @@ public class ClockAdjustPopup {
             }
         });
 
-        btnOfficialClock = (Vtf) popupView.findViewById(R.id.idPopRelogio_btn_clock_ajuste_relogio_oficial);
+        btnOfficialClock = (FitTextView) popupView.findViewById(R.id.idPopRelogio_btn_clock_ajuste_relogio_oficial);
         btnOfficialClock.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -186,7 +186,7 @@ public class ClockAdjustPopup {
             }
         });
 
-        btnStartTime = (Vtf) popupView.findViewById(R.id.idPopRelogio_btn_ir_hora_largada);
+        btnStartTime = (FitTextView) popupView.findViewById(R.id.idPopRelogio_btn_ir_hora_largada);
         btnStartTime.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -194,7 +194,7 @@ public class ClockAdjustPopup {
             }
         });
 
-        btnExit = (Vtf) popupView.findViewById(R.id.idPopRelogio_btn_clock_sair);
+        btnExit = (FitTextView) popupView.findViewById(R.id.idPopRelogio_btn_clock_sair);
         btnExit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -202,7 +202,7 @@ public class ClockAdjustPopup {
             }
         });
 
-        startTimeText = (Vtf) popupView.findViewById(R.id.idPopRelogio_Hora_Largada);
+        startTimeText = (FitTextView) popupView.findViewById(R.id.idPopRelogio_Hora_Largada);
         startTimeText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -210,7 +210,7 @@ public class ClockAdjustPopup {
             }
         });
 
-        officialClockText = (Vtf) popupView.findViewById(R.id.idPopRelogio_relogioOficial);
+        officialClockText = (FitTextView) popupView.findViewById(R.id.idPopRelogio_relogioOficial);
         officialClockText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -218,7 +218,7 @@ public class ClockAdjustPopup {
             }
         });
 
-        capturedText = (Vtf) popupView.findViewById(R.id.idPopRelogio_HoraCapturadaSensorBlue);
+        capturedText = (FitTextView) popupView.findViewById(R.id.idPopRelogio_HoraCapturadaSensorBlue);
         capturedText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -229,7 +229,7 @@ public class ClockAdjustPopup {
         });
 
 
-        btnAging = (Vtf)popupView.findViewById(R.id.idPopRelogio_btn_aging);
+        btnAging = (FitTextView)popupView.findViewById(R.id.idPopRelogio_btn_aging);
         btnAging.setBackgroundDrawable(MainActivity.agingButtonBackground);
         btnAging.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -240,7 +240,7 @@ public class ClockAdjustPopup {
              }
         });
 
-        btnCapturedTime = (Vtf)popupView.findViewById(R.id.idPopRelogio_btn_hora_capturada);
+        btnCapturedTime = (FitTextView)popupView.findViewById(R.id.idPopRelogio_btn_hora_capturada);
         btnCapturedTime.setBackgroundDrawable(MainActivity.captureButtonBackground);
         btnCapturedTime.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -250,7 +250,7 @@ public class ClockAdjustPopup {
             }
         });
 
-        statusText = (Vtf) popupView.findViewById(R.id.idPopRelogio_StatusHoraSensorBlue);
+        statusText = (FitTextView) popupView.findViewById(R.id.idPopRelogio_StatusHoraSensorBlue);
         statusText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -258,8 +258,8 @@ public class ClockAdjustPopup {
             }
         });
 
-        titleText = (Vtf) popupView.findViewById(R.id.idPopRelogio_title);
-        helpText = (Vtf) popupView.findViewById(R.id.idPopRelogio_help);
+        titleText = (FitTextView) popupView.findViewById(R.id.idPopRelogio_title);
+        helpText = (FitTextView) popupView.findViewById(R.id.idPopRelogio_help);
 
         calibrationText = (TextView) popupView.findViewById(R.id.idPopRelogio_TextCalibracao);
         calibrationText.setOnClickListener(new View.OnClickListener() {
@@ -270,8 +270,8 @@ public class ClockAdjustPopup {
             }
         });
 
-        dummyText = (Vtf) popupView.findViewById(R.id.idPopRelogio_TextDummy);
-        delayText = (Vtf) popupView.findViewById(R.id.idPopRelogio_mText_DelayAjusteFino);
+        dummyText = (FitTextView) popupView.findViewById(R.id.idPopRelogio_TextDummy);
+        delayText = (FitTextView) popupView.findViewById(R.id.idPopRelogio_mText_DelayAjusteFino);
 
 
         backgroundView = popupView.findViewById(R.id.idPopRelogio_viewFundo);

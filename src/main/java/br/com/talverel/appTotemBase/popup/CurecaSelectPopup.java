@@ -18,7 +18,7 @@ import android.widget.PopupWindow;
 
 import br.com.talverel.VwTotLib.PaintStyle;
 import br.com.talverel.VwTotLib.VisibilityUtil;
-import br.com.talverel.VwTotLib.Vtf;
+import br.com.talverel.VwTotLib.FitTextView;
 import br.com.talverel.appTotemBase.layout.MainScreenLayout;
 import br.com.talverel.util.DisplayUtils;
 import br.com.talverel.aw.LayoutRectConverter;
@@ -52,8 +52,8 @@ public class CurecaSelectPopup
 	private ImageView				curecaDoisImage;
 	private ImageView				curecaTresImage;
 
-	private Vtf	continueButton;
-	private Vtf	cancelButton;
+	private FitTextView	continueButton;
+	private FitTextView	cancelButton;
 
 	private	Rect	continueRect;
 	private	Rect	cancelRect;
@@ -102,8 +102,8 @@ public class CurecaSelectPopup
 		curecaHumImage			= (ImageView) rootView.findViewById(R.id.idPopTulipa_img_cureca_hum);
 		curecaDoisImage			= (ImageView) rootView.findViewById(R.id.idPopTulipa_img_cureca_dois);
 		curecaTresImage			= (ImageView) rootView.findViewById(R.id.idPopTulipa_img_cureca_tres);
-		continueButton			= (Vtf) rootView.findViewById(R.id.idPopSelectCureca_Continua);
-		cancelButton			= (Vtf) rootView.findViewById(R.id.idPopSelectCureca_Botao_Cancelar);
+		continueButton			= (FitTextView) rootView.findViewById(R.id.idPopSelectCureca_Continua);
+		cancelButton			= (FitTextView) rootView.findViewById(R.id.idPopSelectCureca_Botao_Cancelar);
 		
 		continueButton.setOnClickListener(new View.OnClickListener ()
 		{

@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 
-import br.com.talverel.VwTotLib.Vtf;
+import br.com.talverel.VwTotLib.FitTextView;
 import br.com.talverel.aw.LayoutRectConverter;
 import br.com.talverel.aw.RectUtils;
 import br.com.talverel.roadbookmaker.R;
@@ -65,7 +65,7 @@ public class LargadaManualPopup
                 }
             });
 
-            Vtf textButton = popupView.findViewById(R.id.idLrgMan_btn_largmanual_sair_cancelar);
+            FitTextView textButton = popupView.findViewById(R.id.idLrgMan_btn_largmanual_sair_cancelar);
             textButton.setOnClickListener(new View.OnClickListener()
             {
                 @Override

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import br.com.talverel.VwTotLib.Vtf;
+import br.com.talverel.VwTotLib.FitTextView;
 import br.com.talverel.roadbookmaker.R;
 
 /**
@@ -23,11 +23,11 @@ public class MessageBox {
     private PopupWindow popupWindow;
     private DisplayMetrics metrics;
     private View backgroundView;
-    private Vtf titleView;
-    private Vtf dummyView;
+    private FitTextView titleView;
+    private FitTextView dummyView;
     private TextView messageText;
     private View dividerView;
-    private Vtf okButton;
+    private FitTextView okButton;
     private TriggerListener dismissListener;
 
     public MessageBox(Context context, DisplayMetrics metrics) {
@@ -53,11 +53,11 @@ public class MessageBox {
         });
 
         backgroundView = (View) popupView.findViewById(R.id.idPopMsg_viewFundo);
-        titleView = (Vtf) popupView.findViewById(R.id.idPopMsg_title);
-        dummyView = (Vtf) popupView.findViewById(R.id.idPopMsg_Dummy);
+        titleView = (FitTextView) popupView.findViewById(R.id.idPopMsg_title);
+        dummyView = (FitTextView) popupView.findViewById(R.id.idPopMsg_Dummy);
         messageText = (TextView) popupView.findViewById(R.id.idPopMsg_TextoPrincipal_TextView);
         dividerView = (View) popupView.findViewById(R.id.idPopMsg_viewLinhaDivisoria);
-        okButton = (Vtf) popupView.findViewById(R.id.idPopMsg_BotaoOK);
+        okButton = (FitTextView) popupView.findViewById(R.id.idPopMsg_BotaoOK);
 
         okButton.setOnClickListener(new View.OnClickListener() {
             @Override

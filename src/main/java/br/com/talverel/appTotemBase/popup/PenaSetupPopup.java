@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import br.com.talverel.VwTotLib.Vtf;
+import br.com.talverel.VwTotLib.FitTextView;
 import br.com.talverel.aw.LayoutRectConverter;
 import br.com.talverel.aw.RectUtils;
 import br.com.talverel.util.DisplayUtils;
@@ -58,9 +58,9 @@ public class PenaSetupPopup
         	final TextView  	apresentacao 		= (TextView)     	   rootLayout.findViewById(R.id.idPena_text_apresentacao);
         	final TextView  	rodape 		 		= (TextView)	   	   rootLayout.findViewById(R.id.idPena_text_rodape);
 
-        	final Vtf  dummy 	= (Vtf) rootLayout.findViewById(R.id.idPena_dummy);
+        	final FitTextView  dummy 	= (FitTextView) rootLayout.findViewById(R.id.idPena_dummy);
 
-        	Vtf  btn_Regularidade_Mitsubishi_Piloto 	= (Vtf) rootLayout.findViewById(R.id.idPena_btn_Regularidade_MitCup_Piloto);
+        	FitTextView  btn_Regularidade_Mitsubishi_Piloto 	= (FitTextView) rootLayout.findViewById(R.id.idPena_btn_Regularidade_MitCup_Piloto);
         	btn_Regularidade_Mitsubishi_Piloto.setOnClickListener ( new View.OnClickListener()
            	{
        			public void onClick(View v)
@@ -75,7 +75,7 @@ public class PenaSetupPopup
           		}
            	});
 
-        	Vtf  btn_Regularidade_Mitsubishi_Navegador 	= (Vtf) rootLayout.findViewById(R.id.idPena_btn_Regularidade_MitCup_Navegador);
+        	FitTextView  btn_Regularidade_Mitsubishi_Navegador 	= (FitTextView) rootLayout.findViewById(R.id.idPena_btn_Regularidade_MitCup_Navegador);
         	btn_Regularidade_Mitsubishi_Navegador.setOnClickListener ( new View.OnClickListener()
            	{
        			public void onClick(View v)
@@ -88,7 +88,7 @@ public class PenaSetupPopup
           		}
            	});
 
-        	Vtf  btn_Regularidade_Moto 	= (Vtf) rootLayout.findViewById(R.id.idPena_btn_Regularidade_Moto);
+        	FitTextView  btn_Regularidade_Moto 	= (FitTextView) rootLayout.findViewById(R.id.idPena_btn_Regularidade_Moto);
         	btn_Regularidade_Moto.setOnClickListener ( new View.OnClickListener()
            	{
        			public void onClick(View v)
@@ -101,7 +101,7 @@ public class PenaSetupPopup
           		}
            	});
 
-        	Vtf  btn_Regularidade_Carro_Navegador 	= (Vtf) rootLayout.findViewById(R.id.idPena_btn_Regularidade_Carro_Navegador);
+        	FitTextView  btn_Regularidade_Carro_Navegador 	= (FitTextView) rootLayout.findViewById(R.id.idPena_btn_Regularidade_Carro_Navegador);
         	btn_Regularidade_Carro_Navegador.setOnClickListener ( new View.OnClickListener()
            	{
        			public void onClick(View v)
@@ -114,7 +114,7 @@ public class PenaSetupPopup
           		}
            	});
 
-        	Vtf  btn_Regularidade_Carro_Piloto 	= (Vtf) rootLayout.findViewById(R.id.idPena_btn_Regularidade_Carro_Piloto);
+        	FitTextView  btn_Regularidade_Carro_Piloto 	= (FitTextView) rootLayout.findViewById(R.id.idPena_btn_Regularidade_Carro_Piloto);
         	btn_Regularidade_Carro_Piloto.setOnClickListener ( new View.OnClickListener()
            	{
        			public void onClick(View v)
@@ -127,7 +127,7 @@ public class PenaSetupPopup
           		}
            	});
 
-        	Vtf  btn_Cancelar 	= (Vtf) rootLayout.findViewById(R.id.idPena_btn_cancelar);
+        	FitTextView  btn_Cancelar 	= (FitTextView) rootLayout.findViewById(R.id.idPena_btn_cancelar);
         	btn_Cancelar.setOnClickListener ( new View.OnClickListener()
            	{
        			public void onClick(View v)

@@ -25,7 +25,7 @@ import android.widget.PopupWindow;
 import br.com.talverel.VwTotLib.DrawableStyles;
 import br.com.talverel.VwTotLib.PaintStyle;
 import br.com.talverel.VwTotLib.VisibilityUtil;
-import br.com.talverel.VwTotLib.Vtf;
+import br.com.talverel.VwTotLib.FitTextView;
 import br.com.talverel.appTotemBase.calibration.AferMath;
 import br.com.talverel.appTotemBase.layout.MainScreenLayout;
 import br.com.talverel.appTotemBase.settings.AppConfig;
@@ -75,13 +75,13 @@ public class ReferenceNamePopup
 	private RoadbookCursorAdapter   adapter;
 	private final MainScreenLayout mainTotalScreenLayout;
 
-	private Vtf continueButton;
-	private Vtf cancelButton;
+	private FitTextView continueButton;
+	private FitTextView cancelButton;
 
-	private Vtf okButton;
-	private Vtf nameField;
-	private Vtf listButton;
-	private Vtf okNameRefButton;
+	private FitTextView okButton;
+	private FitTextView nameField;
+	private FitTextView listButton;
+	private FitTextView okNameRefButton;
 
 	private Rect gridViewPositionRect;
 	private Rect continuePositionRect;
@@ -245,12 +245,12 @@ public class ReferenceNamePopup
 		} );
 
 		backgroundView = popupView.findViewById( R.id.idPopSelectSigla_viewFundo );
-		continueButton = (Vtf) popupView.findViewById( R.id.idPopSelectSigla_Continua );
-		cancelButton = (Vtf) popupView.findViewById( R.id.idPopSelectSigla_Botao_Cancelar );
-		okButton    = (Vtf) popupView.findViewById( R.id.idPopSelectSigla_Botao_OK );
-		nameField    = (Vtf) popupView.findViewById( R.id.idPopSelectSigla_EditNomeRef );
-		listButton  = (Vtf) popupView.findViewById( R.id.idPopSelectSigla_Botao_Lista_Nome_Ref );
-		okNameRefButton    = (Vtf) popupView.findViewById( R.id.idPopSelectSigla_Botao_Ok_NomeRef );
+		continueButton = (FitTextView) popupView.findViewById( R.id.idPopSelectSigla_Continua );
+		cancelButton = (FitTextView) popupView.findViewById( R.id.idPopSelectSigla_Botao_Cancelar );
+		okButton    = (FitTextView) popupView.findViewById( R.id.idPopSelectSigla_Botao_OK );
+		nameField    = (FitTextView) popupView.findViewById( R.id.idPopSelectSigla_EditNomeRef );
+		listButton  = (FitTextView) popupView.findViewById( R.id.idPopSelectSigla_Botao_Lista_Nome_Ref );
+		okNameRefButton    = (FitTextView) popupView.findViewById( R.id.idPopSelectSigla_Botao_Ok_NomeRef );
 
 		gridView = (GridView) popupView.findViewById( R.id.idPopSelectSigla_grid_view_Siglas );
 
@@ -670,7 +670,7 @@ public class ReferenceNamePopup
 		popupWindow.showAtLocation( popupView, Gravity.NO_GRAVITY, 0, 0 );
 	}
 
-	public void styleNameField( Vtf mainTextField, Rect editFieldPositionRect, String nomeCampo, String textoCampo, int color, PaintStyle baseStyle )
+	public void styleNameField( FitTextView mainTextField, Rect editFieldPositionRect, String nomeCampo, String textoCampo, int color, PaintStyle baseStyle )
 	{
 		// A zero-size field rect leaves the field unstyled.
 		if ( RectUtils.isEmpty( editFieldPositionRect ) )

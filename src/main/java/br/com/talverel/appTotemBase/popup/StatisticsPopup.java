@@ -18,7 +18,7 @@ import br.com.talverel.VwTotLib.PaintStyle;
 import br.com.talverel.VwTotLib.ProgressBarStyle;
 import br.com.talverel.VwTotLib.VisibilityUtil;
 import br.com.talverel.VwTotLib.Vpb;
-import br.com.talverel.VwTotLib.Vtf;
+import br.com.talverel.VwTotLib.FitTextView;
 import br.com.talverel.aw.LayoutRectConverter;
 import br.com.talverel.aw.RectUtils;
 import br.com.talverel.roadbookmaker.R;
@@ -29,7 +29,7 @@ import br.com.talverel.widgets.ButtonType;
 
 /**
  * Full-screen popup of trip statistics. show lays out every cell from the display size. Callers
- * then write values into the public Vtf fields and the progress bar.
+ * then write values into the public FitTextView fields and the progress bar.
  */
 public class StatisticsPopup
 {
@@ -42,38 +42,38 @@ public class StatisticsPopup
 	private View popupView;
 
 	private View backgroundView;
-	private Vtf titleText;
+	private FitTextView titleText;
 
-	public Vtf accumulatedKmText; // KmAcumulado;
-	public Vtf toEndKmText; // KmFalta;
+	public FitTextView accumulatedKmText; // KmAcumulado;
+	public FitTextView toEndKmText; // KmFalta;
 
-	public Vtf totalKmText;
-	public Vtf totalAvgText;
-	public Vtf totalTimeText;
+	public FitTextView totalKmText;
+	public FitTextView totalAvgText;
+	public FitTextView totalTimeText;
 
-	public Vtf naveKmText;
-	public Vtf naveAvgText;
-	public Vtf naveTimeText;
+	public FitTextView naveKmText;
+	public FitTextView naveAvgText;
+	public FitTextView naveTimeText;
 
-	public Vtf deslocKmText;
-	public Vtf deslocAvgText;
-	public Vtf deslocTimeText;
+	public FitTextView deslocKmText;
+	public FitTextView deslocAvgText;
+	public FitTextView deslocTimeText;
 
-	public Vtf qtTrcText;
-	public Vtf neutroTotalText;
+	public FitTextView qtTrcText;
+	public FitTextView neutroTotalText;
 
-	public Vtf proxNeutroTimeText;
-	public Vtf proxNeutroDistText;
-	public Vtf proxNeutroFromText;
+	public FitTextView proxNeutroTimeText;
+	public FitTextView proxNeutroDistText;
+	public FitTextView proxNeutroFromText;
 
-	public Vtf principalTimeText;
-	public Vtf principalDistText;
-	public Vtf principalFromText;
+	public FitTextView principalTimeText;
+	public FitTextView principalDistText;
+	public FitTextView principalFromText;
 
-	public Vtf tripNameText;
+	public FitTextView tripNameText;
 	public Vpb progressBar;
 
-	private Vtf exitButton;
+	private FitTextView exitButton;
 
 	private Rect headerRect;
 	private Rect accumulatedRect;
@@ -136,38 +136,38 @@ public class StatisticsPopup
 			}
 		});
 		backgroundView = popupView.findViewById(R.id.idPopEstat_viewFundo);
-		titleText = ((Vtf) popupView.findViewById(R.id.idPopEstat_title));
-		accumulatedKmText = ((Vtf) popupView.findViewById(R.id.idPopEstat_Text_Km_Acumulado));
-		toEndKmText = ((Vtf) popupView.findViewById(R.id.idPopEstat_Text_Km_Falta));
+		titleText = ((FitTextView) popupView.findViewById(R.id.idPopEstat_title));
+		accumulatedKmText = ((FitTextView) popupView.findViewById(R.id.idPopEstat_Text_Km_Acumulado));
+		toEndKmText = ((FitTextView) popupView.findViewById(R.id.idPopEstat_Text_Km_Falta));
 
-		totalKmText = ((Vtf) popupView.findViewById(R.id.idPopEstat_Text_Total_Km));
-		totalAvgText = ((Vtf) popupView.findViewById(R.id.idPopEstat_Text_Total_Media));
-		totalTimeText = ((Vtf) popupView.findViewById(R.id.idPopEstat_Text_Total_Tempo));
+		totalKmText = ((FitTextView) popupView.findViewById(R.id.idPopEstat_Text_Total_Km));
+		totalAvgText = ((FitTextView) popupView.findViewById(R.id.idPopEstat_Text_Total_Media));
+		totalTimeText = ((FitTextView) popupView.findViewById(R.id.idPopEstat_Text_Total_Tempo));
 
-		naveKmText = ((Vtf) popupView.findViewById(R.id.idPopEstat_Text_Naveg_Km));
-		naveAvgText = ((Vtf) popupView.findViewById(R.id.idPopEstat_Text_Naveg_Media));
-		naveTimeText = ((Vtf) popupView.findViewById(R.id.idPopEstat_Text_Naveg_Tempo));
+		naveKmText = ((FitTextView) popupView.findViewById(R.id.idPopEstat_Text_Naveg_Km));
+		naveAvgText = ((FitTextView) popupView.findViewById(R.id.idPopEstat_Text_Naveg_Media));
+		naveTimeText = ((FitTextView) popupView.findViewById(R.id.idPopEstat_Text_Naveg_Tempo));
 
-		deslocKmText = ((Vtf) popupView.findViewById(R.id.idPopEstat_Text_Desloc_Km));
-		deslocAvgText = ((Vtf) popupView.findViewById(R.id.idPopEstat_Text_Desloc_Media));
-		deslocTimeText = ((Vtf) popupView.findViewById(R.id.idPopEstat_Text_Desloc_Tempo));
+		deslocKmText = ((FitTextView) popupView.findViewById(R.id.idPopEstat_Text_Desloc_Km));
+		deslocAvgText = ((FitTextView) popupView.findViewById(R.id.idPopEstat_Text_Desloc_Media));
+		deslocTimeText = ((FitTextView) popupView.findViewById(R.id.idPopEstat_Text_Desloc_Tempo));
 
-		qtTrcText = ((Vtf) popupView.findViewById(R.id.idPopEstat_Text_Qtde_Trc));
-		neutroTotalText = ((Vtf) popupView.findViewById(R.id.idPopEstat_Text_Neutro_Tempo));
+		qtTrcText = ((FitTextView) popupView.findViewById(R.id.idPopEstat_Text_Qtde_Trc));
+		neutroTotalText = ((FitTextView) popupView.findViewById(R.id.idPopEstat_Text_Neutro_Tempo));
 
-		proxNeutroTimeText = ((Vtf) popupView.findViewById(R.id.idPopEstat_Text_Prox_Neutro_Tempo));
-		proxNeutroDistText = ((Vtf) popupView.findViewById(R.id.idPopEstat_Text_Prox_Neutro_Daqui_Dist));
-		proxNeutroFromText = ((Vtf) popupView.findViewById(R.id.idPopEstat_Text_Prox_Neutro_Daqui_Tempo));
+		proxNeutroTimeText = ((FitTextView) popupView.findViewById(R.id.idPopEstat_Text_Prox_Neutro_Tempo));
+		proxNeutroDistText = ((FitTextView) popupView.findViewById(R.id.idPopEstat_Text_Prox_Neutro_Daqui_Dist));
+		proxNeutroFromText = ((FitTextView) popupView.findViewById(R.id.idPopEstat_Text_Prox_Neutro_Daqui_Tempo));
 
-		principalTimeText = ((Vtf) popupView.findViewById(R.id.idPopEstat_Text_Neutro_Principal_Tempo));
-		principalDistText = ((Vtf) popupView.findViewById(R.id.idPopEstat_Text_Neutro_Principal_Daqui_Dist));
-		principalFromText = ((Vtf) popupView.findViewById(R.id.idPopEstat_Text_Neutro_Principal_Daqui_Tempo));
+		principalTimeText = ((FitTextView) popupView.findViewById(R.id.idPopEstat_Text_Neutro_Principal_Tempo));
+		principalDistText = ((FitTextView) popupView.findViewById(R.id.idPopEstat_Text_Neutro_Principal_Daqui_Dist));
+		principalFromText = ((FitTextView) popupView.findViewById(R.id.idPopEstat_Text_Neutro_Principal_Daqui_Tempo));
 
-		tripNameText = ((Vtf) popupView.findViewById(R.id.idPopEstat_Text_NomeDaProva));
+		tripNameText = ((FitTextView) popupView.findViewById(R.id.idPopEstat_Text_NomeDaProva));
 
 		progressBar = ((Vpb) popupView.findViewById(R.id.idNav_ProgressBar_ProvaPorc));
 
-		exitButton = ((Vtf) popupView.findViewById(R.id.idPopEstat_Botao_Sair));
+		exitButton = ((FitTextView) popupView.findViewById(R.id.idPopEstat_Botao_Sair));
 		
 		// The exit button closes the popup, which also fires the dismiss listener.
 		exitButton.setOnClickListener(new View.OnClickListener()
@@ -324,7 +324,7 @@ public class StatisticsPopup
 	 * Styles one cell for the rect bounds. When bounds is empty nothing is changed, and show hides
 	 * the view instead.
 	 */
-	public void styleText(Vtf textLabel, Rect bounds, String label, String txtSizer, int textColor, PaintStyle paintStyle)
+	public void styleText(FitTextView textLabel, Rect bounds, String label, String txtSizer, int textColor, PaintStyle paintStyle)
 	{
 		if (!RectUtils.isEmpty(bounds))
 		{

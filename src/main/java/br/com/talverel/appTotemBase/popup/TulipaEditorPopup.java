@@ -33,7 +33,7 @@ import br.com.talverel.VwCustom.ViewState;
 import br.com.talverel.VwTotLib.DrawableStyles;
 import br.com.talverel.VwTotLib.PaintStyle;
 import br.com.talverel.VwTotLib.VisibilityUtil;
-import br.com.talverel.VwTotLib.Vtf;
+import br.com.talverel.VwTotLib.FitTextView;
 import br.com.talverel.appTotemBase.settings.AppConfig;
 import br.com.talverel.appTotemBase.layout.MainScreenLayout;
 import br.com.talverel.appTotemBase.calibration.AferFormatter;
@@ -91,15 +91,15 @@ public class TulipaEditorPopup {
 	// Componentes de botoes toolbar
 	private View mFundoView;
 
-	private Vtf mObsRefField;
+	private FitTextView mObsRefField;
 	private View mTipoTrcView;
 
-	private Vtf mObsPcField;
+	private FitTextView mObsPcField;
 
-	private Vtf mPcNumField;
-	private Vtf mWptNumField;
+	private FitTextView mPcNumField;
+	private FitTextView mWptNumField;
 
-	private Vtf mNomeRefField;
+	private FitTextView mNomeRefField;
 
 	private FrameButton mTipoTrcGroup;
 	private ImageView mTipoVelIcon;
@@ -109,15 +109,15 @@ public class TulipaEditorPopup {
 	private ImageView mTipoADefinirIcon;
 	private ImageView mTipoNaoEhInicioIcon;
 
-	private Vtf mDummyText;
+	private FitTextView mDummyText;
 
-	private Vtf mVelField;
+	private FitTextView mVelField;
 
-	private Vtf mKmRefField;
-	private Vtf mKmPcField;
+	private FitTextView mKmRefField;
+	private FitTextView mKmPcField;
 
-	private Vtf mKmConfRefField;
-	private Vtf mKmConfPcField;
+	private FitTextView mKmConfRefField;
+	private FitTextView mKmConfPcField;
 
 	private FrameButton mCurecaGroup;
 	private ImageView mCurecaZeroIcon;
@@ -208,12 +208,12 @@ public class TulipaEditorPopup {
 	private ImageView mModFilterJIcon;
 
 	// Botoes popup
-	private Vtf mBtnOk;
-	private Vtf mBtnContinua;
-	private Vtf mBtnCancelar;
-	private Vtf mBtnTodos;
+	private FitTextView mBtnOk;
+	private FitTextView mBtnContinua;
+	private FitTextView mBtnCancelar;
+	private FitTextView mBtnTodos;
 
-	private Vtf mBtnCancelarSeletor;
+	private FitTextView mBtnCancelarSeletor;
 
 	private View mFundoEditorView;
 
@@ -1642,10 +1642,10 @@ public class TulipaEditorPopup {
 
 			// These look up the same ids as the constructor, so the fields keep the sizes and
 			// listeners already set on them.
-			mObsPcField = (Vtf) mPopupView.findViewById(R.id.idPopTulipa_EditObsPC);
-			mPcNumField = (Vtf) mPopupView.findViewById(R.id.idPopTulipa_Edit_PC_Numero);
-			mWptNumField = (Vtf) mPopupView.findViewById(R.id.idPopTulipa_Edit_PC_Wpt_Num);
-			mNomeRefField = (Vtf) mPopupView.findViewById(R.id.idPopTulipa_EditNomeRef);
+			mObsPcField = (FitTextView) mPopupView.findViewById(R.id.idPopTulipa_EditObsPC);
+			mPcNumField = (FitTextView) mPopupView.findViewById(R.id.idPopTulipa_Edit_PC_Numero);
+			mWptNumField = (FitTextView) mPopupView.findViewById(R.id.idPopTulipa_Edit_PC_Wpt_Num);
+			mNomeRefField = (FitTextView) mPopupView.findViewById(R.id.idPopTulipa_EditNomeRef);
 
 			{
 				mModificadorA.setLayoutParams(LayoutRectConverter.toLayoutParams(mTulipaData.leftRegion.computeRect(mRectTulipa)));
@@ -1861,7 +1861,7 @@ public class TulipaEditorPopup {
 	 * computed so that sample fits rect. Auto-size is enabled only when sample is empty. A null
 	 * style gives a magenta background instead of the gradient.
 	 */
-	public void setupTextField(Vtf field, Rect rect, String legend, String sample, int textColor, PaintStyle style) {
+	public void setupTextField(FitTextView field, Rect rect, String legend, String sample, int textColor, PaintStyle style) {
 
 		if (RectUtils.isEmpty(rect) == false) {
 			field.setbTemLegenda(StringUtils.isNullOrEmpty(legend) == false);
@@ -1976,16 +1976,16 @@ public class TulipaEditorPopup {
 		});
 
 		mFundoView = mPopupView.findViewById(R.id.idPopTulipa_viewFundo);
-		mObsRefField = (Vtf) mPopupView.findViewById(R.id.idPopTulipa_EditObs);
+		mObsRefField = (FitTextView) mPopupView.findViewById(R.id.idPopTulipa_EditObs);
 
 		mTipoTrcView = mPopupView.findViewById(R.id.idPopTulipa_viewFundo_TipoTrc);
 
-		mObsPcField = (Vtf) mPopupView.findViewById(R.id.idPopTulipa_EditObsPC);
+		mObsPcField = (FitTextView) mPopupView.findViewById(R.id.idPopTulipa_EditObsPC);
 
-		mPcNumField = (Vtf) mPopupView.findViewById(R.id.idPopTulipa_Edit_PC_Numero);
-		mWptNumField = (Vtf) mPopupView.findViewById(R.id.idPopTulipa_Edit_PC_Wpt_Num);
+		mPcNumField = (FitTextView) mPopupView.findViewById(R.id.idPopTulipa_Edit_PC_Numero);
+		mWptNumField = (FitTextView) mPopupView.findViewById(R.id.idPopTulipa_Edit_PC_Wpt_Num);
 
-		mNomeRefField = (Vtf) mPopupView.findViewById(R.id.idPopTulipa_EditNomeRef);
+		mNomeRefField = (FitTextView) mPopupView.findViewById(R.id.idPopTulipa_EditNomeRef);
 
 		mTipoTrcGroup = (FrameButton) mPopupView.findViewById(R.id.idPopTulipa_grupo_tipo_trc);
 		mTipoVelIcon = (ImageView) mPopupView.findViewById(R.id.idPopTulipa_img_trc_tipo_vel);
@@ -2062,9 +2062,9 @@ public class TulipaEditorPopup {
 			}
 		});
 
-		mDummyText = (Vtf) mPopupView.findViewById(R.id.idPopTulipa_Text_DUMMY);
+		mDummyText = (FitTextView) mPopupView.findViewById(R.id.idPopTulipa_Text_DUMMY);
 
-		mVelField = (Vtf) mPopupView.findViewById(R.id.idPopTulipa_EditVel_TNT_TDL);
+		mVelField = (FitTextView) mPopupView.findViewById(R.id.idPopTulipa_EditVel_TNT_TDL);
 		mVelField.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -2072,7 +2072,7 @@ public class TulipaEditorPopup {
 			}
 		});
 
-		mKmRefField = (Vtf) mPopupView.findViewById(R.id.idPopTulipa_EditKm_REF);
+		mKmRefField = (FitTextView) mPopupView.findViewById(R.id.idPopTulipa_EditKm_REF);
 		// A short tap on an odometer field only warns. Editing needs a long click. The REF and PC
 		// odometer fields both open editHodometro and change the same level.
 		mKmRefField.setOnClickListener(new View.OnClickListener() {
@@ -2093,7 +2093,7 @@ public class TulipaEditorPopup {
 			}
 		});
 
-		mKmPcField = (Vtf) mPopupView.findViewById(R.id.idPopTulipa_EditKm_PC);
+		mKmPcField = (FitTextView) mPopupView.findViewById(R.id.idPopTulipa_EditKm_PC);
 		mKmPcField.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
@@ -2112,7 +2112,7 @@ public class TulipaEditorPopup {
 			}
 		});
 
-		mKmConfRefField = (Vtf) mPopupView.findViewById(R.id.idPopTulipa_EditKmConferencia_REF);
+		mKmConfRefField = (FitTextView) mPopupView.findViewById(R.id.idPopTulipa_EditKmConferencia_REF);
 
 		mKmConfRefField.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -2135,7 +2135,7 @@ public class TulipaEditorPopup {
 			}
 		});
 
-		mKmConfPcField = (Vtf) mPopupView.findViewById(R.id.idPopTulipa_EditKmConferencia_PC);
+		mKmConfPcField = (FitTextView) mPopupView.findViewById(R.id.idPopTulipa_EditKmConferencia_PC);
 		mKmConfPcField.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
@@ -2497,13 +2497,13 @@ public class TulipaEditorPopup {
 		mModFilterIIcon.setOnClickListener(mModifierFilterClick);
 		mModFilterJIcon.setOnClickListener(mModifierFilterClick);
 
-		mBtnOk = (Vtf) mPopupView.findViewById(R.id.idPopTulipa_Botao_OK);
+		mBtnOk = (FitTextView) mPopupView.findViewById(R.id.idPopTulipa_Botao_OK);
 
-		mBtnContinua = (Vtf) mPopupView.findViewById(R.id.idPopTulipa_Botao_Continua);
-		mBtnCancelar = (Vtf) mPopupView.findViewById(R.id.idPopTulipa_Botao_Cancelar);
-		mBtnTodos = (Vtf) mPopupView.findViewById(R.id.idPopTulipa_Botao_Todos);
+		mBtnContinua = (FitTextView) mPopupView.findViewById(R.id.idPopTulipa_Botao_Continua);
+		mBtnCancelar = (FitTextView) mPopupView.findViewById(R.id.idPopTulipa_Botao_Cancelar);
+		mBtnTodos = (FitTextView) mPopupView.findViewById(R.id.idPopTulipa_Botao_Todos);
 
-		mBtnCancelarSeletor = (Vtf) mPopupView.findViewById(R.id.idPopTulipa_Botao_Cancelar_Seletor_Tulipas);
+		mBtnCancelarSeletor = (FitTextView) mPopupView.findViewById(R.id.idPopTulipa_Botao_Cancelar_Seletor_Tulipas);
 
 		mFundoEditorView = mPopupView.findViewById(R.id.idPopTulipa_viewFundoTulipaEditor);
 		mTulipaEditorContainer = (FrameLayout) mPopupView.findViewById(R.id.idPopTulipa_Frame_Container_TulipaEditor);

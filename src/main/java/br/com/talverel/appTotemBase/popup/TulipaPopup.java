@@ -20,7 +20,7 @@ import android.widget.PopupWindow;
 
 import br.com.talverel.VwCustom.FrameButton;
 import br.com.talverel.VwTotLib.VisibilityUtil;
-import br.com.talverel.VwTotLib.Vtf;
+import br.com.talverel.VwTotLib.FitTextView;
 import br.com.talverel.appTotemBase.settings.AppConfig;
 import br.com.talverel.appTotemBase.layout.MainScreenLayout;
 import br.com.talverel.library.LibraryDatabase;
@@ -113,9 +113,9 @@ public class TulipaPopup {
 	private ImageView modifierImageI;
 	private ImageView modifierImageJ;
 
-	private Vtf allButton;
-	private Vtf continueButton;
-	private Vtf cancelButton;
+	private FitTextView allButton;
+	private FitTextView continueButton;
+	private FitTextView cancelButton;
 
 	private GridView tulipaGrid;
 	private LibraryGridAdapter tulipaAdapter;
@@ -214,9 +214,9 @@ public class TulipaPopup {
 		this.modifierImageI.setOnClickListener(this.modifierClickListener);
 		this.modifierImageJ.setOnClickListener(this.modifierClickListener);
 
-		this.allButton = (Vtf) this.popupView.findViewById(R.id.idPopSelectTulipa_Todos);
-		this.continueButton = (Vtf) this.popupView.findViewById(R.id.idPopSelectTulipa_Continua);
-		this.cancelButton = (Vtf) this.popupView.findViewById(R.id.idPopSelectTulipa_Botao_Cancelar);
+		this.allButton = (FitTextView) this.popupView.findViewById(R.id.idPopSelectTulipa_Todos);
+		this.continueButton = (FitTextView) this.popupView.findViewById(R.id.idPopSelectTulipa_Continua);
+		this.cancelButton = (FitTextView) this.popupView.findViewById(R.id.idPopSelectTulipa_Botao_Cancelar);
 
 		this.tulipaGrid = (GridView) this.popupView.findViewById(R.id.idPopSelectTulipa_grid_view_Tulipas);
 

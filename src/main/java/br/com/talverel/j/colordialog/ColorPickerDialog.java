@@ -20,7 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import br.com.talverel.VwTotLib.Vtf;
+import br.com.talverel.VwTotLib.FitTextView;
 import br.com.talverel.util.DisplayUtils;
 import br.com.talverel.aw.LayoutRectConverter;
 import br.com.talverel.aw.RectUtils;
@@ -74,7 +74,7 @@ public class ColorPickerDialog {
 	 * Sets the color, a 1.3 horizontal scale, the fitted pixel size and the text on lText. The
 	 * size is returned so callers can give several labels a common size.
 	 */
-	public static float fitText(Vtf lText, String text, Rect mBounds, int color) {
+	public static float fitText(FitTextView lText, String text, Rect mBounds, int color) {
 		lText.setTextColor(color);
 		lText.setTextScaleX(1.3f);
 
@@ -133,11 +133,11 @@ public class ColorPickerDialog {
 		switchLayoutButton = (TextView) v.findViewById(ResourceIds.ViewIds.dialog_mixed_btn_muda_layout);
 
 		originalColorButton = v.findViewById(ResourceIds.ViewIds.dialog_cor_mixed_btn_CorOriginal);
-		originalColorText = (Vtf) v.findViewById(ResourceIds.ViewIds.dialog_cor_mixed_text_CorOriginal);
+		originalColorText = (FitTextView) v.findViewById(ResourceIds.ViewIds.dialog_cor_mixed_text_CorOriginal);
 		originalColorDot = (ImageView) v.findViewById(ResourceIds.ViewIds.dialog_cor_mixed_bolinha_cor_original);
 
 		newColorButton = v.findViewById(ResourceIds.ViewIds.dialog_cor_mixed_btn_CorFinal_Nova);
-		newColorText = (Vtf) v.findViewById(ResourceIds.ViewIds.dialog_cor_mixed_text_Cor_nova);
+		newColorText = (FitTextView) v.findViewById(ResourceIds.ViewIds.dialog_cor_mixed_text_Cor_nova);
 		newColorDot = (ImageView) v.findViewById(ResourceIds.ViewIds.dialog_cor_mixed_bolinha_cor_nova);
 
 		centerArrow = (ImageView) v.findViewById(ResourceIds.ViewIds.dialog_cor_mixed_imgSetaCentral);
@@ -1037,10 +1037,10 @@ public class ColorPickerDialog {
 			newColorButton.setBackgroundDrawable(createGradient(color, 0xff000000, 2, 10));
 	}
 
-	final Vtf originalColorText;
+	final FitTextView originalColorText;
 	final ImageView originalColorDot;
 
-	final Vtf newColorText;
+	final FitTextView newColorText;
 	final ImageView newColorDot;
 
 	private final LinearLayout mainLayout;

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 
 import br.com.talverel.VwTotLib.DrawableStyles;
 import br.com.talverel.VwTotLib.PaintStyle;
-import br.com.talverel.VwTotLib.Vtf;
+import br.com.talverel.VwTotLib.FitTextView;
 import br.com.talverel.appTotemBase.calibration.AferFormatter;
 import br.com.talverel.appTotemBase.calibration.AferMath;
 import br.com.talverel.appTotemBase.calibration.DecimalPlaces;
@@ -40,29 +40,29 @@ public class RoadbookRowAdapter extends ArrayAdapter<KmLogEntry>
 	
 	private Rect rowRect =new Rect();
 
-    private Vtf kmAparente;
-    private Vtf trcAparente;
+    private FitTextView kmAparente;
+    private FitTextView trcAparente;
     private Rect kmAparenteRect=new Rect();
     private Rect trcRect = new Rect();
 
-    private Vtf correcaoAplicada;
-    private Vtf tipoCorrecao;    
+    private FitTextView correcaoAplicada;
+    private FitTextView tipoCorrecao;    
     private Rect correcaoRect = new Rect();
     private Rect tipoRect = new Rect();
     
-    private Vtf pontoExato;
+    private FitTextView pontoExato;
     private Rect pontoRect = new Rect();
 
-    private Vtf aferSugerido;
+    private FitTextView aferSugerido;
     private Rect aferRect = new Rect();
 
-    private Vtf mPorKmSugerido;
+    private FitTextView mPorKmSugerido;
     private Rect mPorKmRect = new Rect();
 
     private ImageView botaoImage;
     private Rect botaoRect = new Rect();
     
-    private Vtf status;
+    private FitTextView status;
     private Rect statusRect = new Rect();
     
     public RoadbookRowAdapter(Context context, ArrayList<KmLogEntry> users, PaintStyle vBackStyle)
@@ -105,7 +105,7 @@ public class RoadbookRowAdapter extends ArrayAdapter<KmLogEntry>
      * Positions, colours and sizes one cell. Returns the fitted text size, or 0 when the rectangle
      * is empty.
      */
-    private float styleCell(Vtf cell, 
+    private float styleCell(FitTextView cell, 
     		Rect cellRect, 
     		String legenda, 
     		String exemplo,

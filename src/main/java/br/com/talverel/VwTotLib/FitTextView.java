@@ -25,7 +25,7 @@ import java.util.Calendar;
  * TextView that can fit its font size to an area, draw an optional legend above the text, and
  * blink a block cursor to the right of centered text.
  */
-public class Vtf extends TextView {
+public class FitTextView extends TextView {
     private Resources resources;
     private float heightFactor;
     private float widthFactor;
@@ -96,7 +96,7 @@ public class Vtf extends TextView {
             return 0;
         }
     }
-    public Vtf(Context context, AttributeSet attrs) {
+    public FitTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         try {
             // Reads autoSize with no namespace. If the attribute is absent or reading fails, the
@@ -110,7 +110,7 @@ public class Vtf extends TextView {
             initialize(context);
         }
     }
-    public Vtf(Context context) {
+    public FitTextView(Context context) {
         super(context);
         initialize(context);
     }
