@@ -19,7 +19,7 @@ import br.com.talverel.VwTotLib.DrawableStyles;
 import br.com.talverel.VwTotLib.PaintStyle;
 import br.com.talverel.VwTotLib.ProgressBarStyle;
 import br.com.talverel.VwTotLib.VisibilityUtil;
-import br.com.talverel.VwTotLib.Vpb;
+import br.com.talverel.VwTotLib.SegmentedBarView;
 import br.com.talverel.VwTotLib.FitTextView;
 import br.com.talverel.activityTelas.MainActivity;
 import br.com.talverel.appTotemBase.calibration.DistanceCalc;
@@ -974,7 +974,7 @@ public class ReferenciaAdapter extends ArrayAdapter<RoadSegment> {
         holder.bordaFlutuante = (BorderFrameView) convertView.findViewById(R.id.idRef_borda_flutuante);
         holder.icoVozDirecao = (ImageView) convertView.findViewById(R.id.idRef_list_img_ico_voz_direcao);
         holder.icoCorFixa = (ImageView) convertView.findViewById(R.id.idRef_list_img_ico_cor_fixa);
-        holder.progressBar = (Vpb) convertView.findViewById(R.id.idRef_list_viewProgressBar);
+        holder.progressBar = (SegmentedBarView) convertView.findViewById(R.id.idRef_list_viewProgressBar);
         // The progress style is shared by all rows and refreshed with the current fill color on
         // each bind.
         holder.progressBar.setParametersX(this.textStyle);
@@ -1350,7 +1350,7 @@ public class ReferenciaAdapter extends ArrayAdapter<RoadSegment> {
     public ReferenciaAdapter.Margins margins5;
     public ReferenciaAdapter.Margins margins6;
     public TextView debugText;
-    public Vpb progressBar;
+    public SegmentedBarView progressBar;
     public Rect itemRect = new Rect(0, 0, 0, 0);
     public Rect refOuterRect = new Rect(0, 0, 0, 0);
     public Rect refInnerRect = new Rect(0, 0, 0, 0);

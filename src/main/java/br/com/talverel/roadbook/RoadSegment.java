@@ -2,7 +2,7 @@ package br.com.talverel.roadbook;
 
 import android.graphics.Rect;
 
-import br.com.talverel.VwTotLib.Vpb;
+import br.com.talverel.VwTotLib.SegmentedBarView;
 
 /**
  * Mutable state of one road book segment. Getters hand out the stored Rect and status objects
@@ -37,7 +37,7 @@ public class RoadSegment
      */
     private double		threshold		= 999999;;
     private GroupPosition	position;
-    private Vpb  progressView	= null;
+    private SegmentedBarView  progressView	= null;
     private int      	cursorPos		= 0;
     private int      	rowIndex		= 0;
     private int      	colIndex		= 0;
@@ -146,7 +146,7 @@ public class RoadSegment
         hitRect = rect;
     }
 
-    public void setProgressView(Vpb pProgressView) {
+    public void setProgressView(SegmentedBarView pProgressView) {
         progressView = pProgressView;
     }
 
@@ -367,7 +367,7 @@ public class RoadSegment
             return order;
     }
 
-    public Vpb getProgressView() {
+    public SegmentedBarView getProgressView() {
             return progressView;
     }
 

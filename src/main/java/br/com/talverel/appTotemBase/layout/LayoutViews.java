@@ -3,7 +3,7 @@ package br.com.talverel.appTotemBase.layout;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import br.com.talverel.VwTotLib.Vpb;
+import br.com.talverel.VwTotLib.SegmentedBarView;
 
 // ---- views do layout ----
 public class LayoutViews
@@ -15,5 +15,5 @@ public class LayoutViews
     public ImageView imageLeft;
     public ImageView imageMid;
     public ImageView imageRight;
-    public Vpb progressView;
+    public SegmentedBarView progressView;
 }

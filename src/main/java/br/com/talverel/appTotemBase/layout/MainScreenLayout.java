@@ -17,7 +17,7 @@ import br.com.talverel.VwCustom.ScrollDisabledListView;
 import br.com.talverel.VwTotLib.DrawableStyles;
 import br.com.talverel.VwTotLib.NavState;
 import br.com.talverel.VwTotLib.PaintStyle;
-import br.com.talverel.VwTotLib.Vpb;
+import br.com.talverel.VwTotLib.SegmentedBarView;
 import br.com.talverel.VwTotLib.Vrc;
 import br.com.talverel.VwTotLib.FitTextView;
 import br.com.talverel.aw.LayoutRectConverter;
@@ -46,7 +46,7 @@ public class MainScreenLayout
             viewBlueStatusDroidpilotoA, viewBlueStatusDroidpilotoB, viewDaVezMuda, viewBotaoCapturaRef,
             viewBotaoCapturaPmm, viewBotaoCapturaPc, viewFiltroSentido, viewFiltroTipoTulipa, viewMicrofone,
             viewBotaoCamera;
-    public Vpb viewKmRegrProxRefBarra;
+    public SegmentedBarView viewKmRegrProxRefBarra;
     public Vrc viewTnavGrafico;
     public ScrollDisabledListView listLocked, viewRoadbookList;
     public LayoutViews batteryViews = new LayoutViews();
@@ -63,7 +63,7 @@ public class MainScreenLayout
     // ---- nomes usados pelo DisplayUpdater ----
     public FitTextView txtTnav, txtHodom;
     public View panelFlashTop, comboGauge;
-    public Vpb progressCombo;
+    public SegmentedBarView progressCombo;
 
     // ---- espacos das grades (px) ----
     public int gapWide, gapNarrowX, gapNarrowY, columnWidthMargin, horizontalSpacing, verticalSpacing;
@@ -154,17 +154,17 @@ public class MainScreenLayout
         viewMenuAuxiliar = add(new FrameLayout(ctx));
         viewMenuFlutuante = add(new FrameLayout(ctx));
         viewHodometroRefDaVez = add(new FitTextView(ctx));
-        viewKmRegrProxRefBarra = add(new Vpb(ctx));
+        viewKmRegrProxRefBarra = add(new SegmentedBarView(ctx));
         batteryViews.frameRoot = add(new FrameLayout(ctx));
         batteryViews.imageLeft = new ImageView(ctx);
         batteryViews.imageMid = new ImageView(ctx);
         batteryViews.imageRight = new ImageView(ctx);
-        batteryViews.progressView = new Vpb(ctx);
+        batteryViews.progressView = new SegmentedBarView(ctx);
         batteryViews.frameRoot.addView(batteryViews.imageLeft);
         batteryViews.frameRoot.addView(batteryViews.imageMid);
         batteryViews.frameRoot.addView(batteryViews.imageRight);
         batteryViews.frameRoot.addView(batteryViews.progressView);
-        progressCombo = new Vpb(ctx);
+        progressCombo = new SegmentedBarView(ctx);
         viewComboKmRegrProxRefMarcacao.addView(progressCombo);
 
         txtTnav = viewTnav;

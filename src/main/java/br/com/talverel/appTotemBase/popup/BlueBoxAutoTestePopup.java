@@ -23,7 +23,7 @@ import android.widget.TextView;
 
 import br.com.talverel.VwTotLib.DrawableStyles;
 import br.com.talverel.VwTotLib.PaintStyle;
-import br.com.talverel.VwTotLib.Vpb;
+import br.com.talverel.VwTotLib.SegmentedBarView;
 import br.com.talverel.VwTotLib.FitTextView;
 import br.com.talverel.appTotemBase.layout.LayoutViews;
 import br.com.talverel.appTotemBase.layout.MainScreenLayout;
@@ -1394,7 +1394,7 @@ public class BlueBoxAutoTestePopup
 		layoutViews.imageLeft	= (ImageView)popupView.findViewById( R.id.idPopAutoTeste_img_EnergiaExterna_Raio );
 		layoutViews.imageMid	= (ImageView)popupView.findViewById( R.id.idPopAutoTeste_img_EnergiaExterna_Fonte_Parede );
 		layoutViews.imageRight	= (ImageView)popupView.findViewById( R.id.idPopAutoTeste_img_ProgressBateria );
-		layoutViews.progressView= (Vpb)popupView.findViewById(R.id.idPopAutoTeste_Bat_ProgressBar);
+		layoutViews.progressView= (SegmentedBarView)popupView.findViewById(R.id.idPopAutoTeste_Bat_ProgressBar);
 
 		// FIP && BUTTONS...
 		frameAutoTesteFip		= (FrameLayout)				popupView.findViewById( R.id.idPopAutoTeste_frame_auto_teste_fip );

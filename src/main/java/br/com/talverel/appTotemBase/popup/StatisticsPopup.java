@@ -17,7 +17,7 @@ import br.com.talverel.VwTotLib.DrawableStyles;
 import br.com.talverel.VwTotLib.PaintStyle;
 import br.com.talverel.VwTotLib.ProgressBarStyle;
 import br.com.talverel.VwTotLib.VisibilityUtil;
-import br.com.talverel.VwTotLib.Vpb;
+import br.com.talverel.VwTotLib.SegmentedBarView;
 import br.com.talverel.VwTotLib.FitTextView;
 import br.com.talverel.aw.LayoutRectConverter;
 import br.com.talverel.aw.RectUtils;
@@ -71,7 +71,7 @@ public class StatisticsPopup
 	public FitTextView principalFromText;
 
 	public FitTextView tripNameText;
-	public Vpb progressBar;
+	public SegmentedBarView progressBar;
 
 	private FitTextView exitButton;
 
@@ -165,7 +165,7 @@ public class StatisticsPopup
 
 		tripNameText = ((FitTextView) popupView.findViewById(R.id.idPopEstat_Text_NomeDaProva));
 
-		progressBar = ((Vpb) popupView.findViewById(R.id.idNav_ProgressBar_ProvaPorc));
+		progressBar = ((SegmentedBarView) popupView.findViewById(R.id.idNav_ProgressBar_ProvaPorc));
 
 		exitButton = ((FitTextView) popupView.findViewById(R.id.idPopEstat_Botao_Sair));
 		

@@ -13,7 +13,7 @@ import br.com.talverel.aw.RectUtils;
  * Segmented bar: a framed track split into getSegments() equal cells, filled up through the cell
  * of the current value.
  */
-public class Vpb extends View
+public class SegmentedBarView extends View
 //----------------------------------------------
 {
     Paint                paint    = new Paint(); 	// "Caneta" sem estilo proprio
@@ -31,13 +31,13 @@ public class Vpb extends View
 	private int     value;                      // Valor atual associado
 	private int     marker;                     // Valor atual, mais 1, extremo indicador		  
 	
-	public Vpb(Context context)   
+	public SegmentedBarView(Context context)   
     	{      
     	super(context);            
         init(context);
     	}	
     	
-	public Vpb(Context context, AttributeSet attrs)
+	public SegmentedBarView(Context context, AttributeSet attrs)
 		{
 		super(context, attrs);
         init(context);
