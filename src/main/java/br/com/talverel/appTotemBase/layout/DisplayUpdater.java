@@ -1,6 +1,6 @@
 package br.com.talverel.appTotemBase.layout;
 
-import br.com.talverel.VwTotLib.Vrc;
+import br.com.talverel.VwTotLib.DeviationGaugeView;
 import br.com.talverel.VwTotLib.FitTextView;
 import br.com.talverel.appTotemBase.calibration.AferFormatter;
 import br.com.talverel.appTotemBase.calibration.CalibrationState;
@@ -145,7 +145,7 @@ public class DisplayUpdater
     }
 
     public static synchronized void setSignedPosition( FitTextView progressSlider,
-                                                       Vrc txtNumberTNAV,
+                                                       DeviationGaugeView txtNumberTNAV,
                                                        SignedValue signedValue)
     {
         progressSlider.setText(AferFormatter.format_TNav(signedValue.getValue(), signedValue.isPositive()));

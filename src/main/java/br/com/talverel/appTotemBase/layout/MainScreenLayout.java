@@ -18,7 +18,7 @@ import br.com.talverel.VwTotLib.DrawableStyles;
 import br.com.talverel.VwTotLib.NavState;
 import br.com.talverel.VwTotLib.PaintStyle;
 import br.com.talverel.VwTotLib.SegmentedBarView;
-import br.com.talverel.VwTotLib.Vrc;
+import br.com.talverel.VwTotLib.DeviationGaugeView;
 import br.com.talverel.VwTotLib.FitTextView;
 import br.com.talverel.aw.LayoutRectConverter;
 import br.com.talverel.roadbookmaker.R;
@@ -47,7 +47,7 @@ public class MainScreenLayout
             viewBotaoCapturaPmm, viewBotaoCapturaPc, viewFiltroSentido, viewFiltroTipoTulipa, viewMicrofone,
             viewBotaoCamera;
     public SegmentedBarView viewKmRegrProxRefBarra;
-    public Vrc viewTnavGrafico;
+    public DeviationGaugeView viewTnavGrafico;
     public ScrollDisabledListView listLocked, viewRoadbookList;
     public LayoutViews batteryViews = new LayoutViews();
 
@@ -104,7 +104,7 @@ public class MainScreenLayout
         viewComboKmRegrProxRefMarcacao = add(new FrameLayout(ctx));
         viewBotaoLapComum = add(new ImageView(ctx));
         viewBotaoLapMkm = add(new ImageView(ctx));
-        viewTnavGrafico = add(new Vrc(ctx));
+        viewTnavGrafico = add(new DeviationGaugeView(ctx));
         viewBotaoMais = add(new ImageView(ctx));
         viewBotaoMenos = add(new ImageView(ctx));
         viewBotaoZerarKmClick = add(new ImageView(ctx));

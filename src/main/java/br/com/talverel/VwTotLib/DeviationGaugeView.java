@@ -15,7 +15,7 @@ import br.com.talverel.util.DisplayUtils;
  * Vertical deviation gauge. A signed value moves a pointer up or down from the bar's vertical
  * center. A centered fill band also widens with the value's magnitude.
  */
-public class Vrc extends View
+public class DeviationGaugeView extends View
 	{
 /**
  * One Paint is shared by every draw call, so each block sets style, color and stroke width again
@@ -63,7 +63,7 @@ private DashPathEffect dashEffect;
 
 private int positionCent;
 
-public Vrc(Context context)
+public DeviationGaugeView(Context context)
 	{
 	super(context);
 
@@ -89,7 +89,7 @@ public void setAppearance(int ipixelRecuoBarra, int iStrokeColor, int iPointerCo
 	invalidate();
 	}
 
-public Vrc(Context context, AttributeSet attrs)
+public DeviationGaugeView(Context context, AttributeSet attrs)
 	{
 	
 
