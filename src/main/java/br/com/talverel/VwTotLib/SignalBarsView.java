@@ -15,7 +15,7 @@ import br.com.talverel.util.DisplayUtils;
  * Four-bar level indicator. A level below 0 shows the no-signal bitmap. Levels 0 to 4 fill that
  * many bars and only outline the rest.
  */
-public class Vsq extends View
+public class SignalBarsView extends View
 	{
 	Paint paint = new Paint();
 
@@ -39,7 +39,7 @@ public class Vsq extends View
 	private Rect bar3Rect;
 	private Rect bar4Rect;
 
-	public Vsq(Context context)
+	public SignalBarsView(Context context)
 		{
 		super(context);
 
@@ -48,7 +48,7 @@ public class Vsq extends View
 
 	private int level = -2;
 
-	public Vsq(Context context, AttributeSet attrs)
+	public SignalBarsView(Context context, AttributeSet attrs)
 		{
 		super(context, attrs);
 
