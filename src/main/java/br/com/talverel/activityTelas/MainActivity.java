@@ -37,7 +37,7 @@ import br.com.talverel.appTotemBase.comm.Telemetry;
 import br.com.talverel.appTotemBase.bloqTela.LockScreenController;
 import br.com.talverel.appTotemBase.bloqTela.LockScreenListener;
 import br.com.talverel.appTotemBase.bloqTela.UnlockListener;
-import br.com.talverel.appTotemBase.bloqTela.Vcm;
+import br.com.talverel.appTotemBase.bloqTela.SlideToUnlockView;
 import br.com.talverel.appTotemBase.headset.HeadsetEvent;
 import br.com.talverel.appTotemBase.headset.HeadsetKeyHandler;
 import br.com.talverel.appTotemBase.headset.HeadsetListener;
@@ -1065,7 +1065,7 @@ public class MainActivity extends Activity {
     private HeadsetKeyHandler headsetKeys;
     /** Screen lock: the slide-to-unlock view over the screen, shown by the lock's timer. */
     public LockScreenController lockScreen;
-    public Vcm lockView;
+    public SlideToUnlockView lockView;
     private final LockScreenListener lockListener = new LockScreenListener() {
         @Override public void showLockScreen(boolean log) { runOnUiThread(() -> lockView.setVisibility(View.VISIBLE)); }
         @Override public void hideLockScreen(boolean log) { runOnUiThread(() -> lockView.setVisibility(View.GONE)); }
@@ -1301,7 +1301,7 @@ public class MainActivity extends Activity {
         connectBlueBox();
         sensorBlue.setSimulatorMode(true);
         AutoTimeHelper.ensureAutoTimeState(sensorBlue);
-        lockView = new Vcm(this);
+        lockView = new SlideToUnlockView(this);
         lockView.setVisibility(View.GONE);
         addContentView(lockView, new android.view.ViewGroup.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT,
                 android.view.ViewGroup.LayoutParams.MATCH_PARENT));

@@ -1,7 +1,7 @@
 package br.com.talverel.appTotemBase.bloqTela;
 
 /**
- * Vcm calls these from touch handling as the dragged arrow enters or leaves the unlock zone.
+ * SlideToUnlockView calls these from touch handling as the dragged arrow enters or leaves the unlock zone.
  */
 public interface UnlockListener {
 

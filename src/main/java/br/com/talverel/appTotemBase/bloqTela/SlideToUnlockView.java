@@ -22,7 +22,7 @@ import br.com.talverel.roadbookmaker.R;
  * circle on the right. The listener hears when the arrow enters or leaves the unlock zone, and on
  * release the arrow slides back to zero.
  */
-public class Vcm extends View {
+public class SlideToUnlockView extends View {
 
     private int fillColor;
     private int frontColor;
@@ -70,21 +70,21 @@ public class Vcm extends View {
 
     private Context context;
 
-    public Vcm(Context context, AttributeSet attrs) {
+    public SlideToUnlockView(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
         initFields();
         initBitmaps();
     }
 
-    public Vcm(Context context) {
+    public SlideToUnlockView(Context context) {
         super(context);
         this.context = context;
         initFields();
         initBitmaps();
     }
 
-    public Vcm(Context context, AttributeSet attrs, int defStyle) {
+    public SlideToUnlockView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         this.context = context;
         initFields();
