@@ -135,7 +135,7 @@ public class FreehandView extends View
 
 		// Base widths are kept so that setReducaoPercentual can scale from them each time instead
 		// of compounding.
-		espessuraFina = DisplayUtils.inchesToPixels(1f, contexto).x;
+		espessuraFina = DisplayUtils.millimetresToPixels(1f, contexto).x;
 		paintCanetaFina = new Paint ();
 		paintCanetaFina.setAntiAlias(true);
 		paintCanetaFina.setDither(true);
@@ -145,7 +145,7 @@ public class FreehandView extends View
 		paintCanetaFina.setStrokeCap(Paint.Cap.ROUND);
 		paintCanetaFina.setStrokeWidth (espessuraFina);
 
-		espessuraMedia = DisplayUtils.inchesToPixels(2f, contexto).x;
+		espessuraMedia = DisplayUtils.millimetresToPixels(2f, contexto).x;
 		paintCanetaMedia = new Paint ();
 		paintCanetaMedia.setAntiAlias(true);
 		paintCanetaMedia.setDither(true);
@@ -155,7 +155,7 @@ public class FreehandView extends View
 		paintCanetaMedia.setStrokeCap(Paint.Cap.ROUND);
 		paintCanetaMedia.setStrokeWidth (espessuraMedia);
 
-		espessuraMarcador = DisplayUtils.inchesToPixels(3.5f, contexto).x;
+		espessuraMarcador = DisplayUtils.millimetresToPixels(3.5f, contexto).x;
 		paintMarcador = new Paint ();
 		paintMarcador.setAntiAlias(true);
 		paintMarcador.setDither(true);

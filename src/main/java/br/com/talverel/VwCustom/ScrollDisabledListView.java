@@ -132,7 +132,7 @@ public class ScrollDisabledListView extends ListView
 	    
 	    // Only the x component is used, and it serves as the click tolerance on both axes in
 	    // ACTION_UP.
-	    touchSlop         = DisplayUtils.inchesToPixels(5.0F, this.context).x;
+	    touchSlop         = DisplayUtils.millimetresToPixels(5.0F, this.context).x;
 	    }
 	
 	private void recordDown(MotionEvent event)
@@ -208,8 +208,8 @@ public class ScrollDisabledListView extends ListView
 		{
 		// Replaces the default thresholds of 50. The x threshold is capped at half the margin
 		// width; a width of 300 gives at most 150.
-		swipeThresholdX  = Math.min(DisplayUtils.inchesToPixels(25.0F, this.context).x, fixedMargin.width() / 2); 
-		swipeThresholdY	 = DisplayUtils.inchesToPixels(10.0F, this.context).x;	
+		swipeThresholdX  = Math.min(DisplayUtils.millimetresToPixels(25.0F, this.context).x, fixedMargin.width() / 2); 
+		swipeThresholdY	 = DisplayUtils.millimetresToPixels(10.0F, this.context).x;	
 		}
 	
 	public void setbTravado(boolean bStatusTravado) 

@@ -222,8 +222,8 @@ public class FitTextView extends TextView {
 
             checkPixelSize = false;
 
-            cursorWidth = DisplayUtils.inchesToPixels(2.0f, context).x;
-            cursorOffset = DisplayUtils.inchesToPixels(1.0f, context).x;
+            cursorWidth = DisplayUtils.millimetresToPixels(2.0f, context).x;
+            cursorOffset = DisplayUtils.millimetresToPixels(1.0f, context).x;
 
             // initialized gates both onDraw and computeFitSize. Any exception here leaves it
             // false, and the view then draws nothing.

@@ -1192,13 +1192,13 @@ public class NumericEditor
 
         boolean hasSecondary = config.getEnabled( );
 
-        float offset = DisplayUtils.inchesToPixels( paddingDP, context).x;
+        float offset = DisplayUtils.millimetresToPixels( paddingDP, context).x;
         RectUtils.shrinkAll( zoneLocal, (int)offset );
 
         float areas;
         float sideAreas;
 
-        float largura = DisplayUtils.inchesToPixels( 1f, context).x;
+        float largura = DisplayUtils.millimetresToPixels( 1f, context).x;
         int margemLayoutKeys = (int)largura;
         int verticalDisponivel;
 
@@ -1208,7 +1208,7 @@ public class NumericEditor
         // always uses 6 columns, 3 rows and no secondary band.
         if( portrait )
         {
-            // The gap between bands is 3% of the height but never less than inchesToPixels(1).x.
+            // The gap between bands is 3% of the height but never less than millimetresToPixels(1).x.
             verticalDisponivel = (int)(0.03f * zoneLocal.height( ) );
             verticalDisponivel = Math.max( verticalDisponivel, margemLayoutKeys );
 
@@ -1230,7 +1230,7 @@ public class NumericEditor
         else
         {
             linhasBotoes = 3;
-            verticalDisponivel = (int)DisplayUtils.inchesToPixels( 0.6f, context).x;
+            verticalDisponivel = (int)DisplayUtils.millimetresToPixels( 0.6f, context).x;
             areas = 1.0f;
             sideAreas = 0.0f;
         }

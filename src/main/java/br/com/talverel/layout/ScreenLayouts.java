@@ -45,14 +45,14 @@ public class ScreenLayouts {
             Context context,
             DisplayMetrics dm) {
         try {
-            screenWidthDp = DisplayUtils.pxToInches(dm.widthPixels, context);
-            screenHeightDp = DisplayUtils.pxToInches(dm.heightPixels, context);
+            screenWidthDp = DisplayUtils.pxToMillimetres(dm.widthPixels, context);
+            screenHeightDp = DisplayUtils.pxToMillimetres(dm.heightPixels, context);
 
             screenRect.set(0, 0, dm.widthPixels, dm.heightPixels);
             density = dm.density;
 
             // Ten inches converted to pixels. All band heights below are multiples of this unit.
-            unit = DisplayUtils.inchesToPixels(10F, context).x;
+            unit = DisplayUtils.millimetresToPixels(10F, context).x;
 
             paddingX = (int) (DisplayUtils.dpToPx(4, context));
             paddingY = (int) (DisplayUtils.dpToPx(2, context));
@@ -75,11 +75,11 @@ public class ScreenLayouts {
             // Below the diagonal threshold the line widths are 0.5 and 2. Otherwise they are 1.2
             // and 3.8, before conversion to pixels.
             if (polegadasDaDiagonal < 160.01999999999998) {
-                thinLine = DisplayUtils.inchesToPixels(0.5F, context).x;
-                thickLine = DisplayUtils.inchesToPixels(2F, context).x;
+                thinLine = DisplayUtils.millimetresToPixels(0.5F, context).x;
+                thickLine = DisplayUtils.millimetresToPixels(2F, context).x;
             } else {
-                thinLine = DisplayUtils.inchesToPixels(0.8F + 0.4F, context).x;
-                thickLine = DisplayUtils.inchesToPixels(3.8F, context).x;
+                thinLine = DisplayUtils.millimetresToPixels(0.8F + 0.4F, context).x;
+                thickLine = DisplayUtils.millimetresToPixels(3.8F, context).x;
             }
         } catch (Exception ignored) {
         }
@@ -195,8 +195,8 @@ public class ScreenLayouts {
 
         // These column widths, not the static thinLine and thickLine, set every area's line
         // widths.
-        int col2 = DisplayUtils.inchesToPixels(0.6F, context).x;
-        int col3 = DisplayUtils.inchesToPixels(2.0F, context).x;
+        int col2 = DisplayUtils.millimetresToPixels(0.6F, context).x;
+        int col3 = DisplayUtils.millimetresToPixels(2.0F, context).x;
 
         LayoutResult lay_res = ScreenLayouts.buildScreenLayout(
                 displayMetrics,

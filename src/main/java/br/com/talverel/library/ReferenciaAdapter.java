@@ -117,11 +117,11 @@ public class ReferenciaAdapter extends ArrayAdapter<RoadSegment> {
     this.roadbookState = estadoRoadbook;
     this.refCallback = imgCounter;
     this.context = context;
-    // Sizes come from inches through the display density and use the x component. The border is
+    // Sizes come from millimetres through the display density and use the x component. The border is
     // kept at 2 px or more.
-    this.sideWidth = DisplayUtils.inchesToPixels(1.2F, context).x;
-    this.margin = DisplayUtils.inchesToPixels(10.0F, context).x;
-    this.borderWidth = DisplayUtils.inchesToPixels(0.4F, context).x;
+    this.sideWidth = DisplayUtils.millimetresToPixels(1.2F, context).x;
+    this.margin = DisplayUtils.millimetresToPixels(10.0F, context).x;
+    this.borderWidth = DisplayUtils.millimetresToPixels(0.4F, context).x;
     this.borderWidth = Math.max(2, this.borderWidth);
     PaintStyle focusStyle = new PaintStyle();
     focusStyle.setFillColor(0);
@@ -1258,15 +1258,15 @@ public class ReferenciaAdapter extends ArrayAdapter<RoadSegment> {
   }
 
   public void setup(Context context) {
-    this.gapWidth = DisplayUtils.inchesToPixels(0.7F, context).x;
+    this.gapWidth = DisplayUtils.millimetresToPixels(0.7F, context).x;
     this.textStyle = new ProgressBarStyle();
     this.textStyle.setBackColor(this.context.getResources().getColor(R.color.preto));
     this.textStyle.setTextColor(this.context.getResources().getColor(R.color.preto));
     this.textStyle.setGridColor(this.context.getResources().getColor(R.color.cinza_bem_escuro));
     this.textStyle.setBorderColor(this.context.getResources().getColor(R.color.cinza_medio));
     this.textStyle.setFillColor(AppConfig.getCurrentConfig().getProgressFillColor());
-    // The configured margin is divided by 10 and treated as inches. Example: 5 gives 0.5 in.
-    this.markStrokeWidth = DisplayUtils.inchesToPixels(AppConfig.getCurrentConfig().getMarginDp() / 10.0F, this.context).x;
+    // The configured margin is divided by 10 and treated as millimetres. Example: 5 gives 0.5 mm.
+    this.markStrokeWidth = DisplayUtils.millimetresToPixels(AppConfig.getCurrentConfig().getMarginDp() / 10.0F, this.context).x;
     this.textStyle.setWarnColor(this.context.getResources().getColor(R.color.cinza_medio));
     this.textStyle.setBorderWidth(0);
     this.textStyle.setPadding(0);

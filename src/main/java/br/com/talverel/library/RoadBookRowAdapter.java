@@ -271,13 +271,13 @@ public class RoadBookRowAdapter extends CursorAdapter
         mInflater= (LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        mEspessuraLinha = DisplayUtils.inchesToPixels(0.4f, context).x;
+        mEspessuraLinha = DisplayUtils.millimetresToPixels(0.4f, context).x;
         // The divider thickness is never below 2 px, so lines stay visible on low-density screens.
         mEspessuraLinha = Math.max(2, mEspessuraLinha);
-        mEspessuraLinhaFina = DisplayUtils.inchesToPixels(0.7f, context).x;
-        mLinhaMargem = DisplayUtils.inchesToPixels(1.2f, context).x;
+        mEspessuraLinhaFina = DisplayUtils.millimetresToPixels(0.7f, context).x;
+        mLinhaMargem = DisplayUtils.millimetresToPixels(1.2f, context).x;
 
-        mEspacamentoBotNoBloco = DisplayUtils.inchesToPixels(10.0f, context).x;
+        mEspacamentoBotNoBloco = DisplayUtils.millimetresToPixels(10.0f, context).x;
 
         // The selected, button and green styles are copies of the passed base style with only fill
         // and stroke colours changed.

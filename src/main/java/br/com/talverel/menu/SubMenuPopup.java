@@ -475,11 +475,11 @@ public class SubMenuPopup {
 
 		Point titlePixels;
 
-		titlePixels = DisplayUtils.inchesToPixels(5.5f, context);
+		titlePixels = DisplayUtils.millimetresToPixels(5.5f, context);
 
 		
 		// The title band is added above the menu. Both rects grow upward by the y of the point
-		// from DisplayUtils.inchesToPixels, clamped at 0.
+		// from DisplayUtils.millimetresToPixels, clamped at 0.
 		final int TITLE_HEIGHT;
 		if (config.isEnabled()) {
 			TITLE_HEIGHT = titlePixels.y;

@@ -86,7 +86,7 @@ public class BlueDeviceConfigPopup {
             }
         });
 
-        int titleHeight = (int) (DisplayUtils.inchesToPixels(23f, this.context).x * 0.3f);
+        int titleHeight = (int) (DisplayUtils.millimetresToPixels(23f, this.context).x * 0.3f);
 
         // Configurar cabeçalho
         ImageView iconLeft = (ImageView) rootView.findViewById(R.id.popup_window_Imagem_Esq);

@@ -151,7 +151,7 @@ public class ConfigPopup3 {
 
         // 30% of the x value DisplayUtils returns for 23 inches, truncated to int. For example,
         // 4000 px gives 1200. The same value is passed to all four color rows.
-        int altItens = (int) (0.3f * DisplayUtils.inchesToPixels(23f, this.context).x);
+        int altItens = (int) (0.3f * DisplayUtils.millimetresToPixels(23f, this.context).x);
 
 
 // Configura o cabeçalho

@@ -122,7 +122,7 @@ public class ConfigPopup4 {
 
 		  // This is the width handed to each color row: 30% of the x value returned for 23 inches.
 		  // For example, an x of 2000 px gives 600. The int cast truncates any fraction.
-		  int thirdWidth = (int) (DisplayUtils.inchesToPixels(23f, context).x * 0.3f);
+		  int thirdWidth = (int) (DisplayUtils.millimetresToPixels(23f, context).x * 0.3f);
 
 		  ImageView leftIcon   = rootView.findViewById(R.id.popup_window_Imagem_Esq);
 		  ImageView centerIcon = rootView.findViewById(R.id.popup_window_Imagem_Centro);

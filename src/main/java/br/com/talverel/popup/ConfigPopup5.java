@@ -201,7 +201,7 @@ public ConfigPopup5 (
 
         // The separator is 30% of the returned x, truncated to int. For example, an x of 150 gives
         // 45 and an x of 7 gives 2.
-        Point qde_pixel = DisplayUtils.inchesToPixels(tam_imagem_dp,context);
+        Point qde_pixel = DisplayUtils.millimetresToPixels(tam_imagem_dp,context);
 
         final int tam_separador = (int) (qde_pixel.x * 0.3F); // separador
 

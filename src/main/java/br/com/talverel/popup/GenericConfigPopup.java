@@ -102,7 +102,7 @@ public class GenericConfigPopup {
         });
 
         // largura calculada a partir de 23 polegadas (valor nao usado)
-        int larguraImagemPixels = (int) (DisplayUtils.inchesToPixels(23.0f, context).x * 0.30f);
+        int larguraImagemPixels = (int) (DisplayUtils.millimetresToPixels(23.0f, context).x * 0.30f);
 
         ImageView  iv_Esquerda = (ImageView)  rootView.findViewById(R.id.popup_window_Imagem_Esq);
         ImageView  iv_Centro   = (ImageView)  rootView.findViewById(R.id.popup_window_Imagem_Centro);

@@ -87,7 +87,7 @@ public class SensorConfigPopup{
                 MainActivity.appCore.getAferBaseValue(), 0.0, AppConfig.getCurrentConfig().getAferSettings(), DigitalSource.CTE_DIG_KM_GPS,null );
 
         // Passed unscaled to both BigDigitEntryItem rows as their title height.
-        int titleHeight = DisplayUtils.inchesToPixels(23f, context).x;
+        int titleHeight = DisplayUtils.millimetresToPixels(23f, context).x;
 
         // Configurar cabeçalho
         ImageView iconLeft = (ImageView) rootView.findViewById(R.id.popup_window_Imagem_Esq);

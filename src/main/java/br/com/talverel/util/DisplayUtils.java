@@ -9,19 +9,19 @@ public class DisplayUtils {
         double result=0;
 
         DisplayMetrics metrics = pContext.getResources().getDisplayMetrics();
-        float widthInches = pxToInches(metrics.widthPixels, pContext);
-        float heightInches = pxToInches(metrics.heightPixels, pContext);
+        float widthMillimetres = pxToMillimetres(metrics.widthPixels, pContext);
+        float heightMillimetres = pxToMillimetres(metrics.heightPixels, pContext);
 
         result=0;
         try {
-            result = Math.hypot(widthInches, heightInches);
+            result = Math.hypot(widthMillimetres, heightMillimetres);
         }
         catch (Exception ex) {}
         return result;
     }
 
     // 0.03937008F = 1/25.4 (polegadas por milímetro)
-    public static float pxToInches(int pPixel, Context pContext) {
+    public static float pxToMillimetres(int pPixel, Context pContext) {
         float result = pPixel / (pContext.getResources().getDisplayMetrics().xdpi * 0.03937008F);
 
         return result;
@@ -34,10 +34,10 @@ public class DisplayUtils {
             return result;
     }
 
-    public static Point inchesToPixels(float pInches, Context pContext) {
+    public static Point millimetresToPixels(float pMillimetres, Context pContext) {
         DisplayMetrics metrics = pContext.getResources().getDisplayMetrics();
-        float px = metrics.xdpi * pInches * 0.03937008F;
-        float py = metrics.ydpi * pInches * 0.03937008F;
+        float px = metrics.xdpi * pMillimetres * 0.03937008F;
+        float py = metrics.ydpi * pMillimetres * 0.03937008F;
 
         return new Point((int)px,(int)py);
     }

@@ -78,7 +78,7 @@ public class FileListAdapter extends BaseAdapter
 		this.bitmapFailed  = pBitmapFailed;
 
 		// height and width of both icons
-		this.iconSize = DisplayUtils.inchesToPixels(7, this.context).y;
+		this.iconSize = DisplayUtils.millimetresToPixels(7, this.context).y;
 	}
 
 	private final class ViewHolder

@@ -172,8 +172,8 @@ public class SlideToUnlockView extends View {
 
         // Stroke and edge widths are recomputed on every layout and size change, so they follow
         // the current display.
-        strokeWidth = DisplayUtils.inchesToPixels(1f, context).x;
-        edgeWidth = DisplayUtils.inchesToPixels(2f, context).x;
+        strokeWidth = DisplayUtils.millimetresToPixels(1f, context).x;
+        edgeWidth = DisplayUtils.millimetresToPixels(2f, context).x;
 
         knobRect.set(fullRect);
         // knobRect is the whole view inset by edgeWidth on all sides. The arrow and lock circles

@@ -68,7 +68,7 @@ public class LayoutBuilder {
      */
     public static void layoutFooterBar(Context context, int gap, Rect base, RectSet into, boolean isLandscape) {
         into.rectG.set(base);
-        final int barHeight = DisplayUtils.inchesToPixels(23f, context).y;
+        final int barHeight = DisplayUtils.millimetresToPixels(23f, context).y;
         into.rectG.top = into.rectG.bottom - barHeight;
     }
 
@@ -317,9 +317,9 @@ public class LayoutBuilder {
      */
     private static void layoutHeaderBar(Context context, Rect base, RectSet into) {
         // This sets footerRect, not a header. It is a band across the full width of base, flush
-        // with base.bottom, whose height comes from inchesToPixels(30f).y.
+        // with base.bottom, whose height comes from millimetresToPixels(30f).y.
         into.footerRect.set(base);
-        final int barHeight = DisplayUtils.inchesToPixels(30f, context).y;
+        final int barHeight = DisplayUtils.millimetresToPixels(30f, context).y;
         into.footerRect.top = into.footerRect.bottom - barHeight;
     }
 
@@ -347,7 +347,7 @@ public class LayoutBuilder {
         RectUtils.centerHorizontally(into.topInfoBox, base);
 
         // distância desejada até a base
-        int desiredOffsetBottom = DisplayUtils.inchesToPixels(10f, context).y;
+        int desiredOffsetBottom = DisplayUtils.millimetresToPixels(10f, context).y;
 
         // distância atual até a base
         int trueOffsetBottom = base.bottom - into.topInfoBox.bottom;
@@ -513,9 +513,9 @@ public class LayoutBuilder {
     public static void layoutBottomBar(Context context, int gap, Rect base, RectSet into, boolean isLandscape) {
         // The width is capped at the width of base. The bar starts at x = 0, flush with
         // base.bottom, and moveInto and offsetXY then place it relative to base and the margin.
-        int barWidth = Math.min(DisplayUtils.inchesToPixels(40f, context).x, base.width());
-        int barHeight = DisplayUtils.inchesToPixels(15f, context).x;
-        int margin = DisplayUtils.inchesToPixels(3f, context).x;
+        int barWidth = Math.min(DisplayUtils.millimetresToPixels(40f, context).x, base.width());
+        int barHeight = DisplayUtils.millimetresToPixels(15f, context).x;
+        int margin = DisplayUtils.millimetresToPixels(3f, context).x;
         into.bottomBarRect.set(0, base.bottom - barHeight, barWidth, base.bottom);
         RectUtils.moveInto(into.bottomBarRect, base);
         RectUtils.offsetXY(into.bottomBarRect, margin);
@@ -657,8 +657,8 @@ public class LayoutBuilder {
         right.left = into.navigatorRect.right;
         top.top = into.navigatorRect.bottom;
         bottom.bottom = into.navigatorRect.top;
-        int minSmall = DisplayUtils.inchesToPixels(14f, context).x;
-        int minLarge = DisplayUtils.inchesToPixels(40f, context).x;
+        int minSmall = DisplayUtils.millimetresToPixels(14f, context).x;
+        int minLarge = DisplayUtils.millimetresToPixels(40f, context).x;
         // Candidates are tried left, right, below, above. The first whose shorter side exceeds
         // minSmall and whose longer side exceeds minLarge becomes rectG. Both tests are strict, so
         // a strip exactly at a threshold is rejected. If none passes, rectG keeps the band set by
@@ -679,7 +679,7 @@ public class LayoutBuilder {
      */
     public static void layoutCornerButton(Context context, int gap, Rect base, RectSet into, boolean isLandscape) {
         // The square starts at x = 0, flush with base.bottom, and gets no margin offset.
-        int size = DisplayUtils.inchesToPixels(12f, context).x;
+        int size = DisplayUtils.millimetresToPixels(12f, context).x;
         into.cornerRect.set(0, base.bottom - size, size, base.bottom);
     }
 
@@ -1072,8 +1072,8 @@ public class LayoutBuilder {
     }
 
     public static void layoutLeftCorner(Context context, int gap, Rect base, RectSet into, boolean isLandscape) {
-        int size = DisplayUtils.inchesToPixels(15f, context).x;
-        int margin = DisplayUtils.inchesToPixels(1f, context).x;
+        int size = DisplayUtils.millimetresToPixels(15f, context).x;
+        int margin = DisplayUtils.millimetresToPixels(1f, context).x;
         into.leftCornerRect.set(0, base.bottom - size, size, base.bottom);
         RectUtils.offsetXY(into.leftCornerRect, margin);
         // ao lado do outro botão de canto
@@ -1165,8 +1165,8 @@ public class LayoutBuilder {
     }
 
     public static void layoutRightCorner(Context context, int gap, Rect base, RectSet into, boolean isLandscape) {
-        int size = DisplayUtils.inchesToPixels(15f, context).x;
-        int margin = DisplayUtils.inchesToPixels(1f, context).x;
+        int size = DisplayUtils.millimetresToPixels(15f, context).x;
+        int margin = DisplayUtils.millimetresToPixels(1f, context).x;
         into.rightCornerRect.set(0, base.bottom - size, size, base.bottom);
         RectUtils.offsetXY(into.rightCornerRect, margin);
         // offsetX adds one more margin on the x axis after offsetXY.
@@ -1212,10 +1212,10 @@ public class LayoutBuilder {
     }
 
     public static void layoutBottomCorner(Context context, int gap, Rect base, RectSet into, boolean isLandscape) {
-        int width = DisplayUtils.inchesToPixels(23f, context).x;
+        int width = DisplayUtils.millimetresToPixels(23f, context).x;
         // Width and height use the same value, so the rect is square.
-        int height = DisplayUtils.inchesToPixels(23f, context).x;
-        int margin = DisplayUtils.inchesToPixels(1f, context).x;
+        int height = DisplayUtils.millimetresToPixels(23f, context).x;
+        int margin = DisplayUtils.millimetresToPixels(1f, context).x;
         into.bottomCornerRect.set(0, base.bottom - height, width, base.bottom);
         RectUtils.offsetXY(into.bottomCornerRect, margin);
         // moveInto runs after the margin offset, so fitting into base has the last word on the
@@ -1233,7 +1233,7 @@ public class LayoutBuilder {
         ScreenProportion prop = ScreenProportion.fromRect(base);
         // colWidth sizes the optional side column rectM. When the column is hidden, rectM is not
         // written here.
-        int colWidth = DisplayUtils.inchesToPixels(10.0f, context).x;
+        int colWidth = DisplayUtils.millimetresToPixels(10.0f, context).x;
         Rect regrWork = new Rect();
         Rect kmWork = new Rect();
         Rect working = new Rect(base);
@@ -1285,7 +1285,7 @@ public class LayoutBuilder {
                                                    RectSet into, boolean extra) {
 
         ScreenProportion prop = ScreenProportion.fromRect(base);
-        int colWidth = DisplayUtils.inchesToPixels(10.0f, context).x;
+        int colWidth = DisplayUtils.millimetresToPixels(10.0f, context).x;
         Rect regrWork = new Rect();
         Rect kmWork = new Rect();
         Rect buttonsWork = new Rect();
@@ -1343,7 +1343,7 @@ public class LayoutBuilder {
                                                   RectSet into, boolean extra) {
 
         ScreenProportion prop = ScreenProportion.fromRect(base);
-        int colWidth = DisplayUtils.inchesToPixels(10.0f, context).x;
+        int colWidth = DisplayUtils.millimetresToPixels(10.0f, context).x;
         Rect middleLeft = new Rect();
         Rect upperWork = new Rect();
         Rect lowerWork = new Rect();
@@ -1394,7 +1394,7 @@ public class LayoutBuilder {
                                              RectSet into, boolean extra) {
 
         ScreenProportion prop = ScreenProportion.fromRect(base);
-        int colWidth = DisplayUtils.inchesToPixels(10.0f, context).x;
+        int colWidth = DisplayUtils.millimetresToPixels(10.0f, context).x;
         Rect middleLeft = new Rect();
         Rect upperWork = new Rect();
         Rect lowerWork = new Rect();
@@ -1525,7 +1525,7 @@ public class LayoutBuilder {
                                            RectSet into, boolean extra) {
 
         ScreenProportion prop = ScreenProportion.fromRect(base);
-        int colWidth = DisplayUtils.inchesToPixels(10.0f, context).x;
+        int colWidth = DisplayUtils.millimetresToPixels(10.0f, context).x;
         Rect regrRel = new Rect();
         Rect rpmWork = new Rect();
         Rect lowerWork = new Rect();
@@ -1609,7 +1609,7 @@ public class LayoutBuilder {
                                         RectSet into, boolean extra) {
 
         ScreenProportion prop = ScreenProportion.fromRect(base);
-        int colWidth = DisplayUtils.inchesToPixels(10.0f, context).x;
+        int colWidth = DisplayUtils.millimetresToPixels(10.0f, context).x;
         Rect regrWork = new Rect();
         Rect kmWork = new Rect();
         Rect buttonsWork = new Rect();

@@ -357,7 +357,7 @@ public class AutoWPopup {
 
   private void layoutRects(Rect clientRect) {
 
-    int size4 = DisplayUtils.inchesToPixels(10.0f, context).x;
+    int size4 = DisplayUtils.millimetresToPixels(10.0f, context).x;
 
     Rect useRect = new Rect();
     new Rect();
@@ -419,7 +419,7 @@ public class AutoWPopup {
 
     // Title
     titleTextRect.set(clientRect);
-    // Heights scale with size4, the x value of 10 inches converted to pixels. If size4 were 1000
+    // Heights scale with size4, the x value of 10 mm converted to pixels. If size4 were 1000
     // px, the title would be 700 px tall and the panel band 2500 px, with the list taking what
     // remains below.
     titleTextRect.bottom = titleTextRect.top + (int) (0.7 * size4);

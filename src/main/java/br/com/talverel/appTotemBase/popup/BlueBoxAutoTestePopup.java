@@ -352,7 +352,7 @@ public class BlueBoxAutoTestePopup
 	private void calcularLayout(Rect area)
 	{
 		// s1 is the height unit: the title is 0.70 s1 high and the producer status bar 1.0 s1.
-		int s1 = DisplayUtils.inchesToPixels(10.0f, contexto).x;
+		int s1 = DisplayUtils.millimetresToPixels(10.0f, contexto).x;
 
 		Rect rectAreaBlue		= new Rect();
 		Rect rectAreaBotoes		= new Rect();
@@ -412,7 +412,7 @@ public class BlueBoxAutoTestePopup
 		rectPico			= new Rect(0, 0, 0, 0);
 
 		// baixo is the margin unit; gaps below use it once or twice.
-		int baixo = DisplayUtils.inchesToPixels(0.8f, contexto).x;
+		int baixo = DisplayUtils.millimetresToPixels(0.8f, contexto).x;
 
 		// TITULO
 		rectTitulo.set( area ); rectTitulo.bottom = (rectTitulo.top + (int) (0.70 * s1) );

@@ -602,7 +602,7 @@ public class ClockAdjustPopup {
             // The clock area gives 65% to the official clock and the rest to the captured time.
             // The official clock then loses one legend height at its top for the label.
             RectUtils.splitVerticalPair(rOfficial, 0.65f, rCapturedTxt, rAutoCalibration, true);
-            int legend_size = (int) (DisplayUtils.inchesToPixels(0.8f, context).y);
+            int legend_size = (int) (DisplayUtils.millimetresToPixels(0.8f, context).y);
             RectUtils.shrinkTop(rOfficial, legend_size);
 
             // Only high-profile roles split the captured area further into the capture button, the

@@ -174,9 +174,9 @@ public class CurecaSelectPopup
 
 	private void layoutButtons(Rect clientRect)
 	{
-		// Every size in this layout derives from the x component of ten inches. For example, a
+		// Every size in this layout derives from the x component of ten millimetres. For example, a
 		// dimenBase of 1000 gives a 200 px border and a 1200 px button band at the bottom.
-		int dimenBase 	= DisplayUtils.inchesToPixels(10.0f, context).x;
+		int dimenBase 	= DisplayUtils.millimetresToPixels(10.0f, context).x;
 
 		Rect rectControls = new Rect(0, 0, 0, 0);
 		Rect rectButtons  = new Rect(0, 0, 0, 0);

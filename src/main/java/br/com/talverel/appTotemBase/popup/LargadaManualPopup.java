@@ -79,7 +79,7 @@ public class LargadaManualPopup
             Rect baseRect = new Rect(0, 0, displayMetrics.widthPixels, displayMetrics.heightPixels);
 
             // tamanho do botão ( cancelar )
-            Point pointBtnExtra = DisplayUtils.inchesToPixels(10f, contexto);
+            Point pointBtnExtra = DisplayUtils.millimetresToPixels(10f, contexto);
 
             // Vertical gap of 8 dp kept between the cancel strip and the start button.
             int separacaoPx = (int) DisplayUtils.dpToPx(8f, contexto);

@@ -154,9 +154,9 @@ public class PenaSetupPopup
         	int pixelsEspacoApresentacao= (int)(fracEspacoApresentacao*metrics.heightPixels);
         	int pixelsEspacoBotoes 		= (int)(fracEspacoBotoes      *metrics.heightPixels);
         	
-           	// The x component of the 2.3 inch conversion is used as the margin on all four sides.
+           	// The x component of the 2.3 mm conversion is used as the margin on all four sides.
            	// It is used again as the gap under the presentation and button areas.
-           	int espaco = DisplayUtils.inchesToPixels(2.3f, ctx).x;
+           	int espaco = DisplayUtils.millimetresToPixels(2.3f, ctx).x;
         	RectUtils.shrinkAll(rectParent, espaco);
         	
         	Rect rectEmcima      	= new Rect(rectParent);
@@ -197,7 +197,7 @@ public class PenaSetupPopup
            	// passed so rectBotoes is unaffected whatever the split does with its source.
            	RectUtils.splitIntoRows(rowsBotoes, 6, rectBotoes_temp, false);
 
-           	int fracEspacoEntreBotoes = DisplayUtils.inchesToPixels(0.2f, ctx).x;
+           	int fracEspacoEntreBotoes = DisplayUtils.millimetresToPixels(0.2f, ctx).x;
 
            	// Only rows 0 to 4 lose a gap at their bottom, so the Cancelar row keeps its full
            	// height.

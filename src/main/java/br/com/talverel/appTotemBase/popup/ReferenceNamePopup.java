@@ -95,9 +95,9 @@ public class ReferenceNamePopup
 
 	private void computeLayout( Rect visibleRect )
 	{
-		// Base unit for gaps and bar height, taken as the x pixel count of 10 inches. The gap is
+		// Base unit for gaps and bar height, taken as the x pixel count of 10 mm. The gap is
 		// 20% of it and the bottom bar 120% of it.
-		final int D_6 = DisplayUtils.inchesToPixels( 10.0f, context ).x;
+		final int D_6 = DisplayUtils.millimetresToPixels( 10.0f, context ).x;
 
 		// The top strip holding the name field and its buttons is 10% of the height, e.g. 100 px
 		// of a 1000 px screen.

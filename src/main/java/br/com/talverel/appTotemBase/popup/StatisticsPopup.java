@@ -185,7 +185,7 @@ public class StatisticsPopup
 	 */
 	private void layoutRects(Rect areaTotalRect)
 	{
-		int spacing = DisplayUtils.inchesToPixels(10.0F, context).x;
+		int spacing = DisplayUtils.millimetresToPixels(10.0F, context).x;
 
 		Rect rightAreaRect = new Rect();
 		Rect leftAreaRect = new Rect();

@@ -530,9 +530,9 @@ public class TulipaEditorPopup {
 
 	private void layoutEditor(Rect screenRect) {
 		// Every size in this layout is a fraction of oneInchPx, taken as the x of
-		// inchesToPixels(10.0f). Footer and header are each 0.8 of it, and the tulipa inset is a
+		// millimetresToPixels(10.0f). Footer and header are each 0.8 of it, and the tulipa inset is a
 		// tenth of it.
-		int oneInchPx = DisplayUtils.inchesToPixels(10.0f, mContext).x;
+		int oneInchPx = DisplayUtils.millimetresToPixels(10.0f, mContext).x;
 		boolean retrato = screenRect.height() > screenRect.width() ? true : false;
 
 		Rect footerRect = new Rect();
@@ -729,7 +729,7 @@ public class TulipaEditorPopup {
 	 * layoutEditor.
 	 */
 	private void layoutSeletor(Rect selectorRect) {
-		int oneInchPx = DisplayUtils.inchesToPixels(10.0f, mContext).x;
+		int oneInchPx = DisplayUtils.millimetresToPixels(10.0f, mContext).x;
 		Rect topRect = new Rect(0, 0, 0, 0);
 		mRectGridTulipa = new Rect(0, 0, 0, 0);
 		Rect bottomRect = new Rect(0, 0, 0, 0);

@@ -313,7 +313,7 @@ public class TulipaPopup {
 	 * bar is 120 px.
 	 */
 	private void computeLayout(Rect cell) {
-		Point iconSize = DisplayUtils.inchesToPixels(10.0f, this.context);
+		Point iconSize = DisplayUtils.millimetresToPixels(10.0f, this.context);
 		int gap = iconSize.x;
 
 		Rect masterRect = new Rect(0, 0, 0, 0);

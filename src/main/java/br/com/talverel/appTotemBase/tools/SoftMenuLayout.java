@@ -62,7 +62,7 @@ public class SoftMenuLayout {
      * side: height 1080 and side 200 give top 440 and bottom 640.
      */
     public Rect computeMenuBounds(Context context, DisplayMetrics metrics, EnumSoftMenuPosicao position) {
-        int sizePx = DisplayUtils.inchesToPixels(10f, context).x;
+        int sizePx = DisplayUtils.millimetresToPixels(10f, context).x;
         Rect menuBounds = new Rect(0, 0, 0, 0);
 
         switch (position) {

@@ -295,13 +295,13 @@ public class ColorPickerDialog {
 	}
 
 	private void layoutDashBoard(Context mContext, DisplayMetrics displayMetrics, View v, ColorItem cteColorChoice, Rect dash1) {
-		// inches1 is the pixel count of 0.5 inch along x. The container padding and the shrink of
-		// interno both use 2 * inches1, so child rects line up with the padded content area after
+		// halfMillimetre is the pixel count of 0.5 mm along x. The container padding and the shrink of
+		// interno both use 2 * halfMillimetre, so child rects line up with the padded content area after
 		// moveToOrigin.
-		int inches1 = DisplayUtils.inchesToPixels(0.5f, mContext).x;
-		dashBoardContainer.setPadding(inches1 * 2, inches1 * 2, inches1 * 2, inches1 * 2);
+		int halfMillimetre = DisplayUtils.millimetresToPixels(0.5f, mContext).x;
+		dashBoardContainer.setPadding(halfMillimetre * 2, halfMillimetre * 2, halfMillimetre * 2, halfMillimetre * 2);
 		Rect interno = new Rect(dash1);
-		RectUtils.shrinkAll(interno, inches1 * 2);
+		RectUtils.shrinkAll(interno, halfMillimetre * 2);
 		RectUtils.moveToOrigin(interno);
 
 		ArrayList<Rect> fracoes = new ArrayList<Rect>();
@@ -313,10 +313,10 @@ public class ColorPickerDialog {
 		Rect seta = new Rect(RectUtils.unionRect(fracoes.get(5), fracoes.get(5)));
 		Rect brNova = new Rect(RectUtils.unionRect(fracoes.get(6), fracoes.get(10)));
 
-		RectUtils.shrinkRight(brAtual, inches1);
+		RectUtils.shrinkRight(brAtual, halfMillimetre);
 		// The original button is trimmed only on its right, and the new button on both sides,
 		// which leaves a gap on each side of the arrow.
-		RectUtils.shrinkHorizontal(brNova, inches1);
+		RectUtils.shrinkHorizontal(brNova, halfMillimetre);
 
 		Rect rTAtual = new Rect(brAtual);
 		Rect rTNova = new Rect(brNova);
@@ -328,15 +328,15 @@ public class ColorPickerDialog {
 		Rect rBolinhaAtualOriginal = new Rect(brAtual);
 
 		// Labels and dots share a button only when cteColorChoice.showsPalette() is true. The
-		// label takes the 0.70 share and the dot the rest, shrunk by 3 * inches1. Otherwise both
+		// label takes the 0.70 share and the dot the rest, shrunk by 3 * halfMillimetre. Otherwise both
 		// dot rects stay 0x0.
 		boolean textoMaior = cteColorChoice.showsPalette();
 
 		if (textoMaior) {
 			RectUtils.splitHorizontalPair(rTAtual, 0.70f, rBolinhaAtual, rBolinhaAtualOriginal, 0f, true);
 			RectUtils.splitHorizontalPair(rTNova, 0.70f, rBolinhaNova, rBolinhaNovaOriginal, 0f, true);
-			RectUtils.shrinkAll(rBolinhaAtual, inches1 * 3);
-			RectUtils.shrinkAll(rBolinhaNova, inches1 * 3);
+			RectUtils.shrinkAll(rBolinhaAtual, halfMillimetre * 3);
+			RectUtils.shrinkAll(rBolinhaNova, halfMillimetre * 3);
 		}
 
 		originalColorButton.setLayoutParams(LayoutRectConverter.toLayoutParams(brAtual));
@@ -711,17 +711,17 @@ public class ColorPickerDialog {
 			}
 		});
 
-		// _2mmAsPixels holds 0.5 mm in pixels (inchesToPixels takes millimetres), and px4mm is
-		// three times that. The padding and the shrink of rect1 use the same px4mm so the cell
+		// halfMmAsPixels holds 0.5 mm in pixels, and paddingPx is
+		// three times that. The padding and the shrink of rect1 use the same paddingPx so the cell
 		// rects match the padded area.
-		int _2mmAsPixels = DisplayUtils.inchesToPixels(0.5f, mContext).x;
+		int halfMmAsPixels = DisplayUtils.millimetresToPixels(0.5f, mContext).x;
 
-		int px4mm = _2mmAsPixels * 3;
+		int paddingPx = halfMmAsPixels * 3;
 
-		paletteContainer.setPadding(px4mm, px4mm, px4mm, px4mm);
+		paletteContainer.setPadding(paddingPx, paddingPx, paddingPx, paddingPx);
 
 		Rect rect1 = new Rect(plt);
-		RectUtils.shrinkAll(rect1, px4mm);
+		RectUtils.shrinkAll(rect1, paddingPx);
 		RectUtils.moveToOrigin(rect1);
 
 		// divide em 4 retangulos.
@@ -746,7 +746,7 @@ public class ColorPickerDialog {
 		RectUtils.splitIntoColumns(L4_4colunas, qtosPorLinha, mitDirInferior, false);
 
 		// Buttons are inset by 0.5 mm on each side of their cell.
-		final int espBotao = _2mmAsPixels; // espaco em volta
+		final int espBotao = halfMmAsPixels; // espaco em volta
 		apl(bL1C1, espBotao, L1_4colunas.get(0));
 		apl(bL1C2, espBotao, L1_4colunas.get(1));
 		apl(bL1C3, espBotao, L1_4colunas.get(2));

@@ -76,7 +76,7 @@ public class RoadbookRowAdapter extends ArrayAdapter<KmLogEntry>
 
    	   // gapPx is 10% of baseDp. For example, baseDp 1000 gives gapPx 100 and a row height of
    	   // 1100.
-   	   baseDp = DisplayUtils.inchesToPixels((float)10.0,context).x;
+   	   baseDp = DisplayUtils.millimetresToPixels((float)10.0,context).x;
        gapPx = (int)(baseDp * 0.1f); 
        
     }
