@@ -51,7 +51,7 @@ public class ScreenLayouts {
             screenRect.set(0, 0, dm.widthPixels, dm.heightPixels);
             density = dm.density;
 
-            // Ten inches converted to pixels. All band heights below are multiples of this unit.
+            // Ten millimetres converted to pixels. All band heights below are multiples of this unit.
             unit = DisplayUtils.millimetresToPixels(10F, context).x;
 
             paddingX = (int) (DisplayUtils.dpToPx(4, context));

@@ -149,7 +149,7 @@ public class ConfigPopup3 {
         // Guarde a referência para o objeto de configuração atual
         config = r;
 
-        // 30% of the x value DisplayUtils returns for 23 inches, truncated to int. For example,
+        // 30% of the x value DisplayUtils returns for 23 mm, truncated to int. For example,
         // 4000 px gives 1200. The same value is passed to all four color rows.
         int altItens = (int) (0.3f * DisplayUtils.millimetresToPixels(23f, this.context).x);
 

@@ -120,7 +120,7 @@ public class ConfigPopup4 {
 		  // ---- 2) Header / icon / title
 		  bookData = bookSettings;
 
-		  // This is the width handed to each color row: 30% of the x value returned for 23 inches.
+		  // This is the width handed to each color row: 30% of the x value returned for 23 mm.
 		  // For example, an x of 2000 px gives 600. The int cast truncates any fraction.
 		  int thirdWidth = (int) (DisplayUtils.millimetresToPixels(23f, context).x * 0.3f);
 

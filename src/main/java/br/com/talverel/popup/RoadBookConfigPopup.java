@@ -131,7 +131,7 @@ public class RoadBookConfigPopup {
 		screenSettings = oScreenSettings;
 
 		// This size is given to every colour picker below. It is 30% of the x pixel count that
-		// DisplayUtils returns for 23 inches on this display, and the int cast truncates it. For
+		// DisplayUtils returns for 23 mm on this display, and the int cast truncates it. For
 		// example, 3680 px gives 1104. It is worked out once, so all pickers share the same value.
 		final int CTE_TamDialogo = (int)(DisplayUtils.millimetresToPixels(23.0F, this.context).x * 0.30f);
 		
