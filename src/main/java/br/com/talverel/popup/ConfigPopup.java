@@ -645,7 +645,7 @@ public class ConfigPopup {
         // onDisabled carries the Afer box state.
         vozKm010Item = new TripleCheckItem(inContext, cellStyler, ConfigLevel.opCfgNivel_1, ProximityLevel.opProx_Nivel_1,
             "10m","Dist",
-            configStore.isVoiceKmActive(),
+            configStore.isVoiceKm010Enabled(),
         "Afer",
             configStore.isVoiceKm010Afer(),
         "Marcação",

@@ -733,7 +733,7 @@ public class ConfigPopup4 {
 					 * the result, the summary is rebuilt from bookData.
 					 */
 					private void showGroupDistanceDialog(DisplayMetrics metrics) {
-						int decimal = Math.round( AppConfig.getCurrentConfig().getValueCW()  * 1);
+						int decimal = Math.round( AppConfig.getCurrentConfig().getGroupDistance()  * 1);
 					    
 						// abre o dialog...
 					    EditorDialogLauncher edit = new EditorDialogLauncher(context,
@@ -744,7 +744,7 @@ public class ConfigPopup4 {
 																			 "99.9",
 					                                                		 	new IntListener() {
 						                                                             public void onIndexChanged(int newDistance) {
-							                                                              bookData.setCurrentPage(newDistance);
+							                                                              bookData.setGroupDistance(newDistance);
 							                                                              updateGroupSummary();
 						                                                            }
 					                                                		 	}
@@ -898,10 +898,10 @@ public class ConfigPopup4 {
 
 					// A zero gap is shown as disabled. Any other value goes through KmFormatter
 					// before the mm unit is appended.
-					if (bookData.getValueCW() == 0) {
+					if (bookData.getGroupDistance() == 0) {
 				        summary = "desabilitado (sem folga).";
 				    } else {
-				        summary = "Folga de " + KmFormatter.toTenthsString(bookData.getValueCW())  + " mm antes e depois de um grupo.";
+				        summary = "Folga de " + KmFormatter.toTenthsString(bookData.getGroupDistance())  + " mm antes e depois de um grupo.";
 				    }
 
 					groupDistanceSummary.setText(summary);

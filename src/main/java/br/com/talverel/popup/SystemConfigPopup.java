@@ -157,7 +157,7 @@ public class SystemConfigPopup {
                 this.config.isStartTimeHundredths(), new ToggleListener() {
              @Override
              public void onToggle(boolean enabled) {
-                 SystemConfigPopup.this.config.setReadyFlag(enabled) ;
+                 SystemConfigPopup.this.config.setStartTimeHundredths(enabled) ;
              }
         } );
         layoutPrincipal.addView( this.hrLargadaRow );
@@ -285,7 +285,7 @@ public class SystemConfigPopup {
                 "Habilita Auto Teste" ,
                 "Usar sob orientação do suporte técnico",
                 "Usar sob orientação do suporte técnico",
-                this.config.isSessionActive(), new ToggleListener() {
+                this.config.isAutoTestEnabled(), new ToggleListener() {
              @Override
              public void onToggle(boolean enabled) {
                  SystemConfigPopup.this.config.setAutoTestEnabled(enabled) ;
@@ -301,7 +301,7 @@ public class SystemConfigPopup {
                 "Grava log de alarmes " ,
                 "Grava falha na energia, bluetooth status e etc",
                 "",
-                this.config.isMarkerShown(), new ToggleListener() {
+                this.config.isAlarmLogEnabled(), new ToggleListener() {
              @Override
              public void onToggle(boolean enabled) {
                 SystemConfigPopup.this.config.setAlarmLogEnabled(enabled) ;
@@ -335,7 +335,7 @@ public class SystemConfigPopup {
                                              new IntListener() {
                  @Override
                  public void onIndexChanged(int index) {
-                        SystemConfigPopup.this.config.setPendingCount(index);
+                        SystemConfigPopup.this.config.setLockDelaySeconds(index);
                         SystemConfigPopup.this.updateBloquearTelaText() ;
                  }
              }) ;
@@ -355,7 +355,7 @@ public class SystemConfigPopup {
                                            new IntListener() {
              @Override
              public void onIndexChanged(int index) {
-                SystemConfigPopup.this.config.setLapCounter(index);
+                SystemConfigPopup.this.config.setUnlockHoldSeconds(index);
                 SystemConfigPopup.this.updateOcultarSetaText() ;
              }
         }) ;

@@ -182,6 +182,6 @@ public class MenusTest {
         activity.runFunction(FunctionId.CTE_FUNCAO_ID_RESTAURAR_CONFIG_FABRICA, ClickOrigin.CTE_ORIGEM_CLICK_VIDRO);
         ShadowDialog.getLatestDialog().findViewById(R.id.dlgfndcor_btnOk).performClick();
         ShadowLooper.idleMainLooper();
-        assertTrue(AppConfig.getCurrentConfig().isVoiceKmActive());
+        assertTrue(AppConfig.getCurrentConfig().isVoiceKm010Enabled());
     }
 }

@@ -312,13 +312,13 @@ public class ScreenSettings {
 	private int     corMarkAutoRefAfer     ;
 	private EnumMarkAutoDL markAutoDLFourth;
 
-	private int currentPage;
+	private int groupDistance;
 	private int corDetetorRefs;
 	private int cfgDetetorRefsMetros;
 	private EnumLinhaRefDaVez linhaRefDaVez ;
 	private EnumTipoBloqueioTela bloqueioTela ;
-	private int pendingCount;
-	private int lapCounter;
+	private int lockDelaySeconds;
+	private int unlockHoldSeconds;
 
 	private boolean corFundoNavegadorEnabled;
 	private EnumCorFundoNavegador corFundoNavegador ;
@@ -716,8 +716,8 @@ public class ScreenSettings {
 		return telaOrientacao;
 	}
 
-	public void setLapCounter(int lapCounter) {
-		this.lapCounter = lapCounter;
+	public void setUnlockHoldSeconds(int unlockHoldSeconds) {
+		this.unlockHoldSeconds = unlockHoldSeconds;
 	}
 
 	public void setAutoStart(boolean autoStart) {
@@ -732,8 +732,8 @@ public class ScreenSettings {
 		return getModoTrabalhoCompatibilidade();
 	}
 
-	public void setPendingCount(int pendingCount) {
-		this.pendingCount = pendingCount;
+	public void setLockDelaySeconds(int lockDelaySeconds) {
+		this.lockDelaySeconds = lockDelaySeconds;
 	}
 
 	public void setDisplayOptionFirst(boolean displayOptionFirst) {
@@ -753,10 +753,10 @@ public class ScreenSettings {
 	}
 
 	/**
-	 * Any int is accepted, including negative page numbers. Consumers must bound it themselves.
+	 * Any int is accepted, including negative distances. Consumers must bound it themselves.
 	 */
-	public void setCurrentPage(int currentPage) {
-		this.currentPage = currentPage;
+	public void setGroupDistance(int groupDistance) {
+		this.groupDistance = groupDistance;
 	}
 
 	public void setDisplayOptionSecond(boolean displayOptionSecond) {
@@ -1235,8 +1235,8 @@ public class ScreenSettings {
 
      corFundoNavegador = EnumCorFundoNavegador.fromIdx( JsonValues.getInt( "opCorFundoNavegador_Idx", jsonObj, EnumCorFundoNavegador.CTE_COR_FUNDO_NAVEG_PRETO.getIdx()));
      bloqueioTela = EnumTipoBloqueioTela.fromIdx( JsonValues.getInt( "opTipoBloqueioTela_Idx", jsonObj, EnumTipoBloqueioTela.CTE_BLOQUEIO_OFF_DESABILITADO.getIdx()));
-     pendingCount = JsonValues.getInt( "iTmrOutSegundosBloquear", jsonObj, 10);
-     lapCounter = JsonValues.getInt( "iTmrOutSegundosHideSetaMovel", jsonObj, 6);
+     lockDelaySeconds = JsonValues.getInt( "iTmrOutSegundosBloquear", jsonObj, 10);
+     unlockHoldSeconds = JsonValues.getInt( "iTmrOutSegundosHideSetaMovel", jsonObj, 6);
      corFundoNavegadorEnabled = JsonValues.getBoolean("bTemSomBloqueioTelaAtivado", jsonObj, true);
      corVariavel = EnumTNavCorVariavel.fromIdx(JsonValues.getInt( "opTNavCorVariavel_Idx", jsonObj, EnumTNavCorVariavel.CTE_COR_VARIAVEL_NUMERO_TNAV.getIdx()));
      corMarcadaOnde = EnumCorMarcadaOnde.fromInt( JsonValues.getInt( "opCorMarcadaOnde_Idx", jsonObj,EnumCorMarcadaOnde.CTE_MARCAR_TULIPA.getIdx()));
@@ -1263,7 +1263,7 @@ public class ScreenSettings {
      corMarkNeutro = JsonValues.getInt( "iCorMarkNeutro", jsonObj, Color.RED);
      corMarkAutoTrechoAfer = JsonValues.getInt( "iCorMarkAutoTrechoAfer", jsonObj, Color.parseColor("#ff9966"));
 
-     currentPage = JsonValues.getInt( "iDistaEntreGruposBaixoKm_x10_MM_R2", jsonObj, 22);
+     groupDistance = JsonValues.getInt( "iDistaEntreGruposBaixoKm_x10_MM_R2", jsonObj, 22);
      markAutoDLFourth = EnumMarkAutoDL.fromIdx(JsonValues.getInt( "opMarkAutoRefAfer_Idx", jsonObj, EnumMarkAutoDL.CTE_TIPOMRKNTDL_MARCADAGUA_TULIPA_CANTO_DIREITO.getIdx()));
      corMarkAutoRefAfer = JsonValues.getInt( "iCorMarkAutoRefAfer", jsonObj, Color.GREEN);
      molduraParamThird = JsonValues.getInt( "iCorPMM", jsonObj, Color.parseColor("#FAA86B"));
@@ -2814,7 +2814,7 @@ public class ScreenSettings {
 	}
 
 	public int getAlertVolume() {
-		return currentPage;
+		return groupDistance;
 	}
 
 	public int getAlertTime() {
@@ -3005,11 +3005,11 @@ public class ScreenSettings {
 	}
 
 	public int getLockDelay() {
-		return lapCounter;
+		return unlockHoldSeconds;
 	}
 
 	public int getLockTimeout() {
-		return pendingCount;
+		return lockDelaySeconds;
 	}
 
 	public boolean isLockOnStart() {
@@ -3126,7 +3126,7 @@ public class ScreenSettings {
         JsonValues.putInt(defaultAux,    "opMarkAutoRefAfer_Idx",                 markAutoDLFourth.getIdx());
         // The value is written unchanged. Any scaling implied by the key name is not applied here,
         // so the field must already hold the number the key expects.
-        JsonValues.putInt(defaultAux,    "iDistaEntreGruposBaixoKm_x10_MM_R2",    currentPage);
+        JsonValues.putInt(defaultAux,    "iDistaEntreGruposBaixoKm_x10_MM_R2",    groupDistance);
         JsonValues.putInt(defaultAux,    "iCorPMM",                               molduraParamThird);
         JsonValues.putInt(defaultAux,    "opMarkAutoDL_Idx",                      markAutoDL.getIdx());
         JsonValues.putInt(defaultAux,    "opMarkAutoNT_Idx",                      markAutoDLSecond.getIdx());
@@ -3392,8 +3392,8 @@ public class ScreenSettings {
         catch (Exception e) { }  // failures here are ignored so the remaining settings are still written
 
         // These puts follow the try block, so they run even when that block fails partway.
-        JsonValues.putInt(defaultAux,    "iTmrOutSegundosBloquear",               pendingCount);
-        JsonValues.putInt(defaultAux,    "iTmrOutSegundosHideSetaMovel",          lapCounter);
+        JsonValues.putInt(defaultAux,    "iTmrOutSegundosBloquear",               lockDelaySeconds);
+        JsonValues.putInt(defaultAux,    "iTmrOutSegundosHideSetaMovel",          unlockHoldSeconds);
         JsonValues.putInt(defaultAux,    "opKmIdealFormat_Idx",                   kmFormat.getIdx());
         JsonValues.putInt(defaultAux,    "opKmVeiculoFormat_Idx",                 kmFormatSecond.getIdx());
         // These two are written with getIndex(), unlike the getIdx() used by the neighbouring
@@ -3564,7 +3564,7 @@ public class ScreenSettings {
    public int getValue21(){ return incDecParamFirst; }
    public int getValue22(){ return incDecParamSecond; }
    /**
-    * Reads autoStart, while isVoiceKmActive reads autoRepeat. The two voice-km checks are backed
+    * Reads autoStart, while isVoiceKm010Enabled reads autoRepeat. The two voice-km checks are backed
     * by different flags and can disagree.
     */
    public boolean isVoiceKmEnabled(){ return autoStart; }
@@ -3748,7 +3748,7 @@ public class ScreenSettings {
     /**
      * Backed by autoRepeat, not by autoStart, which isVoiceKmEnabled uses.
      */
-    public boolean isVoiceKmActive(){ return autoRepeat; }
+    public boolean isVoiceKm010Enabled(){ return autoRepeat; }
 
     public boolean isShowHint() { return showHint; }
     public boolean isHighlightEnabled() { return highlightEnabled; }
@@ -4608,23 +4608,23 @@ public class ScreenSettings {
     public EnumTempoFormat getFormatoTempo() { return formatoTempoThird; }
     public IniFileConfig getLimitesBarraTNav() { return iniFileTertiary; }
     public IniFileConfig getLimitesCorTNav() { return iniFileSecondary; }
-    public int getLockDelaySeconds() { return pendingCount; }
+    public int getLockDelaySeconds() { return lockDelaySeconds; }
     public EnumMarkRBSize getMarkRBSize() { return markRbSize; }
     public EnumTelaOrientacao getScreenOrientation() { return telaOrientacao; }
     public int getToleranciaBarraTNav() { return adianAtrasParam; }
     public EnumKmFormat getTotalKmFormat() { return kmFormatThird; }
     public EnumKmFormat getTripKmFormat() { return kmFormatSecond; }
-    public int getUnlockHoldSeconds() { return lapCounter; }
+    public int getUnlockHoldSeconds() { return unlockHoldSeconds; }
     public boolean isAtalhoTrecho() { return displayOptionFourth; }
     public boolean isAutoMoveOnMark() { return markToolsEnabled; }
     public boolean isLegendaCampos() { return timerOptionFirst; }
     public boolean isLockSoundEnabled() { return corFundoNavegadorEnabled; }
-    public boolean isMarkerShown() { return fileOptionSecond; }
+    public boolean isAlarmLogEnabled() { return fileOptionSecond; }
     public boolean isMostraTituloMenus() { return timerOptionSecond; }
     public boolean isOfficialClockHundredths() { return dadosVeiculoOn; }
     public boolean isPaused() { return distanceEnabled; }
     public boolean isPiscaMarcacaoFixa() { return marcacaoPiscanteOn; }
-    public boolean isSessionActive() { return fileOptionFirst; }
+    public boolean isAutoTestEnabled() { return fileOptionFirst; }
     public boolean isShowUpDownButton() { return markRbEnabled; }
     public boolean isStartTimeHundredths() { return relogioOptionFirst; }
     public boolean isTNavLogEnabled() { return relogioOptionSecond; }
@@ -4673,7 +4673,7 @@ public class ScreenSettings {
     public void setPackConstHolder(EnumKmFormatExtended value) { this.constantsHolder = value; }
     public void setPiscaMarcacaoFixa(boolean value) { this.marcacaoPiscanteOn = value; }
     public void setPreviewIndex(int value) { this.calibrationStep = value; }
-    public void setReadyFlag(boolean value) { this.relogioOptionFirst = value; }
+    public void setStartTimeHundredths(boolean value) { this.relogioOptionFirst = value; }
     public void setSelectionIndex(int value) { this.calibrationStepAlt = value; }
     public void setShowUpDownButton(boolean value) { this.markRbEnabled = value; }
     public void setTNavLogEnabled(boolean value) { this.relogioOptionSecond = value; }
@@ -4774,7 +4774,7 @@ public class ScreenSettings {
 	public void setValorCE(int value) { this.corMarkRefCurtaFundo = value; }
 	public int getCountCF() { return corMarkPadrao; }
 	public void setValorCF(int value) { this.corMarkPadrao = value; }
-	public int getValueCW() { return currentPage; }
+	public int getGroupDistance() { return groupDistance; }
 	public int getValueDn() { return slotIndex; }
 	public int getCountCt() { return estouAquiParamFirst; }
 	public void setValorCt(int value) { this.estouAquiParamFirst = value; }
@@ -5034,7 +5034,7 @@ public class ScreenSettings {
 	public int getMarkFillColor() { return corMarkRefCurtaFundo; }
 	public int getMarkDetailColor() { return vidroParamFirst; }
 	public int getGroupThreshold() { return corMarkPadrao; }
-	public int getMarginDp() { return currentPage; }
+	public int getMarginDp() { return groupDistance; }
 
 	// Ref colours by status and voice/freehand marking (ReferenciaAdapter, SoundHelper).
 	public int getFuturaColor() { return vidroParamSecond; }
@@ -5104,7 +5104,7 @@ public class ScreenSettings {
 
 	// Screen lock (LockScreenController).
 	public EnumTipoBloqueioTela getScreenLockType() { return bloqueioTela; }
-	public int getAutoUnlockSeconds() { return lapCounter; }
+	public int getAutoUnlockSeconds() { return unlockHoldSeconds; }
 
 	// Devices, protection, logs, alarms.
 	public EnumOrigemHodom getOrigemHodom() { return hodomOrigin; }

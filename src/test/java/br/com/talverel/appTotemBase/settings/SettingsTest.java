@@ -135,7 +135,7 @@ public class SettingsTest {
         assertTrue(done[0]);
         assertEquals(1.25, config().getScaleFactor(), 0.0);
         assertEquals(12345, config().getSensorBlueAW());
-        assertTrue(config().isVoiceKmActive());
+        assertTrue(config().isVoiceKm010Enabled());
         assertTrue(mainFile().exists());
     }
 
