@@ -333,7 +333,7 @@ public class PopupConfigMenu {
     }
 
     private void openBotoeiraMenu() {
-        ConfigPopup2 popup = new ConfigPopup2(this.context, "BOTOEIRA E MENU", this.botoeiraIcon, br.com.talverel.appTotemBase.settings.AppConfig.getCurrentConfig(), new CommandListener() {
+        ButtonsAndMenuConfigPopup popup = new ButtonsAndMenuConfigPopup(this.context, "BOTOEIRA E MENU", this.botoeiraIcon, br.com.talverel.appTotemBase.settings.AppConfig.getCurrentConfig(), new CommandListener() {
             @Override
             public void onDismiss() { }
 

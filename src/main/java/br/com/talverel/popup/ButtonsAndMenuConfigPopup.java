@@ -38,7 +38,7 @@ import static br.com.talverel.appTotemBase.n.ConfigLevel.opCfgNivel_0;
  * Popup de configuração dos botões, teclas de atalho e menus configuráveis.
  * Estilização centralizada via ConfigCellStyler.
  */
-public class ConfigPopup2 {
+public class ButtonsAndMenuConfigPopup {
 
 	//----------------------------------
 private ConfigCellStyler      styler;   // estilo centralizado
@@ -102,7 +102,7 @@ private ChoiceItem 		roadBookClickItem;
 private List<LayoutHolder> items = new ArrayList<LayoutHolder>();
 //----------------------------------
 
-public ConfigPopup2(
+public ButtonsAndMenuConfigPopup(
 		final Context context, 		// Contexto
 		final String instanceTitle, // titulo da configuracao da instancia
 		final Bitmap mapBitmap, 	// bitmap: Opcional (ignorado se null)
