@@ -700,7 +700,7 @@ public class MainActivity extends Activity {
         @Override public void onSuccess() { }
     };
 
-    /** The rows in the main list; a row tap selects it, each area runs the function the settings give it (ConfigPopup3). */
+    /** The rows in the main list; a row tap selects it, each area runs the function the settings give it (OrganizerConfigPopup). */
     private void showRows() {
         rows = new RoadBookRowAdapter(this, tripDb.queryAllByOrder(), 0, ScreenLayouts.baseItem, icons, null, nav,
                 v -> selectRow((Integer) v.getTag()), null,

@@ -401,7 +401,7 @@ public class PopupConfigMenu {
     }
 
     private void openOrganizer() {
-        ConfigPopup3 popup = new ConfigPopup3(this.context, "Organizador", this.settingsStore.getNotepad(), this.sessionInfo, br.com.talverel.appTotemBase.settings.AppConfig.getCurrentConfig(), new CommandListener() {
+        OrganizerConfigPopup popup = new OrganizerConfigPopup(this.context, "Organizador", this.settingsStore.getNotepad(), this.sessionInfo, br.com.talverel.appTotemBase.settings.AppConfig.getCurrentConfig(), new CommandListener() {
             @Override
             public void onDismiss() { }
 

@@ -33,7 +33,7 @@ import java.util.List;
  * Full-screen settings popup. It builds one vertical list of rows grouped under titles, and each
  * row edits one field of the given ScreenSettings as soon as it changes.
  */
-public class ConfigPopup3 {
+public class OrganizerConfigPopup {
 
     /**
      * Shared settings object. Every row reads its initial value from it and writes changes
@@ -95,7 +95,7 @@ public class ConfigPopup3 {
      */
     private List<LayoutHolder> itemViews = new ArrayList<>();
 
-    public ConfigPopup3(
+    public OrganizerConfigPopup(
             android.content.Context ctx,
             String titulo,
             android.graphics.Bitmap figuraTitulo,
