@@ -494,7 +494,7 @@ public class PopupConfigMenu {
     }
 
     private void openRbColor() {
-        ConfigPopup4 popup = new ConfigPopup4(this.context, "RB - COR E MARCA\u00c7\u00c3O", this.rbColorIcon, this.sessionInfo, true, br.com.talverel.appTotemBase.settings.AppConfig.getCurrentConfig(), new CommandListener() {
+        RoadBookMarkingConfigPopup popup = new RoadBookMarkingConfigPopup(this.context, "RB - COR E MARCA\u00c7\u00c3O", this.rbColorIcon, this.sessionInfo, true, br.com.talverel.appTotemBase.settings.AppConfig.getCurrentConfig(), new CommandListener() {
             @Override
             public void onDismiss() { }
 

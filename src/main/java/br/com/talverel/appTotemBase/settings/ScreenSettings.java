@@ -5018,7 +5018,7 @@ public class ScreenSettings {
 	public void clearRoadBookFile() { this.fileName = null; }
 
 	// Auto marks on the roadbook list (ReferenciaAdapter): D = Deslocamento, N = Neutralizado,
-	// F = Trecho Aferição, A = Referência AFER (ConfigPopup4 rows).
+	// F = Trecho Aferição, A = Referência AFER (RoadBookMarkingConfigPopup rows).
 	public EnumMarkAutoDL getDayMark() { return markAutoDL; }
 	public int getDayColor() { return corMarkAutoDL; }
 	public EnumMarkAutoDL getNightMark() { return markAutoDLSecond; }

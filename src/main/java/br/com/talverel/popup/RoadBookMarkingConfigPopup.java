@@ -34,7 +34,7 @@ import br.com.talverel.util.DisplayUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ConfigPopup4 {
+public class RoadBookMarkingConfigPopup {
     private final Context context;
     private final NumericEditor settings;
 
@@ -80,7 +80,7 @@ public class ConfigPopup4 {
 	
 	
 	
-    public ConfigPopup4(final Context ctx,
+    public RoadBookMarkingConfigPopup(final Context ctx,
                         String titulo,
                         Bitmap imagemIcone,
                         NumericEditor settings,
@@ -266,7 +266,7 @@ public class ConfigPopup4 {
 		                                                    public void onStepUp(int is)
 		                                                    {
 		                                                       bookData.setMarkAutoDl(EnumMarkAutoDL.fromIdx(is));
-		                                                       ConfigPopup4.this.setCurrentLayout(shiftMarkItem.getLinearMain());
+		                                                       RoadBookMarkingConfigPopup.this.setCurrentLayout(shiftMarkItem.getLinearMain());
 		                                                       refreshMarks();
 		                                                    }
 		
@@ -298,7 +298,7 @@ public class ConfigPopup4 {
                                     public void onStepUp(int is)
                                     {
                                         bookData.setMarkAutoDlSecondary(EnumMarkAutoDL.fromIdx(is));
-                                        ConfigPopup4.this.setCurrentLayout(neutralizedMarkItem.getLinearMain());                                        
+                                        RoadBookMarkingConfigPopup.this.setCurrentLayout(neutralizedMarkItem.getLinearMain());                                        
                                         refreshMarks();
                                     }
 
@@ -327,7 +327,7 @@ public class ConfigPopup4 {
                                     public void onStepUp(int is)
                                     {
                                         bookData.setMarkAutoDLThird(EnumMarkAutoDL.fromIdx(is));
-                                        ConfigPopup4.this.setCurrentLayout(aferSectionMarkItem.getLinearMain());                                        
+                                        RoadBookMarkingConfigPopup.this.setCurrentLayout(aferSectionMarkItem.getLinearMain());                                        
                                         refreshMarks();
                                     }
 
@@ -362,7 +362,7 @@ public class ConfigPopup4 {
 		                                    public void onStepUp(int is)
 		                                    {
 		                                        bookData.setMarkAutoDLFourth(EnumMarkAutoDL.fromIdx(is));
-		                                        ConfigPopup4.this.setCurrentLayout(refAferMarkItem.getLinearMain());                                        
+		                                        RoadBookMarkingConfigPopup.this.setCurrentLayout(refAferMarkItem.getLinearMain());                                        
 		                                        refreshMarks();
 		                                    }
 
@@ -398,7 +398,7 @@ public class ConfigPopup4 {
 					                                    // No refresh follows this store, and no rule in
 					                                    // updateVisibility() reads this setting.
 					                                    bookData.setIconeVozDirecao(EnumIconeVozDirecao.fromIdx(is));
-					                                    ConfigPopup4.this.setCurrentLayout(directionIconChooser.getLinearMain());
+					                                    RoadBookMarkingConfigPopup.this.setCurrentLayout(directionIconChooser.getLinearMain());
 					                                }
 					                                    
                                             } );
@@ -421,7 +421,7 @@ public class ConfigPopup4 {
 	                                            // This setting decides whether colorWhatChooser is
 	                                            // shown, so refreshMarks() must follow the store.
 	                                            bookData.setCorQuaisRefsCorMarcada(EnumCorQuaisRefsCorMarcada.fromIdx(is));
-	                                            ConfigPopup4.this.setCurrentLayout(colorRefsChooser.getLinearMain());
+	                                            RoadBookMarkingConfigPopup.this.setCurrentLayout(colorRefsChooser.getLinearMain());
 	                                            refreshMarks();
 	                                        }
 	                                            
@@ -442,7 +442,7 @@ public class ConfigPopup4 {
                                                 public void onIndex(int is)
                                                 {
                                                     bookData.setCorMarcadaOnde(EnumCorMarcadaOnde.fromInt(is) );
-                                                    ConfigPopup4.this.setCurrentLayout(colorWhatChooser.getLinearMain());
+                                                    RoadBookMarkingConfigPopup.this.setCurrentLayout(colorWhatChooser.getLinearMain());
 		                                            refreshMarks();
                                                 }
                                                 
@@ -585,7 +585,7 @@ public class ConfigPopup4 {
                                               // This mode drives updateVisibility(), so the
                                               // refresh is what makes the partial-distance, border
                                               // and background rows appear or hide.
-                                              ConfigPopup4.this.setCurrentLayout(shortRefChooser.getLinearMain());
+                                              RoadBookMarkingConfigPopup.this.setCurrentLayout(shortRefChooser.getLinearMain());
                                               refreshMarks();
                                           }
                                               
@@ -606,7 +606,7 @@ public class ConfigPopup4 {
 					    this.partialDistanceItem.setListener(new IntListener() {    
                                             @Override
 					        public void onIndexChanged(int index) {
-					            ConfigPopup4.this.setCurrentLayout(partialDistanceItem.getLinearMain());
+					            RoadBookMarkingConfigPopup.this.setCurrentLayout(partialDistanceItem.getLinearMain());
 		                        showPartialDistanceDialog(context, metrics);
 					        }
 					    });
@@ -632,7 +632,7 @@ public class ConfigPopup4 {
                     this.groupDistanceItem.setListener(new IntListener() {    
                                             @Override
                         public void onIndexChanged(int index) {
-                            ConfigPopup4.this.setCurrentLayout(groupDistanceItem.getLinearMain());
+                            RoadBookMarkingConfigPopup.this.setCurrentLayout(groupDistanceItem.getLinearMain());
 		                    showGroupDistanceDialog(metrics);
                         }
                     });
@@ -908,4 +908,4 @@ public class ConfigPopup4 {
 				}
 				
 
-} // class ConfigPopup4
+} // class RoadBookMarkingConfigPopup
