@@ -320,7 +320,7 @@ public class PopupConfigMenu {
     }
 
     private void openScreenColorSettings() {
-        ConfigPopup5 popup = new ConfigPopup5(this.context, "CORES E FORMATOS", this.coresIcon, this.sessionInfo, br.com.talverel.appTotemBase.settings.AppConfig.getCurrentConfig(), new CommandListener() {
+        ColorsAndFormatsConfigPopup popup = new ColorsAndFormatsConfigPopup(this.context, "CORES E FORMATOS", this.coresIcon, this.sessionInfo, br.com.talverel.appTotemBase.settings.AppConfig.getCurrentConfig(), new CommandListener() {
             // Closing a sub-page neither refreshes this menu nor notifies the outer listener; only
             // its commands are forwarded.
             @Override

@@ -48,13 +48,13 @@ import static br.com.talverel.appTotemBase.n.ConfigLevel.opCfgNivel_0;
 /**
  * Popup de configuração de cores, fontes e barras do navegador.
  */
-public class ConfigPopup5 {
+public class ColorsAndFormatsConfigPopup {
 
 	private NumericEditor settings;
 	private Context context;
 
 	/**
-	 * These are static, so every new ConfigPopup5 replaces them. The visibility groups therefore
+	 * These are static, so every new ColorsAndFormatsConfigPopup replaces them. The visibility groups therefore
 	 * always refer to the layouts created by the most recent construction.
 	 */
 	private static LinearLayout layoutCorClara = null;
@@ -139,7 +139,7 @@ public class ConfigPopup5 {
 
 
 //-----------------------------------------------------------------------------------------------------
-public ConfigPopup5 (
+public ColorsAndFormatsConfigPopup (
 		Context ctx,
 		String Titulo, 
 		Bitmap bmp_central,
@@ -734,7 +734,7 @@ public ConfigPopup5 (
 		// which dereferences every item field, so calling it before all items exist would throw a
 		// NullPointerException.
 		refresh();
-		} // == ConfigPopup5 ==
+		} // == ColorsAndFormatsConfigPopup ==
 		
 
 
