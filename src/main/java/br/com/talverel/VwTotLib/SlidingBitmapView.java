@@ -278,7 +278,7 @@ public class SlidingBitmapView extends View
 	/**
 	 * Start and end come from the current view size, so this must be called after layout.
 	 */
-	public void start2(Bitmap bitmap, final Direction direction, final boolean reapeat)
+	public void start(Bitmap bitmap, final Direction direction, final boolean reapeat)
 		{
 		int end = 0;
 		int start = 0;

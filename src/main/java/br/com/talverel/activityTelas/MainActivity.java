@@ -492,7 +492,7 @@ public class MainActivity extends Activity {
         options.enforceTotemFolder = true;
         options.selectDirectories = false;
         options.extensions = new String[] { ".bin", ".nbp", ".pmm", ".sit", ".tot", ".txt", ".vaz" };
-        new FileDialog(this, options).show2(this, (success, path) -> {
+        new FileDialog(this, options).show(this, (success, path) -> {
             if (!success) return;
             AppConfig.getCurrentConfig().setRoadBookFile(path);
             AppConfig.saveConfig("Abrir Arquivo");

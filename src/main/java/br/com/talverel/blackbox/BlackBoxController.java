@@ -1435,7 +1435,7 @@ public class BlackBoxController {
             }
             case opHodom_FROM_SIMULADOR: {
                 if (habilita) {
-                    timer.start4();
+                    timer.start();
                 } else {
                     timer.stop();
                 }

@@ -52,7 +52,7 @@ public class SimulatorTimer {
     /**
      * Runs the timer on a new thread. isRunning stays true until stop clears the timer.
      */
-    public void start4() {
+    public void start() {
         timer = new RepeatingTimer("mTimerSimulador", 100, true, new TickListener() {
             @Override
             public void onTick() {

@@ -31,7 +31,7 @@ import br.com.talverel.util.StringUtils;
 
 public class BlueController {
 
-	private              WatchdogTimer    debugLog         ;
+	private              WatchdogTimer    watchdog         ;
 
 	private BlueConnection    service       ;
 	private ReloadTimer        packTimer     ;
@@ -103,7 +103,7 @@ public class BlueController {
 			}
 
  			if( BlueController.this.blueConfig.isTrusted() && BlueController.this.enabled){
- 				BlueController.this.debugLog.start5();
+ 				BlueController.this.watchdog.start();
  			}
  			
  			// Runs after the name is stored, since parseDeviceType reads getSecond.
@@ -127,21 +127,21 @@ public class BlueController {
 		@Override
  		public void onDeviceAdded(BlueConnection connection)
  		{
- 			BlueController.this.debugLog.onEvent("onStateListen");
+ 			BlueController.this.watchdog.onEvent("onStateListen");
             BlueController.this.buildStatus("onStateListenX", true, true);
  		}
  		
 		@Override
 		public void onDeviceRemoved(BlueConnection connection)
 		{
- 			BlueController.this.debugLog.onEvent("onStateConnecting");
+ 			BlueController.this.watchdog.onEvent("onStateConnecting");
             BlueController.this.buildStatus("onStateConnectingX", true, true);
 		}
 		
 		@Override
 		public void onDeviceUpdated(BlueConnection connection)
 		{
- 			BlueController.this.debugLog.onEvent("onStateNone");
+ 			BlueController.this.watchdog.onEvent("onStateNone");
 
  			// Only when blueConfig is not enabled does this state schedule a retry.
  			if(!BlueController.this.blueConfig.isEnabled() ) {
@@ -157,7 +157,7 @@ public class BlueController {
     		// Both branches schedule a retry; they differ only in the caller label.
     		BlueController.this.packTimer.resetCounter();
 
-    		BlueController.this.debugLog.onEvent("onConnectionFailed");
+    		BlueController.this.watchdog.onEvent("onConnectionFailed");
     		BlueController.this.failCount ++;
 
     		if(BlueController.this.blueConfig.isEnabled() ) {
@@ -172,7 +172,7 @@ public class BlueController {
 	    @Override
 		public void onDeviceLost(BlueConnection connection)
 	    {
-    		BlueController.this.debugLog.onEvent("onConnectionLost");
+    		BlueController.this.watchdog.onEvent("onConnectionLost");
     		BlueController.this.packTimer.resetCounter();
 
     		BlueController.this.lostCount ++;
@@ -223,8 +223,8 @@ public class BlueController {
 		this.stateMsgId  = stateMsgId  ;
 		this.timeoutMsgId = timeOutMsgId ;                           
 		
-		// Must exist before setEnabled and before any listener callback, since both call debugLog.
-		debugLog = new WatchdogTimer(this) ;
+		// Must exist before setEnabled and before any listener callback, since both call watchdog.
+		watchdog = new WatchdogTimer(this) ;
 
 		this.box          = new BlueDevice(
 			"Create BlueController " + 
@@ -559,7 +559,7 @@ public class BlueController {
 			this.lostCount = this.failCount = this.attemptCount = 0 ;
 			this.packTimer.resetCounter();
             
-			this.debugLog.onEvent("setbAppUsaBlue");
+			this.watchdog.onEvent("setbAppUsaBlue");
             
         	this.resetService("setbAppUsaBlue");
 		}
@@ -875,11 +875,11 @@ public class BlueController {
 	
     public void updateDevice(BlueDevice device)
     {  
-		this.debugLog.setIntervalMs(device.getTabletType().getDelayMs());
+		this.watchdog.setIntervalMs(device.getTabletType().getDelayMs());
 		
 		if(this.blueConfig.isTrusted() && this.enabled)
 		{	   
-        	this.debugLog.start5();   
+        	this.watchdog.start();   
 		}               
     }
     

@@ -62,7 +62,7 @@ public class WatchdogTimer {
 	/**
 	 * Inicia o Timer
 	 */
-	public void start5() {
+	public void start() {
 		restartTimer();
 	}
 
@@ -72,7 +72,7 @@ public class WatchdogTimer {
 	 * @param intervaloMilisegundos
 	 */
 	public void setIntervalMs(int intervaloMilisegundos) {
-		// Only stops the timer. The new interval applies from the next start5 call.
+		// Only stops the timer. The new interval applies from the next start call.
 		stopTimer();
 		this.timerAliveIntervalMs = intervaloMilisegundos;
 	}
@@ -81,7 +81,7 @@ public class WatchdogTimer {
 	 * Interrompe o Timer imediatamente
 	 */
 	public void onEvent(String message) {
-		// Any message stops the timer. Nothing resumes it until start5 is called again.
+		// Any message stops the timer. Nothing resumes it until start is called again.
 		stopTimer();
 	}
 }

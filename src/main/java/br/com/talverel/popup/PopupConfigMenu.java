@@ -353,7 +353,7 @@ public class PopupConfigMenu {
         options.extensions = new String[] { ".lyt" };
 
         FileDialog dialog = new FileDialog(this.context, options);
-        dialog.show2(this.context, new ResultCallback() {
+        dialog.show(this.context, new ResultCallback() {
             @Override
             public void onResult(boolean success, String layoutPath) {
                 // A cancelled or failed pick changes neither the stored path nor the summary text.

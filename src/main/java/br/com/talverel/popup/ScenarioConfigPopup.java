@@ -247,7 +247,7 @@ public class ScenarioConfigPopup {
 		options.extensions = new String[] {".ini"};
 		FileDialog dialog = new FileDialog(context, options);
 		
-		dialog.show2(context, new ResultCallback() {
+		dialog.show(context, new ResultCallback() {
 		    @Override
 		    public void onResult(boolean success, String path) {
 		        // A cancelled or failed pick sends no command. The popup is already closed by

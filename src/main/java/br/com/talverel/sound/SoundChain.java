@@ -71,7 +71,7 @@ public class SoundChain
 
 	private int index;
 
-	public void start6(Context context0, String tag0, int priority,
+	public void start(Context context0, String tag0, int priority,
 					   ArrayList<SoundSource> sources0, int sequenceCounter,
 					   float volume, float volumeTwo, float volumeThree)
 	{

@@ -91,7 +91,7 @@ public static void setVolumeThree(int pVolume)
     	  current = new SoundChain();
     	  queue.add(current);
       
-			current.start6(context, logTag, 0, sources, sequenceCounter,
+			current.start(context, logTag, 0, sources, sequenceCounter,
 					volume, volumeTwo, volumeThree);
 	  }
 	  catch (Throwable th1)

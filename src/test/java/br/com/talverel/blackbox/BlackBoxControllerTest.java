@@ -156,7 +156,7 @@ public class BlackBoxControllerTest {
             if (m.arg1 > 0) moving.add((Double) m.obj);
             return true;
         }), 1);
-        sim.start4();
+        sim.start();
         sim.setSpeed(36);
         waitFor(() -> moving.size() >= 2);
         sim.setSpeed(0);

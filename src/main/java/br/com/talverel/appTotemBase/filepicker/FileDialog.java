@@ -39,12 +39,12 @@ import java.util.TreeMap;
 
 /**
  * Full-screen popup for browsing folders and picking a file. The choice goes to the callback given
- * to show2, and then the popup closes.
+ * to show, and then the popup closes.
  */
 public class FileDialog
 {
 	/**
-	 * Static, so it is shared by every FileDialog. A show2 call on any instance replaces the
+	 * Static, so it is shared by every FileDialog. A show call on any instance replaces the
 	 * callback the others will call.
 	 */
 	private static  ResultCallback callback = null;
@@ -338,7 +338,7 @@ public class FileDialog
 	}
 
 	//--------------------------------------------------------------------------
-    public  void show2(Context context, ResultCallback callback) 
+    public  void show(Context context, ResultCallback callback) 
 	{
         // Writes the shared static callback.
         this.callback = callback;
@@ -520,7 +520,7 @@ public class FileDialog
 	//*****************************************************************************
 	public void deliverResult(String filePath)
 	{
-		// Needs the callback set by show2. The popup closes only after the callback returns.
+		// Needs the callback set by show. The popup closes only after the callback returns.
 		callback.onResult(true, filePath);
 		
 		popup.dismiss();
