@@ -224,19 +224,6 @@ public class SlideToUnlockView extends View {
 
     // ----------------------------------------------------
 
-    private void requestRedraw() {
-        ((Activity) context).runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                // This is posted through the Activity because the slide-back thread may not
-                // invalidate the view directly. The context must therefore be an Activity.
-                invalidate();
-            }
-        });
-    }
-
-    // ----------------------------------------------------
-
     private boolean isInUnlockZone() {
         // The zone opens one edge width plus one stroke left of the lock circle. For example, with
         // lockRect.left 800, edge 20 and stroke 10 on a 900 px view, dragX must lie between 770
