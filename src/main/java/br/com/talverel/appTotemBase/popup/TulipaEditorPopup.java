@@ -234,9 +234,9 @@ public class TulipaEditorPopup {
 
 	private ImageView mMaoLivreValidoImg;
 
-	private FreehandView mPvvValido;
+	private FreehandView mFreehandValido;
 
-	private FreehandView mPvvDescarte;
+	private FreehandView mFreehandDescarte;
 
 	private ImageViewDobleTapMove mModificadorA;
 	private ImageViewDobleTapMove mModificadorB;
@@ -983,8 +983,8 @@ public class TulipaEditorPopup {
 		// stores null for image and thumbnail unless something new is drawn. The three regions are
 		// replaced by empty ones but stay bound to the same views, so refreshModifierView hides
 		// each view.
-		mPvvDescarte.limpar();
-		mPvvValido.limpar();
+		mFreehandDescarte.limpar();
+		mFreehandValido.limpar();
 
 		mMaoLivreDescarteImg.setVisibility(View.GONE);
 		mFreeDescarteBitmap = null;
@@ -1138,12 +1138,12 @@ public class TulipaEditorPopup {
 	}
 
 	private void saveTulipaBitmaps() {
-		Bitmap bmpFree = mPvvDescarte.getBitmap();
+		Bitmap bmpFree = mFreehandDescarte.getBitmap();
 
 		// The result is decided only by whether the discard layer has strokes. With no strokes,
 		// image is set to null whatever mFreeDescarteBitmap holds. With strokes, the loaded fixed
 		// image goes underneath and the new strokes are overlaid on it.
-		if (!mPvvDescarte.temDesenho()) {
+		if (!mFreehandDescarte.temDesenho()) {
 			mTulipaData.image = null;
 		} else {
 			mTulipaData.image = bmpFree;
@@ -1153,11 +1153,11 @@ public class TulipaEditorPopup {
 			}
 		}
 
-		bmpFree = mPvvValido.getBitmap();
+		bmpFree = mFreehandValido.getBitmap();
 
 		// The valid layer follows the same rule as the discard layer and writes to thumbnail, with
 		// mGifBitmap as the underlying fixed image.
-		if (!mPvvValido.temDesenho()) {
+		if (!mFreehandValido.temDesenho()) {
 			mTulipaData.thumbnail = null;
 		} else {
 			mTulipaData.thumbnail = bmpFree;
@@ -1482,7 +1482,7 @@ public class TulipaEditorPopup {
 		Rect rectTouchLimit = new Rect(mRectTulipa);
 		RectUtils.moveToOrigin(rectTouchLimit);
 
-		mPvvValido.setRectLimiteToque(rectTouchLimit);
+		mFreehandValido.setRectLimiteToque(rectTouchLimit);
 
 		int numColunas;
 
@@ -1674,8 +1674,8 @@ public class TulipaEditorPopup {
 				mGifImage.setVisibility(VisibilityUtil.toVisibility(!RectUtils.isEmpty(mRectTulipa)));
 				mMaoLivreValidoImg.setVisibility(VisibilityUtil.toVisibility(!RectUtils.isEmpty(mRectTulipa)));
 				mMaoLivreDescarteImg.setVisibility(VisibilityUtil.toVisibility(!RectUtils.isEmpty(mRectTulipa)));
-				mPvvDescarte.setVisibility(VisibilityUtil.toVisibility(!RectUtils.isEmpty(mRectTulipa)));
-				mPvvValido.setVisibility(VisibilityUtil.toVisibility(!RectUtils.isEmpty(mRectTulipa)));
+				mFreehandDescarte.setVisibility(VisibilityUtil.toVisibility(!RectUtils.isEmpty(mRectTulipa)));
+				mFreehandValido.setVisibility(VisibilityUtil.toVisibility(!RectUtils.isEmpty(mRectTulipa)));
 
 				mBtnOk.setVisibility(VisibilityUtil.toVisibility(!RectUtils.isEmpty(mRectOk)));
 				mBtnContinua.setVisibility(VisibilityUtil.toVisibility(!RectUtils.isEmpty(mRectContinua)));
@@ -1694,21 +1694,21 @@ public class TulipaEditorPopup {
 			// 4.
 			final int espessuraCanetaValido = Math.max((int) (0.030f * mRectTulipa.width()), 2);
 
-			mPvvDescarte.setDrawingCacheEnabled(true);
-			mPvvDescarte.limpar();
+			mFreehandDescarte.setDrawingCacheEnabled(true);
+			mFreehandDescarte.limpar();
 
-			mPvvValido.setColorPaintPenFromEnumCor(EnumPaintCor.PAINT_COR_PRETO);
-			mPvvValido.setPaintPen(EnumPaintPen.PAINT_PEN_CANETA_FINAx);
-			mPvvValido.setEspessuraCanetaFinax(espessuraCanetaValido);
+			mFreehandValido.setColorPaintPenFromEnumCor(EnumPaintCor.PAINT_COR_PRETO);
+			mFreehandValido.setPaintPen(EnumPaintPen.PAINT_PEN_CANETA_FINAx);
+			mFreehandValido.setEspessuraCanetaFinax(espessuraCanetaValido);
 
 			final int espessuraCanetaDescarte = Math.max((int) (0.040f * mRectTulipa.width()), 4);
 
-			mPvvValido.setDrawingCacheEnabled(true);
-			mPvvValido.limpar();
+			mFreehandValido.setDrawingCacheEnabled(true);
+			mFreehandValido.limpar();
 
-			mPvvDescarte.setColorPaintPenFromEnumCor(EnumPaintCor.PAINT_COR_VERMELHO);
-			mPvvDescarte.setPaintPen(EnumPaintPen.PAINT_PEN_CANETA_MEDIAx);
-			mPvvDescarte.setEspessuraCanetaMediax(espessuraCanetaDescarte);
+			mFreehandDescarte.setColorPaintPenFromEnumCor(EnumPaintCor.PAINT_COR_VERMELHO);
+			mFreehandDescarte.setPaintPen(EnumPaintPen.PAINT_PEN_CANETA_MEDIAx);
+			mFreehandDescarte.setEspessuraCanetaMediax(espessuraCanetaDescarte);
 
 			mTulipaData.thumbData = CursorReader.readBlob(mCursor, "RBE_TULIPA_IMG");
 
@@ -2338,8 +2338,8 @@ public class TulipaEditorPopup {
 				// first. With the red pen the discard layer ends up above the valid layer. The
 				// modifiers are raised after both layers so they stay visible and draggable over
 				// any drawing.
-				mPvvValido.bringToFront();
-				mPvvDescarte.bringToFront();
+				mFreehandValido.bringToFront();
+				mFreehandDescarte.bringToFront();
 
 				mModificadorA.bringToFront();
 				mModificadorB.bringToFront();
@@ -2357,8 +2357,8 @@ public class TulipaEditorPopup {
 				mCorCanetaGroup.selectView(v);
 				// This is the reverse order of the red pen handler, so the valid (black) layer
 				// ends up on top of the discard layer.
-				mPvvDescarte.bringToFront();
-				mPvvValido.bringToFront();
+				mFreehandDescarte.bringToFront();
+				mFreehandValido.bringToFront();
 
 				mModificadorA.bringToFront();
 				mModificadorB.bringToFront();
@@ -2529,8 +2529,8 @@ public class TulipaEditorPopup {
 		mGifImage = (ImageView) mPopupView.findViewById(R.id.idPopTulipa_Img_GIF);
 		mMaoLivreDescarteImg = (ImageView) mPopupView.findViewById(R.id.idPopTulipa_Img_MaoLivre_Fixo_Descarte);
 		mMaoLivreValidoImg = (ImageView) mPopupView.findViewById(R.id.idPopTulipa_Img_MaoLivre_Fixo_Valido);
-		mPvvValido = (FreehandView) mPopupView.findViewById(R.id.idPopTulipa_Editor_Mao_Livre_VALIDO_PRETA);
-		mPvvDescarte = (FreehandView) mPopupView.findViewById(R.id.idPopTulipa_Editor_Mao_Livre_DESCARTE_VERMELHA);
+		mFreehandValido = (FreehandView) mPopupView.findViewById(R.id.idPopTulipa_Editor_Mao_Livre_VALIDO_PRETA);
+		mFreehandDescarte = (FreehandView) mPopupView.findViewById(R.id.idPopTulipa_Editor_Mao_Livre_DESCARTE_VERMELHA);
 		mModificadorA = (ImageViewDobleTapMove) mPopupView.findViewById(R.id.idPopTulipa_Img_Modificador_A);
 		mModificadorB = (ImageViewDobleTapMove) mPopupView.findViewById(R.id.idPopTulipa_Img_Modificador_B);
 		mModificadorC = (ImageViewDobleTapMove) mPopupView.findViewById(R.id.idPopTulipa_Img_Modificador_C);
