@@ -101,6 +101,25 @@ public class BlackBoxControllerTest {
         return null;
     }
 
+    /** The configuration menu's BLUETOOTH page, opened by a tap on its row. */
+    private static PopupWindow openBluetoothPage(MainActivity activity, View menu) {
+        View row = find(menu, "BLUETOOTH");
+        while (!row.hasOnClickListeners())
+            row = (View) row.getParent();
+        row.performClick();
+        return shadowOf(activity.getApplication()).getLatestPopupWindow();
+    }
+
+    /** Ticks "Conectar com BLUE BOX" with no box saved: the device list it opens. */
+    private static ListView switchBoxOn(MainActivity activity, PopupWindow page) {
+        View cell = find(page.getContentView(), "Conectar com BLUE BOX");
+        while (!(cell instanceof CheckBoxCell))
+            cell = (View) cell.getParent();
+        cell.findViewById(R.id.idCfg_Check_CheckBox).performClick();
+        return shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.bluedl_paired_devices);
+    }
+
     @Test
     public void boxChosenInConfigPageIsSavedAndConnectsAtNextStart() throws Exception {
         FileUtils.deleteRecursively(new File(StoragePaths.totemDir)); // no settings saved by other tests
@@ -108,18 +127,9 @@ public class BlackBoxControllerTest {
         BoxStandIn.install("SNSB7", MAC);
         activity.openConfigMenu();
         View menu = shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView();
-        View row = find(menu, "BLUETOOTH");
-        while (!row.hasOnClickListeners())
-            row = (View) row.getParent();
-        row.performClick();
-        PopupWindow page = shadowOf(activity.getApplication()).getLatestPopupWindow();
+        PopupWindow page = openBluetoothPage(activity, menu);
         // switching the box on with none saved opens the device list
-        View cell = find(page.getContentView(), "Conectar com BLUE BOX");
-        while (!(cell instanceof CheckBoxCell))
-            cell = (View) cell.getParent();
-        cell.findViewById(R.id.idCfg_Check_CheckBox).performClick();
-        ListView list = shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.bluedl_paired_devices);
+        ListView list = switchBoxOn(activity, page);
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         assertEquals(MAC, AppConfig.getCurrentConfig().getBlueBoxDeviceAddress());
         assertTrue(find(page.getContentView(), "SNSB7") != null); // the page shows the box chosen
@@ -176,17 +186,8 @@ public class BlackBoxControllerTest {
         shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
         activity.openConfigMenu();
         View menu = shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView();
-        View row = find(menu, "BLUETOOTH");
-        while (!row.hasOnClickListeners())
-            row = (View) row.getParent();
-        row.performClick();
-        PopupWindow page = shadowOf(activity.getApplication()).getLatestPopupWindow();
-        View cell = find(page.getContentView(), "Conectar com BLUE BOX");
-        while (!(cell instanceof CheckBoxCell))
-            cell = (View) cell.getParent();
-        cell.findViewById(R.id.idCfg_Check_CheckBox).performClick();
-        ListView list = shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.bluedl_paired_devices);
+        PopupWindow page = openBluetoothPage(activity, menu);
+        ListView list = switchBoxOn(activity, page);
         assertEquals("Bluetooth desligado", list.getAdapter().getItem(0));
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         assertTrue(android.text.TextUtils.isEmpty(AppConfig.getCurrentConfig().getBlueBoxDeviceAddress())); // no fragment saved as a box

@@ -18,16 +18,8 @@ public class SliderDialogTest {
 
     @Test
     public void plusStepsWithinTheLimitsAndOkReportsTheValue() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         final int[] ok = {-1};
-        new SliderDialog(activity, "", "Escala", 89, "89", 10, 90, new SliderListener() {
-            public void onCancel() { }
-            public void onOk(int value) { ok[0] = value; }
-            public void onSeekStopped(int progress) { }
-            public void onPlus(int progress) { }
-            public void onMinus(int progress) { }
-        });
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = show(89, 10, 90, ok);
         dialog.findViewById(AppResources.Id.idLibSlider_imgBotMais).performClick();
         dialog.findViewById(AppResources.Id.idLibSlider_imgBotMais).performClick();
         dialog.findViewById(AppResources.Id.idLibSlider_btnOk).performClick();
@@ -37,19 +29,24 @@ public class SliderDialogTest {
 
     @Test
     public void aDragAfterAPlusThatKeepsThePercentIsNotLost() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         final int[] ok = {-1};
-        new SliderDialog(activity, "", "Escala", 500, "500", 0, 1000, new SliderListener() {
+        Dialog dialog = show(500, 0, 1000, ok);
+        dialog.findViewById(AppResources.Id.idLibSlider_imgBotMais).performClick(); // 501, still 50 %
+        ((android.widget.SeekBar) dialog.findViewById(AppResources.Id.idLibSlider_seekBarMain)).setProgress(70);
+        dialog.findViewById(AppResources.Id.idLibSlider_btnOk).performClick();
+        assertEquals(700, ok[0]);
+    }
+
+    /** The slider of MainActivity over value, min and max; OK's value goes to ok[0]. */
+    private static Dialog show(int value, int min, int max, final int[] ok) {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        new SliderDialog(activity, "", "Escala", value, "" + value, min, max, new SliderListener() {
             public void onCancel() { }
             public void onOk(int value) { ok[0] = value; }
             public void onSeekStopped(int progress) { }
             public void onPlus(int progress) { }
             public void onMinus(int progress) { }
         });
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(AppResources.Id.idLibSlider_imgBotMais).performClick(); // 501, still 50 %
-        ((android.widget.SeekBar) dialog.findViewById(AppResources.Id.idLibSlider_seekBarMain)).setProgress(70);
-        dialog.findViewById(AppResources.Id.idLibSlider_btnOk).performClick();
-        assertEquals(700, ok[0]);
+        return ShadowDialog.getLatestDialog();
     }
 }

@@ -41,42 +41,13 @@ public class WifiPopupTest {
 
     @Test
     public void downloadsFileFromServerMenu() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppConfig.getCurrentConfig().setWifiServerIp("127.0.0.1");
-        WifiManager wifi = (WifiManager) activity.getSystemService(Context.WIFI_SERVICE);
-        wifi.setWifiEnabled(true);
-        WifiInfo info = ShadowWifiInfo.newInstance();
-        shadowOf(info).setSSID("\"TOTEM\"");
-        shadowOf(wifi).setConnectionInfo(info);
-        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
-                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        MainActivity activity = startOnTotemWifi(true);
         byte[] content = "roadbook".getBytes("UTF-8");
         Map<String, byte[]> files = new HashMap<>(Collections.singletonMap("prova.bin", content));
         WifiServerStandIn server = new WifiServerStandIn(files);
         try {
-            WifiPopup popup = new WifiPopup(activity);
-            popup.show(activity.getResources().getDisplayMetrics(), new ViewCallbacks() {
-                @Override public void onStart() {}
-                @Override public void onMessage(String vNomeRoadb) {}
-                @Override public void onStop() {}
-                @Override public void onPause() {}
-                @Override public void onResume() {}
-                @Override public void onError() {}
-            });
-            File saved = new File(StoragePaths.totemDirSlash + "prova.bin");
-            boolean asked = false;
-            for (int i = 0; i < 300 && !saved.exists(); i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                if (!asked) {
-                    try {
-                        popup.downloadItem(0);
-                        asked = true;
-                    } catch (IndexOutOfBoundsException menuNotYetRead) {
-                    }
-                }
-                Thread.sleep(10);
-            }
+            WifiPopup popup = showPopup(activity);
+            File saved = downloadFirst(popup, "prova.bin");
             assertTrue(saved.exists());
             assertArrayEquals(content, Files.readAllBytes(saved.toPath()));
             waitForMessage("Arquivo salvo com Sucesso");
@@ -93,48 +64,65 @@ public class WifiPopupTest {
 
     @Test
     public void loadsTheMenuOnceWifiWasTurnedOn() throws Exception {
+        MainActivity activity = startOnTotemWifi(false);
+        byte[] content = "roadbook".getBytes("UTF-8");
+        WifiServerStandIn server = new WifiServerStandIn(new HashMap<>(Collections.singletonMap("ligado.bin", content)));
+        try {
+            WifiPopup popup = showPopup(activity);
+            waitForMessage("WiFi estava desligado");
+            ShadowDialog.getLatestDialog().findViewById(R.id.dlgfndcor_btnOk).performClick();
+            File saved = downloadFirst(popup, "ligado.bin");
+            assertTrue(saved.exists());
+            waitForMessage("Arquivo salvo com Sucesso");
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** MainActivity on the TOTEM network, the server setting pointed at this machine, Wi-Fi on or off. */
+    private static MainActivity startOnTotemWifi(boolean wifiOn) {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppConfig.getCurrentConfig().setWifiServerIp("127.0.0.1");
         WifiManager wifi = (WifiManager) activity.getSystemService(Context.WIFI_SERVICE);
-        wifi.setWifiEnabled(false);
+        wifi.setWifiEnabled(wifiOn);
         WifiInfo info = ShadowWifiInfo.newInstance();
         shadowOf(info).setSSID("\"TOTEM\"");
         shadowOf(wifi).setConnectionInfo(info);
         ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        byte[] content = "roadbook".getBytes("UTF-8");
-        WifiServerStandIn server = new WifiServerStandIn(new HashMap<>(Collections.singletonMap("ligado.bin", content)));
-        try {
-            WifiPopup popup = new WifiPopup(activity);
-            popup.show(activity.getResources().getDisplayMetrics(), new ViewCallbacks() {
-                @Override public void onStart() {}
-                @Override public void onMessage(String vNomeRoadb) {}
-                @Override public void onStop() {}
-                @Override public void onPause() {}
-                @Override public void onResume() {}
-                @Override public void onError() {}
-            });
-            waitForMessage("WiFi estava desligado");
-            ShadowDialog.getLatestDialog().findViewById(R.id.dlgfndcor_btnOk).performClick();
-            File saved = new File(StoragePaths.totemDirSlash + "ligado.bin");
-            boolean asked = false;
-            for (int i = 0; i < 300 && !saved.exists(); i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                if (!asked) {
-                    try {
-                        popup.downloadItem(0);
-                        asked = true;
-                    } catch (IndexOutOfBoundsException menuNotYetRead) {
-                    }
+        return activity;
+    }
+
+    private static WifiPopup showPopup(MainActivity activity) {
+        WifiPopup popup = new WifiPopup(activity);
+        popup.show(activity.getResources().getDisplayMetrics(), new ViewCallbacks() {
+            @Override public void onStart() {}
+            @Override public void onMessage(String vNomeRoadb) {}
+            @Override public void onStop() {}
+            @Override public void onPause() {}
+            @Override public void onResume() {}
+            @Override public void onError() {}
+        });
+        return popup;
+    }
+
+    /** Asks for the menu's first file once the menu is read, and waits for it to be saved. */
+    private static File downloadFirst(WifiPopup popup, String name) throws InterruptedException {
+        File saved = new File(StoragePaths.totemDirSlash + name);
+        boolean asked = false;
+        for (int i = 0; i < 300 && !saved.exists(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (!asked) {
+                try {
+                    popup.downloadItem(0);
+                    asked = true;
+                } catch (IndexOutOfBoundsException menuNotYetRead) {
                 }
-                Thread.sleep(10);
             }
-            assertTrue(saved.exists());
-            waitForMessage("Arquivo salvo com Sucesso");
-        } finally {
-            server.stop();
+            Thread.sleep(10);
         }
+        return saved;
     }
 
     private static void waitForMessage(String start) throws InterruptedException {
