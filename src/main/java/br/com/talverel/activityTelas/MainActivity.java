@@ -953,6 +953,7 @@ public class MainActivity extends Activity {
     private final Handler deviceHandler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {
+            if (MainActivity.this != instance) return; // an older activity's links: the static controller isn't theirs
             switch (msg.what) {
                 case CTE_MSG_BLUE_RAW:
                     if (sensorBlue.processPackets(sensorBlue.getController()) == PayloadType.CTE_RESULT_PAYLOAD_RX_PACOTE_DEDADOS_PRINCIPAL)
