@@ -68,7 +68,7 @@ public class FunctionsTest {
         chosen.setSecond("SNSB7");
         chosen.setFirst("00:11:22:33:44:55");
         activity.onDeviceCommand(PopupCommand.CTE_CMD_ESCOLHEU_BLUE_B_SENSOR_BLUE, chosen);
-        waitFor(MainActivity.sensorBlue.getController()::isConnectedOk);
+        waitFor(MainActivity.sensorBlue.getController()::isLinkOk); // connected, and the link taken as live: commands go out
         return box;
     }
 
