@@ -2,6 +2,8 @@ package br.com.talverel.ax.navigation;
 
 import static org.junit.Assert.assertEquals;
 
+import java.io.File;
+
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,12 +18,15 @@ import br.com.talverel.appTotemBase.n.GestureType;
 import br.com.talverel.ax.OperationMode;
 import br.com.talverel.roadbook.RoadSegment;
 import br.com.talverel.roadbook.RoadbookApi;
+import br.com.talverel.storage.FileUtils;
+import br.com.talverel.storage.StoragePaths;
 
 @RunWith(RobolectricTestRunner.class)
 public class NavigationControllerTest {
 
     @Test
     public void pointerMovesWithinTheRoadBookAndBackEndsTheMode() {
+        FileUtils.deleteRecursively(new File(StoragePaths.totemDir)); // a first install: the navigator's settings
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         while (RoadbookApi.getSegmentCount() < 3)
             RoadbookApi.getSegments().add(new RoadSegment());
