@@ -32,6 +32,7 @@ import br.com.talverel.cteIniFile.EnumOrigemHodom;
 import br.com.talverel.cteIniFile.EnumTipoProva;
 import br.com.talverel.dashboard.DashboardField;
 import br.com.talverel.roadbook.RoadbookApi;
+import br.com.talverel.storage.FileUtils;
 import br.com.talverel.storage.StoragePaths;
 import br.com.talverel.appTotemBase.popup.FunctionId;
 import br.com.talverel.roadbookmaker.R;
@@ -88,6 +89,7 @@ public class MenusTest {
     /** 407 lists the other functions; "Criar/Alterar Layout Tela" places a field, a drag moves it, back saves the .lyt the next start shows. */
     @Test
     public void otherFunctionsListStartsTheLayoutEditor() {
+        FileUtils.deleteRecursively(new File(StoragePaths.totemDir)); // a first install: the example layout
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.runFunction(FunctionId.CTE_FUNCAO_ID_OUTRAS_FUNCOES, ClickOrigin.CTE_ORIGEM_CLICK_VIDRO);
         AlertDialog list = ShadowAlertDialog.getLatestAlertDialog();
@@ -110,8 +112,8 @@ public class MenusTest {
         MainActivity next = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(moved, next.fieldEditor.getFields().get(odometer).getBounds());
         assertEquals(View.VISIBLE, next.fieldEditor.getFields().get(odometer).getView().getVisibility());
-        // storage outlives the test: the next tests start with no layout file
-        assertTrue(new File(AppConfig.getCurrentConfig().getTextoAtivo()).delete());
+        // storage outlives the test: the next tests start from a first install, with the example layout
+        FileUtils.deleteRecursively(new File(StoragePaths.totemDir));
     }
 
     /** "Abrir Arquivo": the road book picked in the Totem folder opens and becomes the settings' road book. */

@@ -62,6 +62,7 @@ public class MainScreenLayoutTest {
         assertEquals(View.VISIBLE, screen.viewCronometro.getVisibility());
         // the editor overlay is closed again
         assertEquals(View.GONE, screen.panelRoadbook.getVisibility());
+        FileUtils.deleteRecursively(new File(StoragePaths.totemDir)); // the next tests start with the example layout
     }
 
     /** "Font Hodom Principal" set to LED 7 segments: the odometer takes the LED font when the menu closes. */
