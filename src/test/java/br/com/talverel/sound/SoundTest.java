@@ -56,15 +56,16 @@ public class SoundTest {
 
     @Test
     public void spokenCuesLoadTheirRawResourcesInOrder() throws Exception {
+        SoundController.setBlueMode(BlueSoundMode.CTE_SOM_BLUE_FAZ_NADA); // no headset keep-alive silence among them
+        opened.clear();
         SoundController.playList("teste", SoundPriority.CTE_SOM_PRIORIDADE_3,
                 Arrays.asList(SoundCue.VOZ_1, SoundCue.VOZ_DIREITA));
 
-        // the headset keep-alive may load its silence in between: only the list's own sounds are looked for
-        DataSource one = raw(RawAudio.v1_tum), right = raw(SoundCue.VOZ_DIREITA.getResourceId());
-        for (int i = 0; i < 100 && !(opened.contains(one) && opened.contains(right)); i++)
+        for (int i = 0; i < 100 && opened.size() < 2; i++)
             Thread.sleep(20);
-        assertTrue(opened.contains(one));
-        assertTrue(opened.contains(right));
+        assertEquals(2, opened.size());
+        assertTrue(opened.contains(raw(RawAudio.v1_tum)));
+        assertTrue(opened.contains(raw(SoundCue.VOZ_DIREITA.getResourceId())));
         // the fixed ids name the shipped sounds
         assertEquals("v1_tum", RuntimeEnvironment.getApplication().getResources().getResourceEntryName(RawAudio.v1_tum));
     }
