@@ -407,7 +407,7 @@ public class MainActivity extends Activity {
             case CTE_FUNCAO_ID_HORA_LARGADA:
                 timeEntry = new CaptureDialog(this, dm, new PaintStyle(), menuButtons);
                 timeEntry.show(this, dm, function.getLabel(), br.com.talverel.util.TimeConvert.toDuration(config.getStartTime(), false),
-                        false, keypad, false, false, true, "", false, "", "", startTimeListener);
+                        false, keypad, false, false, true, "OK", false, "", "", startTimeListener);
                 break;
             case CTE_FUNCAO_ID_LARGADA_MANUAL:
                 br.com.talverel.appTotemBase.popup.LargadaManualPopup.show(this, dm, new br.com.talverel.appTotemBase.popup.ActionListener() {
@@ -1144,6 +1144,7 @@ public class MainActivity extends Activity {
             library = new LibraryDatabase(this).open();
             library.ensureGlossaryTable();
         }
+        requestWindowFeature(android.view.Window.FEATURE_NO_TITLE); // the fields are laid out on the whole display
         setContentView(R.layout.activity_main);
         showMainScreen(config);
         showReferences();
