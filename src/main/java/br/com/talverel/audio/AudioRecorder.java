@@ -47,13 +47,13 @@ class AudioRecorder {
             recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
             recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
             recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
-            recorder.setAudioEncodingBitRate(16);
+            recorder.setAudioEncodingBitRate(16000);
             recorder.setAudioSamplingRate(44100);
         } else {
             recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
             recorder.setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP);
             recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
-            recorder.setAudioEncodingBitRate(8);
+            recorder.setAudioEncodingBitRate(8000);
             recorder.setAudioSamplingRate(12000);
         }
 

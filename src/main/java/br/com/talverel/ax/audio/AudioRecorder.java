@@ -67,7 +67,7 @@ public class AudioRecorder
 
         recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
         recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
-        recorder.setAudioEncodingBitRate(16);
+        recorder.setAudioEncodingBitRate(16000);
         recorder.setAudioSamplingRate(44100);
 
         // limitTime is in milliseconds. A value of 0 or less records without a limit, and no info

@@ -80,6 +80,7 @@ public class VoiceRecordingTest {
         java.lang.reflect.Field field = AudioRecorder.class.getDeclaredField("recorder");
         field.setAccessible(true);
         android.media.MediaRecorder mr = (android.media.MediaRecorder) field.get(recorder);
+        assertTrue("bit rate in bits per second", org.robolectric.Shadows.shadowOf(mr).getAudioEncodingBitRate() >= 8000);
         Thread.sleep(1100);
         org.robolectric.Shadows.shadowOf(mr).getInfoListener()
                 .onInfo(mr, android.media.MediaRecorder.MEDIA_RECORDER_INFO_MAX_DURATION_REACHED, 0); // 10 s reached
