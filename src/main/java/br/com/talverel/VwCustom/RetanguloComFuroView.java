@@ -15,7 +15,7 @@ import android.view.View;
 public class RetanguloComFuroView extends View
 	{
 	//
-	public  static final Paint paintBorda = new Paint();			// Use para todos!
+	public  final Paint paintBorda = new Paint();
 
 	private int espessura, raioCanto, corFuro;
 
@@ -53,8 +53,6 @@ public class RetanguloComFuroView extends View
 		paintBorda.setDither(true);
 		paintBorda.setColor(corFuro);
 		paintBorda.setStyle(Paint.Style.STROKE);
-		// paintBorda is static. Building any instance resets it to these defaults, and configurar
-		// changes it for all instances.
 		paintBorda.setStrokeWidth(espessura * 2);
 
 

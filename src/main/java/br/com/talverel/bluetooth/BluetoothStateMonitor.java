@@ -44,8 +44,8 @@ public class BluetoothStateMonitor {
 	public void onStateChanged(int state) {
 
 		// The listener is called only on a change: onEnabled when going from not enabled to
-		// STATE_ON, onDisabled when going from enabled to STATE_OFF. Intermediate states clear
-		// enabled without calling the listener.
+		// STATE_ON, onDisabled when leaving enabled, at STATE_OFF or at the intermediate state
+		// that comes before it.
 		switch (state) {
 
 		case BluetoothAdapter.STATE_ON:
@@ -63,6 +63,9 @@ public class BluetoothStateMonitor {
 			break;
 
 		default:
+			if (enabled) {
+				listener.onDisabled();
+			}
 			enabled = false;
 		}
 	}

@@ -1,12 +1,8 @@
 package br.com.talverel.cteIniFile;
 
-/**
- * Both options point to the same EnumCenarioPadrao, CTE_CENARIO_MOTO_5POL. getOpCenarioPadrao
- * cannot tell them apart; only the ordinal or the enum constant can.
- */
 public enum EnumCenarioOpcoesMoto {
     CTE_CENARIO_MOTO_NOVATO                     ("Moto - Tela Simples"         , "Moto - Tela Simples"      , EnumCenarioPadrao.CTE_CENARIO_MOTO_5POL),
-    CTE_CENARIO_MOTO_AVANCADO                   ("Moto - Avan\u00e7ado"        , "Moto - Avan\u00e7ado"     , EnumCenarioPadrao.CTE_CENARIO_MOTO_5POL);
+    CTE_CENARIO_MOTO_AVANCADO                   ("Moto - Avan\u00e7ado"        , "Moto - Avan\u00e7ado"     , EnumCenarioPadrao.CTE_CENARIO_MOTO_AVANCADO);
 
     public static final String CTE_NOME               = "EnumCenarioQtdeCmp";
     public static final EnumCenarioOpcoesMoto

@@ -1823,7 +1823,7 @@ public class RoadBookRowAdapter extends CursorAdapter
 
     public void setSelectedPosition(int lViewFoco, int lPos)
     {
-        mPosicaoSelecionada =lViewFoco;
+        mPosicaoSelecionada =lPos;
     }
 
     /**

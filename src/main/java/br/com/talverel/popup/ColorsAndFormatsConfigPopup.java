@@ -439,10 +439,10 @@ public ColorsAndFormatsConfigPopup (
 					 itemRegistry.add(cronometroClaroItem.getLinearMain(),  "Celula_CorClaraCronometro", EnumExclusivo_EXCETO_Comparado, layoutCorClara, "mLinearCorClara_DUMMY");
 					container.addView(cronometroClaroItem);
 					
-		relogioClaroItem = new ColorPickerItem(context, styler, mDisplayMetrics, opCfgNivel_0,opProx_Grupo_Cabec, "Relogio (claro)", "", tam_separador, config.getCorClaraCronometro(), ColorItem.CTE_PALETA_SOLIDA_CORES_CLARAS, new IntListener() {
+		relogioClaroItem = new ColorPickerItem(context, styler, mDisplayMetrics, opCfgNivel_0,opProx_Grupo_Cabec, "Relogio (claro)", "", tam_separador, config.getCorClaraRelogio(), ColorItem.CTE_PALETA_SOLIDA_CORES_CLARAS, new IntListener() {
 				    @Override
 				    public void onIndexChanged(int index) {
-				        config.setOffsetX(index);
+				        config.setCorClaraRelogio(index);
 				    }
 				});
 					 itemRegistry.add(relogioClaroItem.getLinearMain(),  "Celula_CorClaraRelogio", EnumExclusivo_EXCETO_Comparado, layoutCorClara, "mLinearCorClara_DUMMY");
@@ -523,10 +523,10 @@ public ColorsAndFormatsConfigPopup (
 					 itemRegistry.add(cronometroEscuroItem.getLinearMain(),  "Celula_CorEscuraCronometro", EnumExclusivo_EXCETO_Comparado, layoutCorEscura, "mLinearCorEscura_DUMMY");
 					container.addView(cronometroEscuroItem);
 					
-		relogioEscuroItem = new ColorPickerItem(context, styler, mDisplayMetrics, opCfgNivel_0,opProx_Grupo_Cabec, "Relogio (escuro)", "", tam_separador, config.getCorEscuraCronometro(), ColorItem.CTE_PALETA_SOLIDA_CORES_ESCURAS, new IntListener() {
+		relogioEscuroItem = new ColorPickerItem(context, styler, mDisplayMetrics, opCfgNivel_0,opProx_Grupo_Cabec, "Relogio (escuro)", "", tam_separador, config.getCorEscuraRelogio(), ColorItem.CTE_PALETA_SOLIDA_CORES_ESCURAS, new IntListener() {
 				    @Override
 				    public void onIndexChanged(int index) {
-				        config.setOffsetY(index);
+				        config.setCorEscuraRelogio(index);
 				    }
 				});
 					 itemRegistry.add(relogioEscuroItem.getLinearMain(),  "Celula_CorEscuraRelogio", EnumExclusivo_EXCETO_Comparado, layoutCorEscura, "mLinearCorEscura_DUMMY");

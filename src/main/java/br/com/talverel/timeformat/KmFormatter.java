@@ -292,12 +292,12 @@ public class KmFormatter {
 						else{
 							
 							// Rounds milisec/10 half up, then splits off the last digit: 4567 ->
-							// 457 -> "45.7", 9990 -> "99.9". Below 1000 the unsplit value prints:
-							// 880 -> "88".
+							// 457 -> "45.7", 9990 -> "99.9". Below 1000 only the whole seconds
+							// print: 880 -> "8".
 							int decimal = Math.round((milisec * 1.0f) / 10);
 							
 							if(milisec < 1000) //sem parte decimal
-								retorno = String.format("%d", decimal);
+								retorno = String.format("%d", decimal / 10);
 							else{
 								int parteInt = decimal / 10;
 							

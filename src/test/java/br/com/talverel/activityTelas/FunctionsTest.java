@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ListView;
 
@@ -22,6 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.nio.file.Files;
 
+import br.com.talverel.VwCustom.RetanguloComFuroView;
 import br.com.talverel.appTotemBase.popup.FunctionId;
 import br.com.talverel.appTotemBase.settings.AppConfig;
 import br.com.talverel.appTotemBase.tools.RecalcOrigin;
@@ -169,8 +171,10 @@ public class FunctionsTest {
         ListView list = activity.screen.listLocked;
         list.performItemClick(list.getAdapter().getView(2, null, list), 2, 2);
         assertEquals(2, activity.nav.getVoiceIndex());
-        assertEquals(View.VISIBLE, list.getAdapter().getView(2, null, list)
-                .findViewById(R.id.idRef_list_mao_livre_sombra_editor2d).getVisibility());
+        RetanguloComFuroView frame = list.getAdapter().getView(2, null, list).findViewById(R.id.idRef_list_mao_livre_sombra_editor2d);
+        assertEquals(View.VISIBLE, frame.getVisibility());
+        list.getAdapter().getView(3, null, list); // a row built later leaves the frame's black alone
+        assertEquals(Color.BLACK, frame.paintBorda.getColor());
     }
 
     /** "Orientação da Tela" applies at start; the activity a turn destroys leaves no box link behind. */

@@ -1,9 +1,11 @@
 package br.com.talverel.bluetooth2;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.bluetooth.BluetoothAdapter;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -15,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -36,6 +39,22 @@ public class BlueControllerTest {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(done.getAsBoolean());
+    }
+
+    /** Bluetooth switched off and on again, through the states between: each change is told once. */
+    @Test
+    public void monitorTellsOffAndOn() {
+        List<String> heard = new ArrayList<>();
+        BluetoothStateMonitor monitor = new BluetoothStateMonitor(RuntimeEnvironment.getApplication(), new BluetoothStateListener() {
+            @Override public void onEnabled() { heard.add("on"); }
+            @Override public void onDisabled() { heard.add("off"); }
+        });
+        monitor.onStateChanged(BluetoothAdapter.STATE_ON);
+        heard.clear();
+        for (int state : new int[] {BluetoothAdapter.STATE_TURNING_OFF, BluetoothAdapter.STATE_OFF,
+                BluetoothAdapter.STATE_TURNING_ON, BluetoothAdapter.STATE_ON})
+            monitor.onStateChanged(state);
+        assertEquals(Arrays.asList("off", "on"), heard);
     }
 
     @Test

@@ -110,6 +110,25 @@ public class PopupConfigMenuTest {
         assertEquals(!alarm, config().isBatteryAlarmEnabled());
     }
 
+    /** The clock's own colours, apart from the stopwatch's. */
+    @Test
+    public void clockColourRowsWriteTheClockColours() {
+        int stopwatchLight = config().getCorClaraCronometro(), stopwatchDark = config().getCorEscuraCronometro();
+        activity.runFunction(FunctionId.CTE_FUNCAO_ID_CONFIGURACAO_NEW, ClickOrigin.CTE_ORIGEM_CLICK_NONE);
+        row(latestPopup().getContentView(), "TELA, COR E FORMATO").performClick();
+        View page = latestPopup().getContentView();
+        for (String clock : new String[] {"Relogio (claro)", "Relogio (escuro)"}) {
+            row(page, clock).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            ShadowDialog.getLatestDialog().findViewById(0x7f0d006a).performClick(); // dialog_cor_mixed_btn_L1C2
+        }
+        // the first row's second colour of each palette
+        assertEquals(activity.getColor(R.color.vermelho_dialog_1), config().getCorClaraRelogio());
+        assertEquals(activity.getColor(R.color.cinza_escuro), config().getCorEscuraRelogio());
+        assertEquals(stopwatchLight, config().getCorClaraCronometro());
+        assertEquals(stopwatchDark, config().getCorEscuraCronometro());
+    }
+
     @Test
     public void exampleConfigIsSavedAndImportedBack() {
         boolean alarm = config().isBatteryAlarmEnabled();

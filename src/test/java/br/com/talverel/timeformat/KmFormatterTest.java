@@ -24,5 +24,8 @@ public class KmFormatterTest {
         assertEquals("007", KmFormatter.padInt(3, 7));
         assertEquals("123", KmFormatter.padInt(2, 123));
         assertEquals("SIM", KmFormatter.yesNo(true));
+        // navigation time in tenths, optimized: tenths from 10 s, whole seconds below
+        assertEquals("45.7", KmFormatter.format(4567L, FormatOptions.opTNav_Decimo_SemSinal_OTIMIZADO));
+        assertEquals("8", KmFormatter.format(880L, FormatOptions.opTNav_Decimo_SemSinal_OTIMIZADO));
     }
 }

@@ -192,7 +192,7 @@ public class AferFormatter
 
     public static String formatCurrentAfer()
     {
-        // Any odometer kind other than the two SENSORBLUE kinds shows the GPS value.
+        // Any odometer kind other than SENSORBLUE shows the GPS value.
         return !AppConfig.getCurrentConfig().getHodometer().getOpTipoAfericao().equals(AferType.CTE_AFER_W_SENSORBLUE)
                 ? formatAfer(AppConfig.getCurrentConfig().getAferGps(), AferType.CTE_AFER_CAL_GPS)
                 : formatAfer(AppConfig.getCurrentConfig().getAferSensorBlue(), AferType.CTE_AFER_W_SENSORBLUE);

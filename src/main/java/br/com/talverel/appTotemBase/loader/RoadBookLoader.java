@@ -298,6 +298,7 @@ public class RoadBookLoader {
     private boolean loadPmmOrSit() {
         // Stays false when no road book file is configured, which shows the not-found alert.
         boolean sucesso = false;
+        boolean alertou = false;
 
         listener.showLoading();
 
@@ -305,13 +306,15 @@ public class RoadBookLoader {
             if (AppConfig.getCurrentConfig().getRoadBookFile() != null) {
                 String trechopmm = AppConfig.getCurrentConfig().getRoadBookFile();
                 sucesso = loadTotFile(trechopmm);
+                // A failed load has shown its own alert already.
+                alertou = !sucesso;
             }
 
         } catch (Exception excp) {
             sucesso = false;
         }
 
-        if (!sucesso) {
+        if (!sucesso && !alertou) {
             Dialogs.showYellowMessage(
                     context,
                     "Aplicativo n" +
@@ -326,7 +329,7 @@ public class RoadBookLoader {
                         }
                     });
 
-        } else {
+        } else if (sucesso) {
             // ok, prosseguir!!!
             RouteIndexer.rebuildChain();
             RouteIndexer.accumulateOffsets();
@@ -344,6 +347,7 @@ public class RoadBookLoader {
      */
     private boolean loadTotOrTxt() {
         boolean sucesso = false;
+        boolean alertou = false;
 
         listener.showLoading();
 
@@ -353,13 +357,15 @@ public class RoadBookLoader {
                 // Extension checks already happened in openGroup; this path is passed on
                 // unchecked.
                 sucesso = loadMarcacoesFile(trechopmm);
+                // A failed load has shown its own alert already.
+                alertou = !sucesso;
             }
 
         } catch (Exception excp) {
             sucesso = false;
         }
 
-        if (!sucesso) {
+        if (!sucesso && !alertou) {
             Dialogs.showYellowMessage(
                     context,
                     "Aplicativo n" +
@@ -373,7 +379,7 @@ public class RoadBookLoader {
                         }
                     });
 
-        } else {
+        } else if (sucesso) {
             // The order differs from loadPmmOrSit, where rebuildChain and accumulateOffsets run
             // before registerLoad and finishLoad.
             RoadbookApi.scanPoints("SOH TRECHO");

@@ -3,6 +3,7 @@ package br.com.talverel.appTotemBase.popup;
 import android.app.Activity;
 import android.content.Context;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,6 +66,16 @@ public class MessageBox {
                 dismiss();
             }
         });
+    }
+
+    /**
+     * Shows the message over the whole screen. The listener, which may be null, hears the
+     * dismissal.
+     */
+    public void show(String message, TriggerListener listener) {
+        dismissListener = listener;
+        setMessage(message);
+        popupWindow.showAtLocation(popupView, Gravity.NO_GRAVITY, 0, 0);
     }
 
     public void dismiss() {

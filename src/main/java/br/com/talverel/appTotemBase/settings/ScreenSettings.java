@@ -4588,6 +4588,8 @@ public class ScreenSettings {
     public int getCorAdiantadoEscura() { return corAdiantadoDark; }
     public int getCorBarraRegressiva() { return comboBarColorFixed; }
     public int getCorClaraCronometro() { return offsetX; }
+    public int getCorClaraRelogio() { return layoutParamEighth; }
+    public void setCorClaraRelogio(int value) { this.layoutParamEighth = value; }
     public int getCorClaraKmIdeal() { return displayFontSecondSize; }
     public int getCorClaraKmPrincipal() { return displayTextSize; }
     public int getCorClaraKmRegressivo() { return layoutParamSecond; }
@@ -4596,6 +4598,8 @@ public class ScreenSettings {
     public int getCorClaraVelTrcAtual() { return layoutParamSixth; }
     public int getCorClaraVelTrcProx() { return layoutParamFourth; }
     public int getCorEscuraCronometro() { return offsetY; }
+    public int getCorEscuraRelogio() { return layoutParamNinth; }
+    public void setCorEscuraRelogio(int value) { this.layoutParamNinth = value; }
     public int getCorEscuraKmIdeal() { return rowCount; }
     public int getCorEscuraKmPrincipal() { return height; }
     public int getCorEscuraKmRegressivo() { return layoutParamThird; }
