@@ -74,15 +74,16 @@ public class RoadBookLoaderTest {
 
         // a line out of order fails the load
         Files.write(txt.toPath(), "2 V 0,000 1,500 60,0 08:00:00,00\n".getBytes());
-        long notFound = notFoundAlerts();
+        long notFound = alerts("Aplicativo n");
         MainActivity.M.openGroup(FileGroup.CTE_GRUPO_ARQ_TRECHOSx, true);
         assertFalse(MainActivity.M.isLoaded());
-        assertEquals(notFound, notFoundAlerts()); // its own alert alone
+        assertEquals(notFound, alerts("Aplicativo n")); // its own alert alone, no "not found" one
     }
 
-    private static long notFoundAlerts() {
+    /** The alerts shown so far whose text starts so. */
+    private static long alerts(String start) {
         return ShadowDialog.getShownDialogs().stream().map(d -> (TextView) d.findViewById(R.id.dlgfndcor_mText_Aviso))
-                .filter(t -> t != null && t.getText().toString().startsWith("Aplicativo n")).count();
+                .filter(t -> t != null && t.getText().toString().startsWith(start)).count();
     }
 
     /** A .bin road book: MD5-signed header and data, one reference and two masked trechos. */
@@ -192,9 +193,8 @@ public class RoadBookLoaderTest {
         assertTrue(activity.screen.listLocked.isShown());
         assertFalse(MainActivity.M.isLoaded());
         assertFalse(new File(StoragePaths.totemDir, "estragado.pmm.lk2").exists()); // no km log for it
-        assertTrue(ShadowDialog.getShownDialogs().stream().map(d -> (TextView) d.findViewById(R.id.dlgfndcor_mText_Aviso))
-                .anyMatch(t -> t != null && t.getText().toString().startsWith("Aten"))); // "Atenção" and what is wrong
-        assertEquals(0, notFoundAlerts()); // and no second alert that the file was not found
+        assertTrue(alerts("Aten") > 0); // "Atenção" and what is wrong
+        assertEquals(0, alerts("Aplicativo n")); // and no second alert that the file was not found
         FileUtils.deleteRecursively(new File(StoragePaths.totemDir)); // the damaged file stays out of later tests
     }
 
